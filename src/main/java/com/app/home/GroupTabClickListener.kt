@@ -1,0 +1,32 @@
+package com.app.home
+
+import android.view.View
+import androidx.leanback.widget.g
+import com.belviren.tv.video.VodChannelActivity
+import com.c.data.TagTab
+
+/**
+ * Sets the language filter to the clicked tag, reloads the layout and redraws the tag row.
+ */
+class GroupTabClickListener(
+    val holder: g.d,
+    val activity: VodChannelActivity
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val tag = holder.d as TagTab
+        // Clicking the tag that is already selected does nothing, so no reload happens.
+        if (activity.languageKey != tag.id) {
+            activity.languageKey = tag.id
+            activity.languageName = tag.name
+            activity.initLayout(true)
+            val tabTags: MutableList<TagTab> = ArrayList()
+            for (i in 0 until activity.getLanguageAdapter().size()) {
+                val item = activity.getLanguageAdapter().get(i) as TagTab
+                // Only the tag whose id equals the new languageKey is marked selected.
+                tabTags.add(item.copy(item.id, item.name, item.id == activity.languageKey))
+            }
+            activity.getLanguageAdapter().setItems(tabTags, LanguageTagDiffCallback())
+            activity.updateSelectedTags()
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.app.home
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.api.ApiCache
+import com.api.callWithResult
+import com.args.TitleProperty
+import com.base.BaseFragment
+import com.jalnenor.bindView
+import com.c.leanback.ui.TabVerticalGridView
+import com.c.ui.state.SimpleStateView
+import com.c.ui.state.StateLayout
+import com.dralafen.LogUtil
+import com.download.DownloadManager2
+import com.tormedex.tvd1.R
+import com.app.network.CacheInterceptor
+import com.jalderen.limit.AppConfig
+import com.jalderen.limit.UserSession
+import com.welnofen.SectionMapper
+import com.l1.VodService
+import com.sytelin.StateManager
+import me.jessyan.autosize.AutoSizeCompat
+
+class NetflixFragment : BaseFragment(R.layout.fragment_netflix) {
+    private val channelId: String by TitleProperty("netflix")
+
+    private val listView: TabVerticalGridView by bindView(R.id.list)
+    private val stateLayout: StateLayout by bindView(R.id.lyt_state)
+    private val stateHelper by lazy { StateManager().bindLayout(stateLayout) }
+
+    /**
+     * Lazily built by NetflixAdapterFactory, giving this fragment its own adapter and
+     * SectionRegistry.
+     */
+    private val adapter: com.o0.a by lazy(NetflixAdapterFactory)
+
+    /**
+     * Posts resetEvents only for an up move onto position 0 and tokenEvents only for a down move
+     * onto position 1.
+     */
+    private val subPageListener = object : com.o0.q() {
+        override fun a(parent: RecyclerView?, holder: RecyclerView.ViewHolder?, position: Int, subPosition: Int) {
+            LogUtil.logError("netflix subPage - selected: $position")
+            if (listView.upPressed && position == 0) {
+                DownloadManager2.post(UserSession.resetEvents)
+            } else if (listView.downPressed && position == 1) {
+                DownloadManager2.post(UserSession.tokenEvents)
+            }
+        }
+    }
+
+    override fun G() {
+        super.G()
+        listView.f(subPageListener)
+    }
+
+    override fun M() {
+        super.M()
+        AutoSizeCompat.autoConvertDensityOfGlobal(s())
+    }
+
+    override fun loadData(refresh: Boolean) {
+        val cache = callWithResult(ApiCache.create(VodService::class.java).getNetflixHome(this.channelId), com.q0.l.a(this), {
+            if (it.isSuccess()) {
+                LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
+                // Reset here and incremented in onError, the shared counter tracks failures since
+                // the last success.
+                CacheInterceptor.cacheFailCount = 0
+                stateHelper.showContent()
+                val data = it.data
+                LogUtil.logError("netflix ${data.blocks.size}")
+                // Null-mapped blocks are skipped, so fewer sections than blocks may reach the
+                // adapter.
+                val sections: List<Any> = data.blocks.mapNotNull { SectionMapper.orderList(it) }
+                adapter.d(0, sections)
+            }
+        })
+        cache.onError {
+            LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
+            CacheInterceptor.cacheFailCount++
+            stateHelper.showError()
+            LogUtil.logError("it ${it.message}")
+        }
+    }
+
+    override fun onViewCreated() {
+        // Prevents parent layouts from animating when the state view changes.
+        stateLayout.layoutTransition.setAnimateParentHierarchy(false)
+
+        stateHelper.stateManager.apply {
+            // Retry goes through SwitchClickListener with argument 0, unlike TopicFragment, which
+            // uses RefreshClickListener.
+            retryClickListener = SwitchClickListener(this@NetflixFragment, 0)
+            errorBuilder = { layout ->
+                (layout.switchState(SimpleStateView::class.java) {
+                    SimpleStateView::class.java.getConstructor(Context::class.java)
+                            .newInstance(layout.context) as View
+                } as SimpleStateView).apply {
+                    setFullHeight()
+                    showMessage(errorTextRes)
+                    loadImage(AppConfig.qrcodeUrl2, errorImageRes)
+                    setButton(showRetryButton, retryTextRes, retryClickListener)
+                }
+            }
+        }
+        // Stays visible until loadData shows content on success or the error view on failure.
+        stateHelper.showLoading()
+
+        listView.setItemAnimator(null)
+        listView.setTabGridListener(object : TabVerticalGridView.TabGridListener {
+            override fun onTopReached() {
+                DownloadManager2.post(UserSession.bindEvents)
+            }
+
+            override fun onReset() {
+                DownloadManager2.post(UserSession.refreshEvents)
+            }
+        })
+        listView.c(subPageListener)
+        listView.adapter = androidx.leanback.widget.g(adapter, null)
+    }
+}

@@ -1,0 +1,31 @@
+package com.app.home;
+
+import com.dralafen.LogUtil;
+import com.h4.Intrinsics;
+import com.o4.KProperty;
+
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
+public final class ScreenScaleListener implements com.q0.r {
+    public final VodPlayFragment owner;
+
+    @Override
+    public final void a(Object value) {
+        VodPlayFragment vodPlayFragment = owner;
+        Integer num = (Integer) value;
+        KProperty<Object>[] kPropertyArr = VodPlayFragment.$$delegatedProperties;
+        Intrinsics.f(vodPlayFragment, "this$0");
+        BaseVideoView baseVideoView = vodPlayFragment.videoView;
+        // Does nothing while videoView is null. The picked scale type is not stored here, so it
+        // only takes effect if the view already exists.
+        if (baseVideoView != null) {
+            Intrinsics.e(num, "it");
+            baseVideoView.setScreenScaleType(num.intValue());
+            LogUtil.logError("\u8bbe\u7f6e onScreenChanged " + num, null, null, 6);
+        }
+    }
+
+    public ScreenScaleListener(VodPlayFragment vodPlayFragment) {
+        this.owner = vodPlayFragment;
+    }
+}

@@ -1,0 +1,32 @@
+package com.app.home
+
+import android.view.View
+import androidx.leanback.widget.g
+import com.belviren.tv.video.VodChannelActivity
+import com.c.data.TagTab
+
+/**
+ * Sets the area filter to the clicked tag, reloads the layout and redraws the tag row.
+ */
+class ZoneTabClickListener(
+    val holder: g.d,
+    val activity: VodChannelActivity
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val tag = holder.d as TagTab
+        // Clicking the tag that is already selected does nothing, so no reload happens.
+        if (activity.areaKey != tag.id) {
+            activity.areaKey = tag.id
+            activity.areaName = tag.name
+            activity.initLayout(true)
+            val tabTags: MutableList<TagTab> = ArrayList()
+            for (i in 0 until activity.getAreaAdapter().size()) {
+                val item = activity.getAreaAdapter().get(i) as TagTab
+                // Only the tag whose id equals the new areaKey is marked selected.
+                tabTags.add(item.copy(item.id, item.name, item.id == activity.areaKey))
+            }
+            activity.getAreaAdapter().setItems(tabTags, AreaTagDiffCallback())
+            activity.updateSelectedTags()
+        }
+    }
+}

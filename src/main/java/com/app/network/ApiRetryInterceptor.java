@@ -1,0 +1,132 @@
+package com.app.network;
+
+import com.dralafen.LogUtil;
+import com.functions.Function0;
+import com.http.RealInterceptorChain;
+import com.io.ByteStreamsKt;
+import com.jvm.Intrinsics;
+import com.belvezo.Unit;
+import com.okhttp.Interceptor;
+import com.okhttp.Request;
+import com.okhttp.Response;
+import com.okhttp.ResponseBody;
+import com.okio.BufferedSource;
+import com.text.Charsets;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONObject;
+
+/**
+ * Retries a failed API call once after a recovery callback chosen by the JSON "code" in the error
+ * body.
+ */
+public final class ApiRetryInterceptor implements Interceptor {
+
+    /**
+     * Static, so it is shared by all instances and threads. It is cleared when a 40401 recovery
+     * starts and set again by FetchConfigAction, and while it is cleared no other 40401 starts a
+     * recovery.
+     */
+    public static boolean retryAllowed = true;
+    @NotNull
+    public final Function0<Unit> onDeviceIdMissing;
+    @NotNull
+    public final Function0<Unit> onAnonymousMissing;
+    @NotNull
+    public final Function0<Unit> onNotFound;
+
+    public ApiRetryInterceptor(@NotNull Function0<Unit> function0, @NotNull Function0<Unit> function02, @NotNull Function0<Unit> function03) {
+        Intrinsics.checkNotNullParameter(function0, "requestDeviceId");
+        Intrinsics.checkNotNullParameter(function02, "requestAnonymous");
+        this.onDeviceIdMissing = function0;
+        this.onAnonymousMissing = function02;
+        this.onNotFound = function03;
+    }
+
+    @NotNull
+    @Override
+    public Response intercept(@NotNull Chain chain) throws IOException {
+        RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
+        Request build;
+        boolean isSuccessful;
+        // each error code triggers its callback at most once per request
+        int anonymousRetry = 1;
+        int deviceRetry = 1;
+
+        Request.Builder builder;
+        Request bk = realInterceptorChain.request;
+
+        bk.getClass();
+        builder = new Request.Builder(bk);
+        build = builder.build();
+        Response proceed = realInterceptorChain.proceed(build, realInterceptorChain.streamAllocation, realInterceptorChain.httpCodec, realInterceptorChain.connection);
+        // Requests with N-Download "1" are returned as they are, failed or not, and their bodies
+        // are not read here.
+        isSuccessful = Intrinsics.areEqual(build.headers.get("N-Download"), "1");
+        LogUtil.logError("json => isDD -" + isSuccessful, null, null, 6);
+
+        while (!proceed.isSuccessful() && !isSuccessful) {
+            String message;
+            ResponseBody body = proceed.body;
+            BufferedSource source;
+            BufferedSource buffered;
+            InputStream inputStream;
+            if (body != null && (source = body.source()) != null && (buffered = source.a0()) != null) {
+                inputStream = buffered.inputStream();
+            } else {
+                inputStream = null;
+            }
+
+            if (inputStream != null) {
+                byte[] bytes = ByteStreamsKt.readBytes(inputStream);
+                message = new String(bytes, Charsets.UTF_8);
+            } else {
+                message = null;
+            }
+            if (inputStream != null)
+                inputStream.close();
+
+            // A missing or empty body becomes "{}", which gives code 0 and ends the loop.
+            if (message == null || message.length() == 0) {
+                message = "{}";
+            }
+            int optInt;
+            try {
+                // optInt gives 0 when "code" is absent or not a number. Unparsable JSON is also
+                // treated as 0.
+                optInt = new JSONObject(message).optInt("code");
+            } catch (Throwable tr) {
+
+                LogUtil.logError("json => " + proceed.request.url.f() + ' ' + tr.getMessage(), null, null, 6);
+                LogUtil.logError("json => " + message, null, null, 6);
+                tr.printStackTrace();
+                optInt = 0;
+            }
+            LogUtil.logError("json => " + message + " " + realInterceptorChain.request.url, null, null, 6);
+            // For 40401 with retryAllowed, onAnonymousMissing runs synchronously, the old response
+            // is closed and the request is sent once more. The new response goes through the loop
+            // again.
+            if (optInt == 40401 && anonymousRetry != 0 && retryAllowed) {
+                retryAllowed = false;
+                onAnonymousMissing.invoke();
+                proceed.close();
+                RealInterceptorChain realInterceptorChain2 = (RealInterceptorChain) chain;
+                proceed = realInterceptorChain2.proceed(builder.build(), realInterceptorChain2.streamAllocation, realInterceptorChain2.httpCodec, realInterceptorChain2.connection);
+                anonymousRetry = 0;
+                continue;
+            }
+            // 40403 calls onNotFound at most once per request. Any other code ends the loop and
+            // returns the failed response.
+            if (optInt != 40403 || deviceRetry == 0) {
+                break;
+            }
+            onNotFound.invoke();
+            deviceRetry = 0;
+        }
+
+        return proceed;
+    }
+}

@@ -1,0 +1,62 @@
+package com.app.network;
+
+import com.dralafen.AnalyticsEvents;
+import com.jalderen.limit.AppContext;
+import com.jalderen.limit.DeviceIds;
+import com.http.RealInterceptorChain;
+import com.jvm.Intrinsics;
+import com.okhttp.Interceptor;
+import com.okhttp.Request;
+import com.okhttp.Response;
+import com.text.Regex;
+import com.util.NetworkUtils;
+
+import java.io.IOException;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class NetworkCheckInterceptor implements Interceptor {
+
+    /**
+     * Static, so the offline failure count is shared by every instance and thread.
+     */
+    public static int retryCount;
+
+    static {
+        new Regex("https?://[\\w\\-\\.\\:]+/");
+    }
+
+    public NetworkCheckInterceptor(@NotNull String str) {
+    }
+
+    @NotNull
+    @Override
+    public Response intercept(@NotNull Chain chain) throws IOException {
+        AppContext appContext = AppContext.INSTANCE;
+        Response proceed;
+        RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
+
+        Request bk = realInterceptorChain.request;
+
+        // while offline, fails up to three times in a row before letting a request through
+        if (!NetworkUtils.isNetworkAvailable(appContext.getApplication())) {
+            // Example: offline calls 1 to 3 log an event and throw NetworkException. The 4th
+            // resets the count to 0 and proceeds, so the 5th throws again. Calls made while online
+            // do not reset the count.
+            int i = retryCount;
+            if (i < 3) {
+                retryCount = i + 1;
+
+                Object value = DeviceIds.deviceInfoJson.getValue();
+                String str = (String) value;
+                AnalyticsEvents.logHttpException("net|" + bk.url, str);
+
+                throw new NetworkException();
+            }
+            retryCount = 0;
+        }
+        proceed = realInterceptorChain.proceed(bk);
+        Intrinsics.checkNotNullExpressionValue(proceed, "chain.proceed(request)");
+        return proceed;
+    }
+}

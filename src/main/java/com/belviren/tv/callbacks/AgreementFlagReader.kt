@@ -1,0 +1,15 @@
+package com.belviren.tv.callbacks
+
+import com.belviren.tv.main.SplashActivity
+import com.dralafen.NetworkRequests
+
+class AgreementFlagReader(private val activity: SplashActivity) {
+    
+    /**
+     * Returns whatever setStatsEnabled reports for the current firstLaunch value.
+     */
+    suspend fun read(): Boolean {
+        val agreed = NetworkRequests.setStatsEnabled(activity.firstLaunch)
+        return agreed
+    }
+}

@@ -1,0 +1,75 @@
+package com.belviren.tv.callbacks
+
+import com.dralafen.AnnouncementLastDisplayComparator
+import com.dralafen.NoticeStore
+import com.dralafen.logError
+import com.c.data.Announcement
+import com.c.data.AnnouncementList
+import com.c.data.XuSimpleResult
+import com.app.network.CacheInterceptor
+
+object AnnouncementMerger : (XuSimpleResult<List<Announcement>>) -> Unit {
+    override fun invoke(result: XuSimpleResult<List<Announcement>>) {
+        if (result.isSuccess) {
+            logError("announcement it=${result.data.size}")
+            var count: Int? = 0
+            // count is always 0 here, so a successful fetch resets cacheNoticeCount to zero.
+            if (count == null) CacheInterceptor.cacheNoticeCount++ else CacheInterceptor.cacheNoticeCount = count
+
+            // An empty server list clears every stored notice.
+            if (result.data.isEmpty()) {
+                NoticeStore.setNoticeList(AnnouncementList())
+            } else {
+                val serverIds = result.data.map { it.id }
+                val currentTimeMillis = System.currentTimeMillis()
+                val localIds = NoticeStore.noticeList2.list.map { it.id }
+                val newList =
+                    NoticeStore.noticeList2.list.toMutableList() // mutable copy of the local cache
+                for (item in result.data) {
+                    if (localIds.contains(item.id)) {
+                        val index = localIds.indexOf(item.id)
+                        if (index >= 0) {
+                            val o = newList[index]
+                            // Only server-owned fields are overwritten; the local display state,
+                            // such as lastDisplayAt and displayTotal, is kept.
+                            newList[index] = o.copy(
+                                imagePath = item.imagePath,
+                                imageGroup = item.imageGroup,
+                                linkUrl = item.linkUrl,
+                                title = item.title,
+                                subTitle = item.subTitle,
+                                content = item.content,
+                                startTime = item.startTime,
+                                endTime = item.endTime,
+                                intervalHour = item.intervalHour,
+                                displayCount = item.displayCount
+                            )
+                            logError("notice update $index-> ${item.id}")
+                        } else {
+                            logError("notice fail add $index->${item.id}")
+                            newList.add(item)
+                        }
+                    } else {
+                        // Notices new to the device are appended, and the sort below puts them in
+                        // place.
+                        newList.add(item)
+                    }
+                }
+
+                val finalList = ArrayList<Announcement>().apply {
+                    newList.forEach {
+                        // drop expired, exhausted and no longer served notices
+                        if (it.endTime in 1 until currentTimeMillis
+                            || (it.displayCount > 0 && it.displayTotal > it.displayCount)
+                            || !serverIds.contains(it.id)
+                        ) return@forEach
+                        add(it)
+                    }
+                }
+
+                // save to list
+                NoticeStore.setNoticeList(AnnouncementList(finalList.sortedWith(AnnouncementLastDisplayComparator())))
+            }
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.belviren.tv.callbacks
+
+import android.graphics.Color
+import android.graphics.drawable.Animatable
+import android.graphics.drawable.ColorDrawable
+import com.adsettings.AdSettings
+import com.ads.AdParser
+import com.belviren.tv.main.SplashActivity
+import com.dralafen.DomainResolver
+import com.dralafen.LogUtil
+import com.jalderen.limit.AppConfig
+import com.tormedex.tvd1.R
+import com.ui.getTextFrom
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class SplashLoader(
+    private val activity: SplashActivity,
+    private val textUrl: String
+) {
+    /**
+     * Steps run in order: init, wait, network detection, hide the loading view, then the splash ad
+     * or the next screen.
+     */
+    suspend fun load() {
+        activity.initAndLoad()
+        
+        // 等待资源准备
+        while (!AppConfig.isDebugMode && activity.launchCount <= 300) {
+            // The loop ends once launchCount exceeds 300. Starting from 0, that is 301 ticks of
+            // 100 ms, about 30 s. Debug mode skips it.
+            delay(100L)
+            activity.launchCount++
+        }
+        
+        LogUtil.logError("count init - ${textUrl.isNotBlank()} | ${activity.launchCount}")
+        
+        // 网络检测
+        activity.loadingText.text = activity.getTextFrom(R.string.common_loading_network)
+        // Only detection runs on IO; the text updates stay on the calling context.
+        withContext(Dispatchers.IO) {
+            DomainResolver.detectNetwork()
+        }
+        
+        // 网络检测成功
+        activity.loadingText.text = activity.getTextFrom(R.string.common_loading_success)
+
+        // 停止加载动画并隐藏
+        val loadingView = activity.loadingView
+        val drawable = loadingView.drawable
+        // The animation is stopped only when a drawable exists; the view is hidden either way.
+        if (drawable != null) {
+            if (drawable is Animatable) {
+                drawable.stop()
+            }
+            loadingView.clearAnimation()
+        }
+        loadingView.visibility = android.view.View.GONE
+        
+        // 处理开屏广告
+        activity.firstLaunch = false
+        if (!AdSettings.isAdEnabled(activity)) {
+            activity.navigateNext()
+        } else {
+            val adItem = AdParser.getItem("splash")
+            if (adItem == null) {
+                activity.navigateNext()
+            } else {
+                // 处理广告
+                val imgUrl = adItem.imageStatic().imageUrl() ?: ""
+                // Video ads and ads without a static image skip the image loader, and the URL,
+                // possibly empty, is passed on as videoUrl.
+                if (adItem.isVideo() || imgUrl.isBlank()) {
+                    LogUtil.logError("markSc video ${imgUrl.isNotBlank()}")
+                    activity.videoUrl = imgUrl
+                    activity.navigateNext()
+                } else {
+                    val start = System.currentTimeMillis()
+                    LogUtil.logError("markSc start")
+
+                    val action = adItem.linkUrl()
+                    // The loader is built once and cached on the activity, then reused on later
+                    // calls.
+                    val loader = activity.imageLoader ?: com.L0.f.a(activity).apply {
+                        val decoders = ArrayList<Any>()
+                        decoders.add(com.O0.i(true))
+                        decoders.add(com.O0.l(activity))
+                        e = com.L0.b(
+                            ArrayList<Any>().toList(),
+                            ArrayList<Any>().toList(),
+                            ArrayList<Any>().toList(),
+                            decoders.toList(),
+                            null
+                        )
+                        c = com.a1.d(lazy(HttpClientFactory(activity)))
+                        b(ColorDrawable(Color.DKGRAY))
+                    }
+                        .a()
+                        .also { activity.imageLoader = it }
+                    val adView = activity.adView
+                    val image = adItem.imageStatic()
+                    val adRequest = com.V0.i.a(adView.context).apply {
+                        c = image.imageUrl()
+                        f(adView)
+                        e("group", image.getImageGroup())
+                        e("imageIndex", image.imageIndex())
+                        e = ImageLoadListener(start, activity, start, action)
+                    }.a()
+                    
+                    // This path does not navigate here; ImageLoadListener receives the start time
+                    // and link URL.
+                    loader.a(adRequest)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.belviren.tv.main
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.lifecycleScope
+import coil.load
+import com.T5.t
+import com.api.ApiCache
+import com.api.callWithResult
+import com.jalderen.limit.AppContext
+import com.jalnenor.viewBinding
+import com.c.ui.arch.XuArchActivity
+import com.dralafen.AppConfig
+import com.view.binding.AboutBinding
+import com.dialog.UpdateDialog
+import com.ext.TextViews
+import com.ext.onClick
+import com.tormedex.tvd1.R
+import com.app.network.CacheInterceptor
+import com.l1.AppService
+import com.toast.showToast
+import com.version.AppVersion
+
+class AboutActivity : XuArchActivity(R.layout.activity_about) {
+
+  private val binding by viewBinding<AboutBinding>()
+
+  /**
+   * Built on the first click only and shared by both rows.
+   */
+  private val updateDialog = lazy { UpdateDialog(this) }
+  private var downloadUrl = ""
+
+  @SuppressLint("SetTextI18n")
+  override fun initViews() {
+    binding.imgLogo.load("file:///android_asset/drawable/appd_ic_logo_splash.svg")
+
+    val item = AppConfig.getForeverItem()
+    val code = item?.url ?: ""
+    // An http(s) address is reduced to its host; anything else is shown as it is
+    val h = if (code.isBlank() || !code.startsWith("http")) {
+      code
+    } else {
+      try {
+        t.j(code)
+      } catch (e: IllegalArgumentException) {
+        // A parse failure leaves the host empty, so the full address is used below.
+        null
+      }?.d.orEmpty()
+    }
+    val url = if (h.isEmpty()) code else "https://$h"
+    binding.versionText.text = String.format("当前版本 %s-bd1", AppVersion.versionName(this))
+    binding.webText.text = h.ifEmpty { code }
+
+    binding.lytVer.onClick {
+      // Stays empty until the request succeeds with a URL, so a pending or failed request also
+      // reports that no update exists.
+      if (downloadUrl.isEmpty()) {
+        showToast("已经是最新版本")
+        return@onClick
+      }
+      updateDialog.value.apply {
+        qrCodeView.setContent(downloadUrl, 360)
+        urlText.text = downloadUrl
+        show()
+      }
+    }
+    binding.lytWeb.onClick {
+      // Empty only when no address is stored in the config.
+      if (url.isEmpty()) return@onClick
+
+      updateDialog.value.apply {
+        qrCodeView.setContent(url, 360)
+        urlText.text = url
+        show()
+      }
+    }
+  }
+
+  override fun initLayout(restored: Boolean) {
+    val service = ApiCache.create<AppService>()
+
+    service.getAppDownload(
+      AppContext.getChannel(),
+      "android",
+      packageName,
+      AppVersion.versionCode(this).toString()
+    ).callWithResult(lifecycleScope) {
+      if (it.isSuccess()) {
+        // Reset on success and raised on error; a response that is not a success leaves it
+        // unchanged.
+        CacheInterceptor.logicFailCount = 0
+        val data = it.data
+        downloadUrl = data.url
+        val status = if (data.url.isBlank()) {
+          "已是最新版"
+        } else {
+          """<font color="#FF6600">发现新版本(快点我)</font>"""
+        }
+        TextViews.setHtml(binding.txtVerTip, status)
+      }
+    }.onError {
+      CacheInterceptor.logicFailCount++
+    }
+  }
+
+}

@@ -1,0 +1,145 @@
+package com.belviren.tv.main
+
+import android.content.Context
+import android.text.method.ScrollingMovementMethod
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import com.api.ApiCache
+import com.api.callWithResult
+import com.view.binding.ContactBinding
+import com.c.ui.arch.XuArchActivity
+import com.c.ui.state.SimpleStateView
+import com.jalderen.limit.AppConfig
+import com.delegates.TitleProperty
+import com.belviren.tv.callbacks.FeedbackQrLoader
+import com.belviren.tv.callbacks.SwitchableClickListener
+import com.belviren.tv.callbacks.WavExtractorsFactory
+import com.tormedex.tvd1.R
+import com.app.network.CacheInterceptor
+import com.l1.ArticleService
+import com.sytelin.StateManager
+import com.V3.s
+import com.viewbinding.viewBindingOf
+import com.widgets.showText
+import kotlinx.coroutines.launch
+
+/** 意见反馈 */
+class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
+
+    private val viewBinding by viewBindingOf(ContactBinding::class.java, null) {
+        (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
+    }
+    /**
+     * Delegated title string; initViews copies it into the top bar's title view.
+     */
+    private var title by TitleProperty("\u5efa\u8bae\u53cd\u9988")
+
+    private val presenter by lazy {
+        StateManager().bindActivity(this)
+    }
+
+    override fun initLayout(refresh: Boolean) {
+        val articleService = ApiCache.create(ArticleService::class.java)
+        // Fetches the article keyed "feedback"; the first argument is an empty string.
+        val call = articleService.getArticleDetail("", "feedback")
+        call.callWithResult(lifecycleScope) {
+            if (it.isSuccess) {
+                // Logged before the reset so the entry records the failures that preceded this
+                // success.
+                WavExtractorsFactory.logWithError(StringBuilder().append("xxx "),
+                        CacheInterceptor.cacheFailCount, null, null, 6)
+                // a successful request resets the failure counter
+                CacheInterceptor.cacheFailCount = 0
+
+                //BIND DATA
+                presenter.showContent()
+                viewBinding.run {
+                    // `content` and `qrcodeList` resolve to fields of the response data.
+                    it.data.run {
+                        txtContent.showText(content)
+                        // When this is null, neither the QR tip nor the image is touched.
+                        val qr = s.w(qrcodeList)
+                        qr?.let {
+                            // This `it` is the QR entry, shadowing the call result.
+                            txtQrcodeTip.showText(it.desc)
+                            val qrUrl = it.url
+                            // An empty URL hides the image instead of starting a loader.
+                            if (qrUrl.isEmpty()) {
+                                imgQrcode.visibility = View.GONE
+                            } else {
+                                imgQrcode.visibility = View.VISIBLE
+                                // qr code
+                                lifecycleScope.launch(block = FeedbackQrLoader(this@FeedbackActivity, qrUrl, null))
+                            }
+                        }
+                    }
+
+                }
+            } else {
+                // A reply that is not a success leaves the failure counter as it is; only onError
+                // increments it.
+                presenter.showError()
+            }
+        }.onError {
+            presenter.showError()
+            WavExtractorsFactory.logWithError(StringBuilder().append("xxx "),
+                    CacheInterceptor.cacheFailCount, null, null, 6)
+            // Incremented after logging, so the entry shows the count before this failure.
+            CacheInterceptor.cacheFailCount++
+        }
+
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Paired with resume() in onResume, so the top bar only runs while the activity is in the
+        // foreground.
+        viewBinding.commonTop.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewBinding.commonTop.resume()
+    }
+
+    override fun initViews() {
+        presenter.config().apply {
+            retryClickListener = SwitchableClickListener(this@FeedbackActivity, 0)
+            loadingBuilder = { stateLayout ->
+                (stateLayout.switchState(SimpleStateView::class.java) {
+                    SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(stateLayout.context)
+                } as SimpleStateView)
+                        .run {
+                            setFullHeight()
+                            showMessage(this@apply.loadingTextRes)
+                            setImage(this@apply.loadingImageRes)
+                            updateButton(false)
+                        }
+            }
+            errorBuilder = { stateLayout ->
+                (stateLayout.switchState(SimpleStateView::class.java) {
+                    SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(stateLayout.context)
+                } as SimpleStateView)
+                        .run {
+                            setFullHeight()
+                            showMessage(this@apply.errorTextRes)
+                            // The error page image comes from the app-wide config URL, with
+                            // errorImageRes passed along with it.
+                            loadImage(AppConfig.instance.qrcodeUrl2, this@apply.errorImageRes)
+                            setButton(this@apply.showRetryButton,
+                                    this@apply.retryTextRes, this@apply.retryClickListener)
+                        }
+            }
+        }
+        presenter.showLoading()
+        viewBinding.run {
+            commonTop.titleView().text = title
+            // Lets txtContent scroll long text inside its own bounds, with a visible scrollbar.
+            txtContent.movementMethod = ScrollingMovementMethod()
+            txtContent.isVerticalScrollBarEnabled = true
+        }
+    }
+
+
+}

@@ -1,0 +1,231 @@
+package com.belviren.tv.main
+
+import android.annotation.SuppressLint
+import android.graphics.drawable.Animatable
+import android.net.Uri
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.RotateAnimation
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import coil.ImageLoader
+import coil.load
+import com.anim.Interpolators
+import com.api.ApiCache
+import com.api.callWithResult
+import com.appinfo.getVersionName
+import com.belviren.tv.callbacks.InitCallback
+import com.belviren.tv.callbacks.InitPreloader
+import com.belviren.tv.callbacks.LoadCallback
+import com.belviren.tv.callbacks.SplashLoader
+import com.c.data.InitData
+import com.c.data.StaticDomainList
+import com.c.data.StaticGroupItem
+import com.c.data.StaticGroupList
+import com.c.ui.arch.XuArchActivity
+import com.c.ui.widget.XuLoadingView
+import com.dralafen.BoolDecoder
+import com.dralafen.DomainResolver
+import com.dralafen.HostChecker
+import com.common.LocalCache
+import com.dralafen.MmkvEncodeBoolean
+import com.dralafen.MmkvValueDelegate
+import com.common.logError
+import com.config.AppConfig
+import com.tormedex.tvd1.R
+import com.navigation.RouteOptions
+import com.network.isNetworkAvailable
+import com.quabetra.resString
+import com.quabetra.resText
+import com.router.navigate
+import com.l1.AppService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@SuppressLint("CustomSplashScreen")
+internal class SplashActivity : XuArchActivity(R.layout.activity_splash) {
+
+    var launchCount = 0
+    var imageLoader: ImageLoader? = null
+    private val adView by lazy { findViewById<View>(R.id.ad) }
+    private val imgLogo by lazy { findViewById<ImageView>(R.id.img_logo) }
+    private val countView by lazy { findViewById<TextView>(R.id.txt_count) }
+    private val loadingText by lazy { findViewById<TextView>(R.id.txt_loading) }
+    private val loadingView by lazy { findViewById<XuLoadingView>(R.id.img_loading) }
+    private val txtUrl by lazy { findViewById<TextView>(R.id.txt_url) }
+    private val versionText by lazy { findViewById<TextView>(R.id.txt_ver) }
+    var videoUrl = ""
+    var isFirstLaunch by MmkvValueDelegate(BoolDecoder, MmkvEncodeBoolean, true)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * Back and Home are consumed here so the splash cannot be left before it navigates on its own.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean = when (keyCode) {
+        KeyEvent.KEYCODE_BACK,
+        KeyEvent.KEYCODE_HOME,
+        -> true
+        else -> super.onKeyDown(keyCode, event)
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    override fun onPageStart() {
+        // 启动时播放动画
+        logError("page start")
+        loadingView.run {
+            // A null drawable shows nothing, so no animation is started and onDestroy has nothing
+            // to stop.
+            when (val it = drawable) {
+                null -> Unit
+                is Animatable -> {
+                    clearAnimation()
+                    it.start()
+                }
+                else -> startAnimation(RotateAnimation(
+                    0f,
+                    360f,
+                    Animation.RELATIVE_TO_SELF,
+                    0.5f,
+                    Animation.RELATIVE_TO_SELF,
+                    0.5f
+                ).apply {
+                    repeatCount = Animation.INFINITE
+                    duration = 1000
+                    interpolator = Interpolators.LINEAR
+                })
+            }
+        }
+
+        imgLogo.load("file:///android_asset/drawable/appd_ic_logo_splash.svg")
+
+        versionText.text = "V %s-bd1".format(getVersionName())
+        val foreverItem = LocalCache.forever()
+        // With no cached item the URL is empty, so the line is hidden.
+        val foreverUrl = foreverItem?.url ?: ""
+        txtUrl.visibility = when {
+            foreverUrl.isNotEmpty() -> View.VISIBLE
+            else -> View.GONE
+        }
+        txtUrl.text = resString(R.string.main_splash_forever_web).format(foreverUrl)
+        loadingText.text = resText(R.string.common_loading_init)
+
+        lifecycleScope.launch {
+            SplashLoader(this@SplashActivity, foreverUrl).load()
+        }
+    }
+
+    fun navigateNext() {
+        // A non-blank video URL sends the user to the video splash first. Either way the splash
+        // finishes, so it does not stay on the back stack.
+        if (videoUrl.isNotBlank()) {
+            navigate(this, Uri.parse("splash/video"), Bundle(), null, RouteOptions())
+            finish()
+        } else {
+            navigate(this, Uri.parse("main"), Bundle(), null, RouteOptions())
+            finish()
+        }
+    }
+
+    fun applyInitData(data: InitData) {
+        logError("splash ======== update")
+        // 获取配置数据，不为空则替换
+        val groups = data.groups
+        // Empty groups keep the stored group list. The domain list is built only while it is still
+        // empty, so domains picked earlier are kept.
+        if (groups.isNotEmpty()) {
+            DomainResolver.Store.groupList = StaticGroupList(groups)
+            if (DomainResolver.Store.groupList.list.isNotEmpty() &&
+                DomainResolver.Store.domainList.list.isEmpty()
+            ) {
+                // 每组优先取 hy == 0 的地址，否则取第一个
+                val domains = ArrayList<StaticGroupItem>()
+                for (group in DomainResolver.Store.groupList.list) {
+                    val id = group.id
+                    if (group.url.isNotEmpty()) {
+                        // Each group uses its first address with hy == 0, or else its first
+                        // address. Groups with no addresses are skipped.
+                        val item = group.url.firstOrNull { it.hy == 0 }?.copy(groupId = id)
+                            ?: group.url.first().copy(groupId = id)
+                        DomainResolver.putDomain(id, item)
+                        domains.add(item)
+                    }
+                }
+                // If no group has an address, the stored domain list is left as it is.
+                if (domains.isNotEmpty()) {
+                    DomainResolver.Store.domainList = StaticDomainList(domains)
+                }
+            }
+        }
+
+        // 全局配置
+        AppConfig.initData = data
+        // 配置覆盖
+        AppConfig.Values.map.putAll(data.config)
+        // 用户中心配置覆盖
+        AppConfig.Values.map.putAll(data.userCenterUrls)
+        // This is set only after both overrides are in. Where keys repeat, userCenterUrls wins
+        // because it is applied last.
+        AppConfig.initialized = true
+
+        HostChecker.applySets(data.urls)
+
+        // url黑名单更新
+        data.blackUrls.apply {
+            logError("httpLast filter set $size")
+            HostChecker.UrlFilter.banUrls = this
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Stops a self-animating drawable and clears any rotation started in onPageStart. With no
+        // drawable, neither was started.
+        loadingView.run {
+            (drawable ?: return@run)
+                .let { drawable ->
+                    return@let when (drawable) {
+                        is Animatable -> drawable.apply {
+                            stop()
+                        }
+                        else -> drawable
+                    }.let { clearAnimation() }
+                }
+        }
+    }
+
+    companion object {
+
+        suspend fun initAndLoad(
+            activity: SplashActivity,
+        ) {
+            val startTime = System.currentTimeMillis()
+            // When offline, the cached init data is applied at once, and both the preload and the
+            // request are skipped.
+            if (!isNetworkAvailable(activity)) {
+                activity.applyInitData(LocalCache.initData())
+                return
+            }
+
+            // The preload runs on the IO dispatcher, and the init request is only built after it
+            // returns.
+            withContext(Dispatchers.IO) {
+                InitPreloader(activity).load()
+            }
+
+            logError("loadInit start")
+            ApiCache.create<AppService>()
+                .getInitData()
+                .callWithResult(activity.lifecycleScope, InitCallback(activity))
+                .subscribe(LoadCallback(activity))
+            logError("check useTime = ${System.currentTimeMillis() - startTime}")
+        }
+    }
+}

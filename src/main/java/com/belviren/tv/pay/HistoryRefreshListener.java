@@ -1,0 +1,24 @@
+package com.belviren.tv.pay;
+
+import com.belviren.tv.user.HistoryActivity;
+import com.lifecycle.DataObserver;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Observer whose payload is ignored. Every emission reloads the history screen with
+ * initLayout(true).
+ */
+public final class HistoryRefreshListener implements DataObserver<Object> {
+    public final HistoryActivity activity;
+    public HistoryRefreshListener(HistoryActivity activity) { this.activity = activity; }
+
+    @Override
+    public final void onData(Object obj) {
+        HistoryActivity historyActivity = this.activity;
+        KProperty<Object>[] kPropertyArr = HistoryActivity.propertyRefs;
+        Intrinsics.checkNotNullParameter(historyActivity, "this$0");
+        historyActivity.initLayout(true);
+    }
+}

@@ -1,0 +1,24 @@
+package com.belviren.tv.pay;
+
+import com.belviren.tv.user.MsgActivity;
+import com.lifecycle.DataObserver;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+public final class MsgRefreshListener implements DataObserver<Object> {
+    public final MsgActivity activity;
+    public MsgRefreshListener(MsgActivity activity) { this.activity = activity; }
+
+    /**
+     * The payload is never read. Each emission only calls loadMsgCount(false) to refresh the
+     * message count.
+     */
+    @Override
+    public final void onData(Object obj) {
+        MsgActivity msgActivity = this.activity;
+        KProperty<Object>[] kPropertyArr = MsgActivity.properties;
+        Intrinsics.checkNotNullParameter(msgActivity, "this$0");
+        msgActivity.loadMsgCount(false);
+    }
+}

@@ -1,0 +1,43 @@
+package com.brirotia.player.listener;
+
+import android.view.View;
+
+import com.c.player.component.XuTvVodSetupView;
+import com.c.ui.widget.IndicatorTextView;
+import com.talnotix.listeners.ItemPresenter;
+import com.selection.TvSelectionManager;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * 分组网格焦点监听器 - 通知TV选择状态管理器，获得焦点时向分组网格投递位置任务，并切换指示器
+ */
+public final class GroupFocusListener implements ItemPresenter.OnItemFocusListener {
+    public final XuTvVodSetupView setupView;
+
+    public GroupFocusListener(XuTvVodSetupView view) {
+        this.setupView = view;
+    }
+
+    @Override
+    public void onItemFocusChanged(@NotNull View view, @NotNull androidx.leanback.widget.k.a holder,
+                                    @NotNull Object item, boolean hasFocus, int position) {
+        TvSelectionManager selectManager = setupView.tvSelectionManager;
+        // The selection manager hears both focus gain and loss.
+        if (selectManager != null) selectManager.onFocusChanged(view, hasFocus);
+        if (hasFocus) {
+            XuTvVodSetupView sv = setupView;
+            // The position task is posted rather than run, so it runs after the current focus
+            // change finishes.
+            sv.groupGrid.post(new GroupPositionRunnable(sv, position));
+        }
+        // Only IndicatorTextView items toggle an indicator. Other item views are left alone.
+        if (view instanceof IndicatorTextView) {
+            if (hasFocus) {
+                ((IndicatorTextView) view).showIndicator();
+            } else {
+                ((IndicatorTextView) view).hideIndicator();
+            }
+        }
+    }
+}

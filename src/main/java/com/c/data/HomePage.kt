@@ -1,0 +1,8 @@
+package com.c.data
+
+/**
+ * An absent block list defaults to empty, so callers never handle null.
+ */
+data class HomePage(
+    val blocks: List<VodListItem> = emptyList()
+)

@@ -1,0 +1,10 @@
+package com.c.data
+
+/**
+ * 播放地址数据模型
+ */
+data class PlayUrlItem(
+    val name: String = "",
+    val url: String = "",
+    val isSelected: Boolean = false
+)

@@ -1,0 +1,19 @@
+package com.c.data
+
+data class Topic2(
+    val channelId: Int = 0,
+    val image: String = "",
+    val imagePath: String = "",
+    val imageGroup: String = "",
+    val topRightLabel: String = "",
+    val topLeftLabel: String = "",
+    val bottomLabel: String = ""
+): VodListItem, VodLinkItem {
+    override var id: String = ""
+    override var url: String = ""
+    override var title: String = ""
+    /**
+     * Built at construction, while id is still empty; later id changes never reach it.
+     */
+    val imageStatic = StaticImage(id, image, imagePath, imageGroup)
+}

@@ -1,0 +1,6 @@
+package com.c.marketing.base
+
+import androidx.annotation.Keep
+
+@Keep
+data class AppMarketingInfo(val data: List<AdPlaceInfo>)

@@ -1,0 +1,99 @@
+package com.c.player.component
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.Animation
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.dralafen.LogUtil
+import com.tormedex.tvd1.R
+import com.views.click
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import xyz.doikki.videoplayer.controller.ControlWrapper
+import xyz.doikki.videoplayer.controller.IControlComponent
+
+class XuTvAdStartView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : FrameLayout(context, attrs, defStyle), IControlComponent {
+
+    private val activity: FragmentActivity = context as FragmentActivity
+    private val adImage: ImageView
+    private val adTime: TextView
+
+    private val scope = MainScope()
+    private var job: Job? = null
+
+    private var countDownListener: CountDownListener? = null
+
+    init {
+        visibility = GONE
+        LayoutInflater.from(context).inflate(R.layout.layout_video_dk_tv_ad_start, this, true)
+        adImage = findViewById(R.id.ad_img)
+        adTime = findViewById(R.id.ad_time)
+
+        click {
+            LogUtil.error("fuck adStart")
+        }
+    }
+
+    override fun attach(controlWrapper: ControlWrapper) {
+
+    }
+
+    override fun getView(): View? {
+        return this
+    }
+
+    override fun onVisibilityChanged(isVisible: Boolean, anim: Animation?) {
+
+    }
+
+    @SuppressLint("SwitchIntDef")
+    override fun onPlayerStateChanged(playerState: Int) {
+
+    }
+
+    override fun onPlayStateChanged(playState: Int) {
+        if (visibility == VISIBLE && playState in listOf(3)) {
+            visibility = GONE
+        }
+    }
+
+    override fun setProgress(duration: Int, position: Int) {
+
+    }
+
+    override fun onLockStateChanged(isLocked: Boolean) {
+
+    }
+
+    fun setOnCountDownListener(listener: CountDownListener) {
+        this.countDownListener = listener
+    }
+
+    interface CountDownListener {
+        fun onStart()
+        fun onCancel()
+        fun onFinish()
+    }
+
+    fun cancelJob() {
+        job?.cancel()
+        job = null
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (visibility == VISIBLE) {
+            cancelJob()
+            countDownListener?.onCancel()
+            LogUtil.error("adStart del")
+        }
+    }
+}

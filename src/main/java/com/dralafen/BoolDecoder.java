@@ -1,0 +1,29 @@
+package com.dralafen;
+
+import com.g4.q;
+import com.h4.k;
+import com.h4.m;
+import com.tencent.mmkv.MMKV;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class BoolDecoder extends k implements q {
+    public static final BoolDecoder INSTANCE = new BoolDecoder();
+
+    public BoolDecoder() {
+        super(3, MMKV.class, "decodeBool", "decodeBool(Ljava/lang/String;Z)Z", 0);
+    }
+
+    @NotNull
+    public final Boolean invoke(@NotNull MMKV mmkv, String str, boolean defaultValue) {
+        m.f(mmkv, "p0");
+        return Boolean.valueOf(mmkv.decodeBool(str, defaultValue));
+    }
+
+    @Override
+    public Object invoke(Object kv, Object key, Object defaultValue) {
+        // The default must be a non-null Boolean or unboxing throws; MmkvDefaultDelegate always
+        // passes null, so pair this with MmkvValueDelegate.
+        return invoke((MMKV) kv, (String) key, ((Boolean) defaultValue).booleanValue());
+    }
+}

@@ -1,0 +1,29 @@
+package com.dralafen;
+
+import com.g4.q;
+import com.h4.k;
+import com.h4.m;
+import com.tencent.mmkv.MMKV;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class IntDecoder extends k implements q {
+    public static final IntDecoder INSTANCE = new IntDecoder();
+
+    public IntDecoder() {
+        super(3, MMKV.class, "decodeInt", "decodeInt(Ljava/lang/String;I)I", 0);
+    }
+
+    @NotNull
+    public final Integer invoke(@NotNull MMKV mmkv, String str, int defaultValue) {
+        m.f(mmkv, "p0");
+        return mmkv.decodeInt(str, defaultValue);
+    }
+
+    @Override
+    public Object invoke(Object kv, Object key, Object defaultValue) {
+        // A null default throws here on unboxing; intDelegate always supplies an int through
+        // MmkvValueDelegate.
+        return invoke((MMKV) kv, (String) key, ((Number) defaultValue).intValue());
+    }
+}

@@ -1,0 +1,7 @@
+package com.gardarix;
+
+/**
+ * Memberless; TypeList implements it, and getArgumentFromContainer indexes into one.
+ */
+public interface ArgumentContainer {
+}

@@ -1,0 +1,7 @@
+package com.gardarix;
+
+/**
+ * Root of the memberless type interfaces that TypeSystemContext works on.
+ */
+public interface TypeBase {
+}

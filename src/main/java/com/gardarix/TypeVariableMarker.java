@@ -1,0 +1,7 @@
+package com.gardarix;
+
+/**
+ * Memberless SimpleType subtype; asTypeVariable returns it and getLowerBound takes it.
+ */
+public interface TypeVariableMarker extends SimpleType {
+}

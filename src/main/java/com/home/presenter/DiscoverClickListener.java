@@ -1,0 +1,28 @@
+package com.home.presenter;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.dralafen.AppConfig;
+import com.h4.m;
+import com.router.ActivityLauncher;
+
+/**
+ * One shared instance with no state. The search url is read from AppConfig at click time, so a
+ * changed url applies from the next click.
+ */
+public final class DiscoverClickListener implements View.OnClickListener {
+    public static final DiscoverClickListener INSTANCE = new DiscoverClickListener();
+
+    @Override
+    public final void onClick(View it) {
+        Context applicationContext = it.getContext();
+        m.e(applicationContext, "it.context");
+        String url = AppConfig.INSTANCE.getSearchUrl();
+        Bundle bundle = new Bundle();
+        Uri uri = Uri.parse(url);
+        ActivityLauncher.launch(uri, "parse(uri)", applicationContext, uri, bundle, null);
+    }
+}

@@ -1,0 +1,108 @@
+package com.home.presenter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.data.VodCommon;
+import com.c.leanback.ui.ImgConstraintLayout;
+import com.network.ImageViewLoader;
+import com.tormedex.tvd1.R;
+import com.layout.BuilderFinisher;
+
+import androidx.leanback.widget.Presenter;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Presenter for favourite cards: cover image, title and labels, plus a play overlay that follows
+ * focus on the image.
+ */
+public final class FavorPresenter extends Presenter {
+    public final class FavorViewHolder extends ViewHolder {
+        @NotNull
+        public final TextView bottomLabel;
+        @NotNull
+        public final ImageView imageView;
+        @NotNull
+        public final ImgConstraintLayout imageLayout;
+        @NotNull
+        public final FrameLayout playLayout;
+        @NotNull
+        public final TextView titleView;
+        @NotNull
+        public final TextView topRightLabel;
+
+        /**
+         * The image container is kept because the focus listener is attached to it. A layout with
+         * another view type for any id fails the cast here.
+         */
+        public FavorViewHolder(View view) {
+            super(view);
+            View lytImg = view.findViewById(R.id.lyt_img);
+            com.h4.m.e(lytImg, "view.findViewById(R.id.lyt_img)");
+            this.imageLayout = (ImgConstraintLayout) lytImg;
+            View lytPlay = view.findViewById(R.id.lyt_play);
+            com.h4.m.e(lytPlay, "view.findViewById(R.id.lyt_play)");
+            this.playLayout = (FrameLayout) lytPlay;
+            View imgVod = view.findViewById(R.id.img_vod);
+            com.h4.m.e(imgVod, "view.findViewById(R.id.img_vod)");
+            this.imageView = (ImageView) imgVod;
+            View txtTitle = view.findViewById(R.id.txt_title);
+            com.h4.m.e(txtTitle, "view.findViewById(R.id.txt_title)");
+            this.titleView = (TextView) txtTitle;
+            View txtRight = view.findViewById(R.id.txt_right);
+            com.h4.m.e(txtRight, "view.findViewById(R.id.txt_right)");
+            this.topRightLabel = (TextView) txtRight;
+            View txtBottom = view.findViewById(R.id.txt_bottom);
+            com.h4.m.e(txtBottom, "view.findViewById(R.id.txt_bottom)");
+            this.bottomLabel = (TextView) txtBottom;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull ViewHolder viewHolder, @NotNull Object item) {
+        com.h4.m.f(viewHolder, "viewHolder");
+        com.h4.m.f(item, "item");
+        // Items that are not VodCommon are skipped, and the holder keeps its previous content. The
+        // cast assumes the holder came from onCreateViewHolder.
+        if (item instanceof VodCommon) {
+            FavorViewHolder favorViewHolder = (FavorViewHolder) viewHolder;
+            ImageView imageView = favorViewHolder.imageView;
+            VodCommon vodCommon = (VodCommon) item;
+            ImageViewLoader.loadGroupCover(imageView, vodCommon.getImageStatic());
+            favorViewHolder.titleView.setText(vodCommon.getTitle());
+            favorViewHolder.topRightLabel.setText(vodCommon.getTopRightLabel());
+            boolean bottomVisible = false;
+            // The label is GONE (8) when the check on its text is true, and VISIBLE (0) otherwise.
+            // It is set on every bind so recycled cards start fresh.
+            favorViewHolder.topRightLabel.setVisibility(com.z5.n.e(vodCommon.getTopRightLabel()) ? 8 : 0);
+            favorViewHolder.bottomLabel.setText(vodCommon.getBottomLabel());
+            TextView bottomLabel = favorViewHolder.bottomLabel;
+            if (!com.z5.n.e(vodCommon.getBottomLabel())) {
+                bottomVisible = true;
+            }
+            bottomLabel.setVisibility(bottomVisible ? 0 : 8);
+        }
+    }
+
+    @Override
+    @NotNull
+    public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
+        // Inflated without attaching; the adapter adds the view to the parent.
+        View inflate = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_vod_common_favor, viewGroup, false);
+        com.h4.m.e(inflate, "view");
+        FavorViewHolder favorViewHolder = new FavorViewHolder(inflate);
+        // The listener is installed once per holder at creation, not on each bind, so rebinding
+        // never stacks listeners.
+        favorViewHolder.imageLayout.setOnFocusChangeListener(new FavorFocusListener(favorViewHolder));
+        return favorViewHolder;
+    }
+
+    @Override
+    public void onUnbindViewHolder(@NotNull ViewHolder viewHolder) {
+        com.h4.m.f(viewHolder, "viewHolder");
+    }
+}

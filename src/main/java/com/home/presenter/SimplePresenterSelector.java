@@ -1,0 +1,45 @@
+package com.home.presenter;
+
+import java.util.ArrayList;
+
+import androidx.leanback.widget.Presenter;
+
+import com.section.SectionItem;
+
+import org.jetbrains.annotations.NotNull;
+
+public class SimplePresenterSelector extends com.o0.u {
+
+    @NotNull
+    public final ArrayList<Presenter> presenters = new ArrayList<>();
+    @NotNull
+    public final com.w.a<Class<?>, Presenter> presentersByClass = new com.w.a<>();
+
+    @Override
+    @NotNull
+    public Presenter a(@NotNull Object obj) {
+        Class<?> cls = obj.getClass();
+        Presenter orDefault = this.presentersByClass.getOrDefault(cls, null);
+        if (orDefault != null) {
+            return orDefault;
+        }
+        if (obj instanceof SectionItem) {
+            orDefault = this.presentersByClass.getOrDefault(((SectionItem) obj).content.getClass(), null);
+        }
+        if (orDefault != null) {
+            return orDefault;
+        }
+        throw new NullPointerException("presenter == null, please add presenter to PresenterSelector");
+    }
+
+    /**
+     * Registering a class again replaces its presenter. The presenters list holds each instance
+     * only once.
+     */
+    public final void addPresenter(@NotNull Class<?> cls, @NotNull Presenter presenter) {
+        this.presentersByClass.put(cls, presenter);
+        if (!this.presenters.contains(presenter)) {
+            this.presenters.add(presenter);
+        }
+    }
+}

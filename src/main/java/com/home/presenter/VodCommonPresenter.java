@@ -1,0 +1,98 @@
+package com.home.presenter;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.data.VodCommon;
+import com.c.leanback.ui.ImgConstraintLayout;
+import com.network.ImageViewLoader;
+import com.tormedex.tvd1.R;
+import com.layout.BuilderFinisher;
+
+import androidx.leanback.widget.Presenter;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Presenter for common VOD cards: cover image, title, a top-right label and a bottom label.
+ */
+public final class VodCommonPresenter extends Presenter {
+    public final class VodCommonViewHolder extends ViewHolder {
+        @NotNull
+        public final TextView bottomLabel;
+        @NotNull
+        public final ImageView imageView;
+        @NotNull
+        public final TextView titleView;
+        @NotNull
+        public final TextView topRightLabel;
+
+        /**
+         * Child views are looked up once per holder. A layout with another view type for any id
+         * fails the cast here, at creation.
+         */
+        public VodCommonViewHolder(View view) {
+            super(view);
+            View imgVod = view.findViewById(R.id.img_vod);
+            com.h4.m.e(imgVod, "view.findViewById(R.id.img_vod)");
+            this.imageView = (ImageView) imgVod;
+            View lytImg = view.findViewById(R.id.lyt_img);
+            com.h4.m.e(lytImg, "view.findViewById(R.id.lyt_img)");
+            // The image container is only type-checked here, it is not kept
+            ImgConstraintLayout imageLayout = (ImgConstraintLayout) lytImg;
+            View txtTitle = view.findViewById(R.id.txt_title);
+            com.h4.m.e(txtTitle, "view.findViewById(R.id.txt_title)");
+            this.titleView = (TextView) txtTitle;
+            View txtRight = view.findViewById(R.id.txt_right);
+            com.h4.m.e(txtRight, "view.findViewById(R.id.txt_right)");
+            this.topRightLabel = (TextView) txtRight;
+            View txtBottom = view.findViewById(R.id.txt_bottom);
+            com.h4.m.e(txtBottom, "view.findViewById(R.id.txt_bottom)");
+            this.bottomLabel = (TextView) txtBottom;
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(@NotNull ViewHolder viewHolder, @NotNull Object item) {
+        com.h4.m.f(viewHolder, "viewHolder");
+        com.h4.m.f(item, "item");
+        // Items that are not VodCommon are skipped, and the holder keeps its previous content. The
+        // cast assumes the holder came from onCreateViewHolder.
+        if (item instanceof VodCommon) {
+            VodCommonViewHolder vodCommonViewHolder = (VodCommonViewHolder) viewHolder;
+            ImageView imageView = vodCommonViewHolder.imageView;
+            VodCommon vodCommon = (VodCommon) item;
+            ImageViewLoader.loadGroupCover(imageView, vodCommon.getImageStatic());
+            vodCommonViewHolder.titleView.setText(vodCommon.getTitle());
+            // Text is set before visibility on every bind, so a recycled card never shows the
+            // previous item's label.
+            vodCommonViewHolder.topRightLabel.setText(vodCommon.getTopRightLabel());
+            boolean bottomVisible = false;
+            // The label is GONE (8) when the check on its text is true, and VISIBLE (0) otherwise.
+            // Both labels get their visibility set on every bind.
+            vodCommonViewHolder.topRightLabel.setVisibility(com.z5.n.e(vodCommon.getTopRightLabel()) ? 8 : 0);
+            vodCommonViewHolder.bottomLabel.setText(vodCommon.getBottomLabel());
+            TextView bottomLabel = vodCommonViewHolder.bottomLabel;
+            if (!com.z5.n.e(vodCommon.getBottomLabel())) {
+                bottomVisible = true;
+            }
+            bottomLabel.setVisibility(bottomVisible ? 0 : 8);
+        }
+    }
+
+    @Override
+    @NotNull
+    public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
+        // Inflated without attaching; the adapter adds the view to the parent.
+        View inflate = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_vod_common2, viewGroup, false);
+        com.h4.m.e(inflate, "view");
+        return new VodCommonViewHolder(inflate);
+    }
+
+    @Override
+    public void onUnbindViewHolder(@NotNull ViewHolder viewHolder) {
+        com.h4.m.f(viewHolder, "viewHolder");
+    }
+}

@@ -1,0 +1,21 @@
+package com.image;
+
+import android.graphics.Bitmap;
+
+import coil.size.Size;
+
+import com.bitmap.BitmapProvider;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public interface ImageTransformation {
+
+    @Nullable
+    Object transform(@NotNull BitmapProvider provider, @NotNull Bitmap bitmap, @NotNull Size size, @NotNull Continuation<? super Bitmap> continuation);
+
+    @NotNull
+    String cacheKey();
+}

@@ -1,0 +1,114 @@
+package com.jalderen.limit;
+
+import com.c.data.InitData;
+import com.h4.m;
+import com.o4.k;
+import com.util.AnalyticsUtil;
+
+import java.util.HashMap;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class AppConfig {
+    @NotNull
+    public static final AppConfig instance = new AppConfig();
+    /**
+     * Index order must match the getters: qrcodeUrl reads index 1 and enableVip reads index 8.
+     * Reordering makes a getter look up another property's name.
+     */
+    @NotNull
+    public static final k<Object>[] properties = new k[]{
+            AnalyticsUtil.property(AppConfig.class, "helpUrl", "getHelpUrl()Ljava/lang/String;", 0),
+            AnalyticsUtil.property(AppConfig.class, "qrcodeUrl", "getQrcodeUrl()Ljava/lang/String;", 0),
+            AnalyticsUtil.property(AppConfig.class, "playTip", "getPlayTip()Ljava/lang/String;", 0),
+            AnalyticsUtil.property(AppConfig.class, "herald", "getHerald()Ljava/lang/String;", 0),
+            AnalyticsUtil.property(AppConfig.class, "connectPlayApiInterval", "getConnectPlayApiInterval()I", 0),
+            AnalyticsUtil.property(AppConfig.class, "connectPlayTipInterval", "getConnectPlayTipInterval()I", 0),
+            AnalyticsUtil.property(AppConfig.class, "loginApiInterval", "getLoginApiInterval()I", 0),
+            AnalyticsUtil.property(AppConfig.class, "logInterval", "getLogInterval()J", 0),
+            AnalyticsUtil.property(AppConfig.class, "enableVip", "getEnableVip()Z", 0)
+    };
+    @NotNull
+    public static final ConfigValue connectPlayApiInterval;
+    @NotNull
+    public static final ConfigValue connectPlayTipInterval;
+    @NotNull
+    public static final ConfigValue enableVip;
+    @NotNull
+    public static final ConfigValue helpUrl;
+    @NotNull
+    public static InitData initData;
+    @NotNull
+    public static final ConfigValue logInterval;
+    @NotNull
+    public static final ConfigValue loginApiInterval;
+    public static boolean debugMode;
+    @NotNull
+    public static final ConfigValue playTip;
+    @NotNull
+    public static final ConfigValue qrcodeUrl;
+
+    static {
+        // Defaults apply until the shared values map holds an entry for the property. The boxed
+        // type must match the getter's type: logInterval is 60L because its getter is declared
+        // long (J), and an Integer there would fail the cast.
+        ConfigValue configValue = new ConfigValue("", null, 2);
+        helpUrl = configValue;
+        configValue = new ConfigValue("", null, 2);
+        qrcodeUrl = configValue;
+        configValue = new ConfigValue("", null, 2);
+        playTip = configValue;
+        configValue = new ConfigValue(5, null, 2);
+        connectPlayApiInterval = configValue;
+        configValue = new ConfigValue(300, null, 2);
+        connectPlayTipInterval = configValue;
+        configValue = new ConfigValue(3, null, 2);
+        loginApiInterval = configValue;
+        configValue = new ConfigValue(60L, null, 2);
+        logInterval = configValue;
+        configValue = new ConfigValue(false, null, 2);
+        enableVip = configValue;
+        initData = new InitData(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+    }
+
+    public final boolean getEnableVip() {
+        // Throws ClassCastException if the map holds a non-Boolean under "enableVip".
+        return ((Boolean) enableVip.getValue(this, properties[8])).booleanValue();
+    }
+
+    @NotNull
+    public final String getQrcodeUrl() {
+        return (String) qrcodeUrl.getValue(this, properties[1]);
+    }
+
+    /**
+     * Reads a value from the shared map and falls back to the default given at construction.
+     */
+    public static final class ConfigValue<T> {
+        @NotNull
+        public static final ConfigValue EMPTY = null;
+        public final T defaultValue;
+        // Shared by all config entries, keyed by property name
+        @NotNull
+        public static final HashMap<String, Object> values = new HashMap<>();
+        @Nullable
+        public final String key;
+
+        public ConfigValue(Object defaultValue, String str, int i) {
+            this.defaultValue = (T) defaultValue;
+            this.key = null;
+        }
+
+        /**
+         * With a null key the lookup uses the property name, e.g. "qrcodeUrl". A missing entry and
+         * a stored null both yield defaultValue. The cast is unchecked, so a wrong type only fails
+         * at the caller's cast.
+         */
+        public T getValue(@NotNull Object thisRef, @NotNull k<?> property) {
+            m.f(property, "property");
+            Object val = values.get(this.key != null ? this.key : property.getName());
+            return val != null ? (T) val : this.defaultValue;
+        }
+    }
+}

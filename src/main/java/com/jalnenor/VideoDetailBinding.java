@@ -1,0 +1,109 @@
+package com.jalnenor;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tormedex.tvd1.R;
+import com.viewbinding.ViewBinding;
+import com.viewbinding.ViewFinder;
+
+/**
+ * Binds the video detail layout. Ten children are required; the list and the five text views are
+ * exposed as fields.
+ */
+public final class VideoDetailBinding implements ViewBinding {
+    @NonNull
+    public final RecyclerView list;
+    @NonNull
+    public final TextView actorText;
+    @NonNull
+    public final TextView descriptionText;
+    @NonNull
+    public final TextView directorText;
+    @NonNull
+    public final TextView timeText;
+    @NonNull
+    public final TextView titleText;
+
+    public VideoDetailBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView btnClose,
+                              @NonNull RecyclerView list, @NonNull LinearLayout lytActor,
+                              @NonNull LinearLayout lytDirector, @NonNull LinearLayout lytTime,
+                              @NonNull TextView actorText, @NonNull TextView descriptionText,
+                              @NonNull TextView directorText, @NonNull TextView timeText,
+                              @NonNull TextView titleText) {
+        this.list = list;
+        this.actorText = actorText;
+        this.descriptionText = descriptionText;
+        this.directorText = directorText;
+        this.timeText = timeText;
+        this.titleText = titleText;
+    }
+
+    @NonNull
+    public static VideoDetailBinding bind(@NonNull View rootView) {
+        int id;
+        // id is updated before each lookup, so falling out of this block leaves it on the first
+        // missing child, and the exception names that child.
+        missingId: {
+            // Checks run in this order. With several children missing, only the earliest in this
+            // order is reported.
+            id = R.id.btn_close;
+            AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            if (btnClose != null) {
+                id = R.id.list;
+                RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+                if (list != null) {
+                    id = R.id.lyt_actor;
+                    LinearLayout lytActor = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                    if (lytActor != null) {
+                        id = R.id.lyt_director;
+                        LinearLayout lytDirector = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                        if (lytDirector != null) {
+                            id = R.id.lyt_time;
+                            LinearLayout lytTime = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                            if (lytTime != null) {
+                                id = R.id.txt_actor;
+                                TextView actorText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                if (actorText != null) {
+                                    id = R.id.txt_desc;
+                                    TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    if (descriptionText != null) {
+                                        id = R.id.txt_director;
+                                        TextView directorText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        if (directorText != null) {
+                                            id = R.id.txt_time;
+                                            TextView timeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                            if (timeText != null) {
+                                                id = R.id.txt_title;
+                                                TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                if (titleText != null) {
+                                                    // rootView is cast only here, after all ten children
+                                                    // are found. A root that is not a FrameLayout fails
+                                                    // with ClassCastException, not the missing-view
+                                                    // message.
+                                                    return new VideoDetailBinding((FrameLayout) rootView, btnClose, list, lytActor,
+                                                            lytDirector, lytTime, actorText, descriptionText, directorText, timeText,
+                                                            titleText);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // A child found under the right id but of another class fails earlier, at its own cast,
+        // with ClassCastException.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,34 @@
+package com.l1
+
+import com.c.data.Me
+import com.c.data.XuSimpleNullResult
+import com.c.data.XuSimpleResult
+import com.h6.b
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.QueryMap
+
+interface LogService {
+    @Headers("X-DEVICE: 1")
+    @GET("vod/loadLog")
+    fun loadLog(
+        @QueryMap params: Map<String, Any>
+    ): b<XuSimpleNullResult<Boolean>>
+
+    /**
+     * Retrofit rejects null QueryMap values, so callers must replace them, as runOnlineReport does
+     * with "".
+     */
+    @Headers("X-DEVICE: 1")
+    @GET("app/playOnlineLog")
+    fun playOnlineLog(
+        @QueryMap params: Map<String, Any>
+    ): b<XuSimpleNullResult<Boolean>>
+
+    /**
+     * This uses the same path as UserService.getUserInfo.
+     */
+    @GET("user/info")
+    fun getUserInfo(
+    ): b<XuSimpleResult<Me>>
+}

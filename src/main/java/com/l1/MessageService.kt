@@ -1,0 +1,41 @@
+package com.l1
+
+import com.c.data.MsgCount
+import com.c.data.MsgRead
+import com.c.data.MsgReadType
+import com.c.data.MsgSystemItem
+import com.c.data.XuSimpleNullResult
+import com.c.data.XuSimplePage
+import com.c.data.XuSimpleResult
+import com.h6.b
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+interface MessageService {
+    /**
+     * This returns XuSimplePage rather than XuSimpleResult.
+     */
+    @GET("message/list/system")
+    fun getSystemMessages(
+        @Query("next") next: String
+    ): b<XuSimplePage<MsgSystemItem>>
+
+    /**
+     * Body parameters need a converter for MsgRead and MsgReadType on the Retrofit instance.
+     */
+    @POST("message/read")
+    fun markRead(
+        @Body reads: MsgRead
+    ): b<XuSimpleNullResult<Boolean>>
+
+    @POST("message/readAll")
+    fun markAllRead(
+        @Body type: MsgReadType
+    ): b<XuSimpleNullResult<Boolean>>
+
+    @GET("message/unreadCount")
+    fun getUnreadCount(
+    ): b<XuSimpleResult<MsgCount>>
+}

@@ -1,0 +1,43 @@
+package com.prinolix.player;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.c.player.controller.XuTvBaseVodController;
+import com.h4.m;
+import com.h4.o;
+import com.g4.a;
+import com.T3.w;
+
+public final class FocusActivatedChildInScreen extends o implements a {
+    public final XuTvBaseVodController controller;
+    public FocusActivatedChildInScreen(XuTvBaseVodController controller) {
+        super(0);
+        this.controller = controller;
+    }
+
+    /**
+     * Requests focus on every activated child of boxScreen in index order. When several are
+     * activated, the last one asked normally keeps focus. With none activated, focus stays where
+     * it is.
+     */
+    public final void perform() {
+        ViewGroup box = this.controller.boxScreen;
+        int index = 0;
+
+        for(int count = box.getChildCount(); index < count; ++index) {
+            View child = box.getChildAt(index);
+            m.e(child, "getChildAt(index)");
+            if (child.isActivated()) {
+                child.requestFocus();
+            }
+        }
+
+    }
+
+    @Override
+    public Object invoke() {
+        this.perform();
+        return w.a;
+    }
+}

@@ -1,0 +1,41 @@
+package com.prinolix.player;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.c.player.controller.XuTvBaseVodController;
+import com.h4.o;
+import com.g4.a;
+import com.T3.w;
+
+public final class FocusSelectedEpisodeAction extends o implements a {
+    public final XuTvBaseVodController controller;
+    public FocusSelectedEpisodeAction(XuTvBaseVodController controller) {
+        super(0);
+        this.controller = controller;
+    }
+
+    public final void perform() {
+
+        if (this.controller.groupGrid.getVisibility() == 0) {
+            // With no layout manager, or no view yet bound at the selected position, nothing
+            // requests focus and focus stays where it is.
+            RecyclerView.LayoutManager layoutManager = this.controller.groupGrid.getLayoutManager();
+            View view = layoutManager!=null ? layoutManager.findViewByPosition(controller.groupGrid.getSelectedPosition()) : null;
+            if (view != null) {
+                view.requestFocus();
+            }
+        } else {
+            // The group grid is not View.VISIBLE here, so focus falls back to the episode tab.
+            this.controller.tabEpisode.requestFocus();
+        }
+
+    }
+
+    @Override
+    public Object invoke() {
+        this.perform();
+        return w.a;
+    }
+}

@@ -1,0 +1,114 @@
+package com.talnotix.listeners;
+
+import android.view.View;
+
+import androidx.leanback.widget.g;
+import androidx.leanback.widget.j;
+import androidx.leanback.widget.k;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.functions.Function1;
+import com.internal.Intrinsics;
+import com.belvezo.Unit;
+import com.widget.Selector;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class GridPresenter extends g {
+    /**
+     * Copied into scrollListener.threshold only on attach, so later changes wait for the next
+     * attach.
+     */
+    public int prefetchThreshold;
+    @NotNull
+    public final ScrollListener scrollListener;
+    @Nullable
+    public OnGridItemClickListener clickListener = null;
+    @Nullable
+    public OnGridItemLongClickListener longClickListener = null;
+    @NotNull
+    public String name = "";
+
+    public interface OnGridItemClickListener {
+        void onItemClicked(@NotNull View view, @NotNull k.a aVar, @NotNull Object obj, int i);
+    }
+
+    public interface OnGridItemLongClickListener {
+        boolean onItemLongClicked(@NotNull View view, @NotNull k.a aVar, @NotNull Object obj, int i);
+    }
+
+    public GridPresenter(@NotNull j jVar, Selector selector, int i) {
+        super(jVar, null);
+        ScrollListener scrollListener = new ScrollListener();
+        this.scrollListener = scrollListener;
+        Intrinsics.checkNotNullParameter(jVar, "adapter");
+        this.prefetchThreshold = 3;
+    }
+
+    @Override // androidx.leanback.widget.g
+    public void d(@NotNull g.d dVar) {
+        // Listeners attach at bind time only if they are already set.
+        if (this.clickListener != null) {
+            dVar.itemView.setOnClickListener(new GridItemClickListener(this, dVar));
+        }
+        if (this.longClickListener != null) {
+            dVar.itemView.setOnLongClickListener(new GridItemLongClickListener(this, dVar));
+        }
+    }
+
+    @Override // androidx.leanback.widget.g
+    public void f(@NotNull g.d dVar) {
+        // Only the click listener is cleared; a long-click listener stays on the view.
+        dVar.itemView.setOnClickListener(null);
+    }
+
+    public final void setName(@NotNull String name) {
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
+        this.name = name;
+    }
+
+    /**
+     * Replaces the callback used for the next state report.
+     */
+    public final void setStateCallback(@NotNull Function1<? super Boolean, Unit> stateCallback) {
+        ScrollListener listener = this.scrollListener;
+        listener.stateCallback = stateCallback;
+    }
+
+    // Re-arms the end-of-list notification.
+    public final void setEnabled(boolean enabled) {
+        ScrollListener listener = this.scrollListener;
+        listener.enabled = enabled;
+        listener.notified = false;
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NotNull RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        super.onAttachedToRecyclerView(recyclerView);
+        ScrollListener listener = this.scrollListener;
+        int threshold = this.prefetchThreshold;
+        listener.recyclerView = recyclerView;
+        listener.threshold = threshold;
+        // The listener is added only when nested scrolling is enabled, but recyclerView is stored
+        // either way.
+        if (recyclerView.isNestedScrollingEnabled()) {
+            recyclerView.addOnScrollListener(listener);
+        }
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NotNull RecyclerView recyclerView) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        super.onDetachedFromRecyclerView(recyclerView);
+        ScrollListener listener = this.scrollListener;
+        RecyclerView attached = listener.recyclerView;
+        // Removes the listener from the last recorded RecyclerView, which a later attach may have
+        // overwritten.
+        if (attached != null) {
+            attached.removeOnScrollListener(listener);
+        }
+        listener.recyclerView = null;
+    }
+}

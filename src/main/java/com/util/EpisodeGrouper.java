@@ -1,0 +1,79 @@
+package com.util;
+
+import com.M3.m;
+import com.M3.y;
+import com.T3.k;
+import com.T3.l;
+import com.V3.u;
+import com.locator.ServiceLocator;
+import com.c.data.EpisodeGroupItem;
+import com.c.data.VodEpisodeItem;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class EpisodeGrouper {
+   @NotNull
+   public static final k moshi;
+
+   static {
+      String name = y.class.getName();
+      // Moshi instance resolved on first use
+      moshi = l.b(() -> ServiceLocator.INSTANCE.get(y.class, name));
+      Pattern.compile("\\d{5,}");
+   }
+
+   @NotNull
+   public static final <T> m<T> adapterOf(@NotNull Type type) {
+      m adapter = ((y) moshi.getValue()).b(type);
+      return adapter;
+   }
+
+   // Splits the episode list into groups of 8; short lists are not grouped.
+   @NotNull
+   public static final List<EpisodeGroupItem> groupEpisodes(@NotNull List<VodEpisodeItem> eps) {
+      final int size = eps.size();
+      // Fewer than 20 episodes returns u.INSTANCE instead of a new list.
+      if (size < 20) {
+         return (List) u.INSTANCE;
+      } else {
+         ArrayList<EpisodeGroupItem> groups = new ArrayList<>();
+         // Rounds up so a partial final group is kept: 21 episodes give 3 groups of 8, 8 and 5.
+         int groupCount = (int)(float) Math.ceil((float)size / 8);
+
+         if (1 <= groupCount) {
+            int group = 1;
+
+            while(true) {
+               int startIndex = (group - 1) * 8;
+               // Clamped to size so the last group ends at the final episode; with 21 episodes
+               // group 3 covers positions 16 to 20.
+               int endIndex = Math.min(group * 8, size);
+               // Episode numbers come from getIndex, so they need not match list positions.
+               int startEpisode = eps.get(startIndex).getIndex();
+               int endEpisode = eps.get(endIndex - 1).getIndex();
+               // indexOf returns the first equal item, so with duplicate episodes this can differ
+               // from startIndex.
+               int startPosition = eps.indexOf(eps.get(startIndex));
+               int endPosition = eps.indexOf(eps.get(endIndex - 1));
+               EpisodeGroupItem groupItem = new EpisodeGroupItem(startEpisode, endEpisode, startPosition, endPosition, false, 16, null);
+               groups.add(groupItem);
+               if (group == groupCount) {
+                  break;
+               }
+
+               ++group;
+            }
+            return groups;
+         } else {
+            return groups;
+         }
+
+      }
+   }
+
+}

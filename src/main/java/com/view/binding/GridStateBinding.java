@@ -1,0 +1,78 @@
+package com.view.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import com.c.leanback.ui.VerticalGridPageView;
+import com.c.ui.state.StateLayout;
+import com.c.ui.widget.PageCommonTopView;
+import com.tormedex.tvd1.R;
+
+/**
+ * Requires the same four ids with the same view types and root type as PageStateBinding. A layout
+ * that satisfies one binding satisfies the other.
+ */
+public final class GridStateBinding implements com.G0.a {
+    @NonNull
+    public final PageCommonTopView commonTop;
+
+    @NonNull
+    public final VerticalGridPageView pageList;
+
+    @NonNull
+    public final StateLayout stateLayout;
+
+    @NonNull
+    public final LinearLayout tipLayout;
+
+    public GridStateBinding(@NonNull LinearLayout rootView, @NonNull PageCommonTopView commonTop,
+            @NonNull VerticalGridPageView pageList, @NonNull StateLayout stateLayout,
+            @NonNull LinearLayout tipLayout) {
+        this.commonTop = commonTop;
+        this.pageList = pageList;
+        this.stateLayout = stateLayout;
+        this.tipLayout = tipLayout;
+    }
+
+    @NonNull
+    public static GridStateBinding bind(@NonNull View rootView) {
+        // id holds the view being looked up, so a missing one can be reported by name.
+        int id;
+        // Each break leaves id set to the view that came back null. Only the first missing view in
+        // this order is reported.
+        missingId: {
+            id = R.id.common_top;
+            PageCommonTopView commonTop = com.G0.b.a(rootView, id);
+            if (commonTop == null) {
+                break missingId;
+            }
+
+            id = R.id.list;
+            VerticalGridPageView pageList = com.G0.b.a(rootView, id);
+            if (pageList == null) {
+                break missingId;
+            }
+
+            id = R.id.lyt_state;
+            StateLayout stateLayout = com.G0.b.a(rootView, id);
+            if (stateLayout == null) {
+                break missingId;
+            }
+
+            // lyt_tip must be a LinearLayout here, whereas FilterBinding expects a RelativeLayout.
+            id = R.id.lyt_tip;
+            LinearLayout tipLayout = com.G0.b.a(rootView, id);
+            if (tipLayout == null) {
+                break missingId;
+            }
+
+            // The LinearLayout cast runs only after all four views are found.
+            return new GridStateBinding((LinearLayout) rootView, commonTop, pageList, stateLayout, tipLayout);
+        }
+        // The message ends in the entry name, for example id/lyt_state.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

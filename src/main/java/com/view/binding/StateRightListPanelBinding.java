@@ -1,0 +1,47 @@
+package com.view.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.c.leanback.ui.VerticalRightPageView;
+import com.c.ui.state.StateLayout;
+import com.tormedex.tvd1.R;
+
+/**
+ * Holds the right-side list and its StateLayout root; list is the only required child.
+ */
+public final class StateRightListPanelBinding implements com.G0.a {
+    @NonNull
+    public final VerticalRightPageView list;
+
+    @NonNull
+    public final StateLayout stateLayout;
+
+    public StateRightListPanelBinding(@NonNull StateLayout rootView,
+            @NonNull VerticalRightPageView list, @NonNull StateLayout stateLayout) {
+        this.list = list;
+        this.stateLayout = stateLayout;
+    }
+
+    @NonNull
+    public static StateRightListPanelBinding bind(@NonNull View rootView) {
+        // A missing view breaks out with its id, which names it in the error below.
+        int id;
+        missingId: {
+            id = R.id.list;
+            VerticalRightPageView list = com.G0.b.a(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+
+            // stateLayout is rootView itself, reached by cast, so the layout's top element must be
+            // a StateLayout or ClassCastException follows once list is found.
+            StateLayout stateLayout = (StateLayout) rootView;
+            return new StateRightListPanelBinding((StateLayout) rootView, list, stateLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

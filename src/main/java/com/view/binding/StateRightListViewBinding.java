@@ -1,0 +1,47 @@
+package com.view.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.c.leanback.ui.VerticalRightPageView;
+import com.c.ui.state.StateLayout;
+import com.tormedex.tvd1.R;
+
+/**
+ * The right-side list and its StateLayout root; a missing list is reported by its resource name.
+ */
+public final class StateRightListViewBinding implements com.G0.a {
+    @NonNull
+    public final VerticalRightPageView list;
+
+    @NonNull
+    public final StateLayout stateLayout;
+
+    public StateRightListViewBinding(@NonNull StateLayout rootView,
+            @NonNull VerticalRightPageView list, @NonNull StateLayout stateLayout) {
+        this.list = list;
+        this.stateLayout = stateLayout;
+    }
+
+    @NonNull
+    public static StateRightListViewBinding bind(@NonNull View rootView) {
+        // A missing view breaks out with its id, which names it in the error below.
+        int id;
+        missingId: {
+            id = R.id.list;
+            VerticalRightPageView list = com.G0.b.a(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+
+            // Casting, not lookup, supplies the state layout, so the root and stateLayout are the
+            // same object; another root type throws ClassCastException.
+            StateLayout stateLayout = (StateLayout) rootView;
+            return new StateRightListViewBinding((StateLayout) rootView, list, stateLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}
