@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
 
-import com.K.BuilderFinisher;
+import com.layout.BuilderFinisher;
 import com.c.data.Doh;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,8 +21,8 @@ public final class DohPresenter extends Presenter {
     @Override
     @SuppressLint({"SetTextI18n"})
     public void onBindViewHolder(@NotNull Presenter.ViewHolder viewHolder, @NotNull Object item) {
-        m.f(viewHolder, "viewHolder");
-        m.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof Doh) {
             // The cast assumes the holder came from this presenter's onCreateViewHolder.
             final DohViewHolder dohViewHolder = (DohViewHolder) viewHolder;
@@ -34,13 +34,13 @@ public final class DohPresenter extends Presenter {
     @NotNull
     public Presenter.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         View inflate = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_doh, viewGroup, false);
-        m.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new DohViewHolder(inflate);
     }
 
     @Override
     public void onUnbindViewHolder(@NotNull Presenter.ViewHolder viewHolder) {
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     public final class DohViewHolder extends Presenter.ViewHolder {
@@ -50,7 +50,7 @@ public final class DohPresenter extends Presenter {
         public DohViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.txt_name);
-            m.e(findViewById, "view.findViewById(R.id.txt_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.txt_name)");
             this.name = (TextView) findViewById;
         }
     }

@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
 
-import com.K.BuilderFinisher;
-import com.V0.i;
+import com.layout.BuilderFinisher;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import com.c.data.PayType;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 import com.network.ImageViewLoader;
 
@@ -26,8 +28,8 @@ public final class PayTypePresenter extends Presenter {
     @Override
     @SuppressLint({"SetTextI18n"})
     public void onBindViewHolder(@NotNull Presenter.ViewHolder viewHolder, @NotNull Object item) {
-        m.f(viewHolder, "viewHolder");
-        m.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof PayType) {
             PayTypeViewHolder payTypeViewHolder = (PayTypeViewHolder) viewHolder;
             ImageView imageView = payTypeViewHolder.typeIcon;
@@ -37,24 +39,24 @@ public final class PayTypePresenter extends Presenter {
             if (imageUrl == null) {
                 imageUrl = "";
             }
-            m.f(imageView, "<this>");
+            Intrinsics.checkNotNullParameter(imageView, "<this>");
             Context context = imageView.getContext();
-            m.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             // The loader and the request builder both take the image view's context.
-            com.L0.f imageLoader = com.L0.a.a(context);
+            ImageLoader imageLoader = Coil.imageLoader(context);
             Uri uri = Uri.parse(imageUrl);
-            m.e(uri, "parse(this)");
+            Intrinsics.checkNotNullExpressionValue(uri, "parse(this)");
             ImageViewLoader.uriToPath(uri);
             Context context2 = imageView.getContext();
-            m.e(context2, "context");
-            i.a requestBuilder = new i.a(context2);
-            requestBuilder.c_3 = imageUrl;
-            requestBuilder.f(imageView);
-            requestBuilder.c(R.mipmap.appm_logo);
-            requestBuilder.b(R.mipmap.appm_logo);
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
+            ImageRequest.Builder requestBuilder = new ImageRequest.Builder(context2);
+            requestBuilder.data(imageUrl);
+            requestBuilder.target(imageView);
+            requestBuilder.error(R.mipmap.appm_logo);
+            requestBuilder.placeholder(R.mipmap.appm_logo);
             // A request is built and handed to the loader on every bind, including binds of reused
             // holders.
-            imageLoader.a(requestBuilder.a());
+            imageLoader.enqueue(requestBuilder.build());
             payTypeViewHolder.nameText.setText(((PayType) item).getName());
         }
     }
@@ -63,13 +65,13 @@ public final class PayTypePresenter extends Presenter {
     @NotNull
     public Presenter.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         View inflate = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_vip_paytype, viewGroup, false);
-        m.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new PayTypeViewHolder(inflate);
     }
 
     @Override
     public void onUnbindViewHolder(@NotNull Presenter.ViewHolder viewHolder) {
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     public final class PayTypeViewHolder extends Presenter.ViewHolder {
@@ -81,10 +83,10 @@ public final class PayTypePresenter extends Presenter {
         public PayTypeViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.img_type);
-            m.e(findViewById, "view.findViewById(R.id.img_type)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.img_type)");
             this.typeIcon = (ImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.txt_name);
-            m.e(findViewById2, "view.findViewById(R.id.txt_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.txt_name)");
             this.nameText = (TextView) findViewById2;
         }
     }

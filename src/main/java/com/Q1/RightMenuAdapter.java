@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.K.BuilderFinisher;
+import com.layout.BuilderFinisher;
 import com.c.data.RightMenu;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 import com.network.ImageViewLoader;
 
@@ -31,7 +31,7 @@ public final class RightMenuAdapter extends RecyclerView.Adapter<RightMenuAdapte
      * the adapter is notified.
      */
     public RightMenuAdapter(@NotNull List<RightMenu> list) {
-        m.f(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.items = list;
     }
 
@@ -43,7 +43,7 @@ public final class RightMenuAdapter extends RecyclerView.Adapter<RightMenuAdapte
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(RightMenuHolder holder, int position) {
         RightMenuHolder rightMenuHolder = holder;
-        m.f(rightMenuHolder, "holder");
+        Intrinsics.checkNotNullParameter(rightMenuHolder, "holder");
         // Reads the item at the holder's current binding position rather than at the position
         // argument, so that position must fall within items.
         RightMenu rightMenu = this.items.get(rightMenuHolder.getBindingAdapterPosition());
@@ -54,7 +54,7 @@ public final class RightMenuAdapter extends RecyclerView.Adapter<RightMenuAdapte
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RightMenuHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_app_user_right, viewGroup, false);
-        m.e(inflate, "inflate");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate");
         return new RightMenuHolder(inflate);
     }
 
@@ -71,13 +71,13 @@ public final class RightMenuAdapter extends RecyclerView.Adapter<RightMenuAdapte
         public RightMenuHolder(@NotNull View view) {
             super(view);
             View findViewById = view.findViewById(R.id.lyt_item);
-            m.e(findViewById, "itemView.findViewById(R.id.lyt_item)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.lyt_item)");
             LinearLayout item = (LinearLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.txt_name);
-            m.e(findViewById2, "itemView.findViewById(R.id.txt_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.txt_name)");
             this.name = (TextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.img_icon);
-            m.e(findViewById3, "itemView.findViewById(R.id.img_icon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.img_icon)");
             this.icon = (ImageView) findViewById3;
         }
     }

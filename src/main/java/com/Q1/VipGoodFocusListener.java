@@ -3,7 +3,7 @@ package com.Q1;
 import android.view.View;
 import android.widget.TextView;
 
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VipGoodFocusListener implements View.OnFocusChangeListener {
     public final VipPresenter.VipViewHolder $viewHolder;
@@ -14,7 +14,7 @@ public final class VipGoodFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        m.f(this.$viewHolder, "$viewHolder");
+        Intrinsics.checkNotNullParameter(this.$viewHolder, "$viewHolder");
         TextView textView = this.$viewHolder.tipText;
         boolean showTip = false;
         if (hasFocus && !view.isActivated()) {

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.Presenter;
 
-import com.K.BuilderFinisher;
-import com.T3.w;
+import com.layout.BuilderFinisher;
+import kotlin.Unit;
 import com.c.data.VipItem;
 import com.c.ui.widget.XuConstraintLayout;
-import com.g4.l;
-import com.h4.m;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -29,8 +29,8 @@ public final class VipPresenter extends Presenter {
     @Override
     @SuppressLint({"SetTextI18n"})
     public void onBindViewHolder(@NotNull Presenter.ViewHolder viewHolder, @NotNull Object item) {
-        m.f(viewHolder, "viewHolder");
-        m.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof VipItem) {
             final VipViewHolder vipViewHolder = (VipViewHolder) viewHolder;
             vipViewHolder.priceText.setText(((VipItem) item).getPriceText());
@@ -52,12 +52,12 @@ public final class VipPresenter extends Presenter {
     @NotNull
     public Presenter.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         View inflate = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_vip_good, viewGroup, false);
-        m.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         // Listeners are attached once per created holder, not on each bind. They act on this
         // holder's views whatever item is bound later.
         VipViewHolder vipViewHolder = new VipViewHolder(inflate);
         vipViewHolder.goodLayout.setOnFocusChangeListener(new VipGoodFocusListener(vipViewHolder));
-        vipViewHolder.goodLayout.setOnActivatedStateChangedListener(new l() {
+        vipViewHolder.goodLayout.setOnActivatedStateChangedListener(new Function1() {
             @Override
             public Object invoke(Object value) {
                 // Activation swaps the normal and active backgrounds and always hides the tip. The
@@ -67,7 +67,7 @@ public final class VipPresenter extends Presenter {
                 vipViewHolder.bgLayout.setVisibility(!activated ? 0 : 8);
                 vipViewHolder.activeBgLayout.setVisibility(!activated ? 8 : 0);
                 vipViewHolder.tipText.setVisibility(8);
-                return w.a;
+                return Unit.INSTANCE;
             }
         });
         return vipViewHolder;
@@ -75,7 +75,7 @@ public final class VipPresenter extends Presenter {
 
     @Override
     public void onUnbindViewHolder(@NotNull Presenter.ViewHolder viewHolder) {
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     public final class VipViewHolder extends Presenter.ViewHolder {
@@ -103,28 +103,28 @@ public final class VipPresenter extends Presenter {
         public VipViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.lyt_good);
-            m.e(findViewById, "view.findViewById(R.id.lyt_good)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.lyt_good)");
             this.goodLayout = (XuConstraintLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.lyt_bg);
-            m.e(findViewById2, "view.findViewById(R.id.lyt_bg)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.lyt_bg)");
             this.bgLayout = (FrameLayout) findViewById2;
             View findViewById3 = view.findViewById(R.id.lyt_bg_active);
-            m.e(findViewById3, "view.findViewById(R.id.lyt_bg_active)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.lyt_bg_active)");
             this.activeBgLayout = (FrameLayout) findViewById3;
             View findViewById4 = view.findViewById(R.id.txt_price);
-            m.e(findViewById4, "view.findViewById(R.id.txt_price)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.txt_price)");
             this.priceText = (TextView) findViewById4;
             View findViewById5 = view.findViewById(R.id.txt_origin_price);
-            m.e(findViewById5, "view.findViewById(R.id.txt_origin_price)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.txt_origin_price)");
             this.originPriceText = (TextView) findViewById5;
             View findViewById6 = view.findViewById(R.id.txt_title);
-            m.e(findViewById6, "view.findViewById(R.id.txt_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.txt_title)");
             this.titleText = (TextView) findViewById6;
             View findViewById7 = view.findViewById(R.id.txt_tag);
-            m.e(findViewById7, "view.findViewById(R.id.txt_tag)");
+            Intrinsics.checkNotNullExpressionValue(findViewById7, "view.findViewById(R.id.txt_tag)");
             this.tagText = (TextView) findViewById7;
             View findViewById8 = view.findViewById(R.id.txt_tip);
-            m.e(findViewById8, "view.findViewById(R.id.txt_tip)");
+            Intrinsics.checkNotNullExpressionValue(findViewById8, "view.findViewById(R.id.txt_tip)");
             this.tipText = (TextView) findViewById8;
         }
     }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.K.BuilderFinisher;
+import com.layout.BuilderFinisher;
 import com.c.data.VodLabelItem;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 
 import java.util.List;
@@ -38,7 +38,7 @@ public final class VodLabelAdapter extends RecyclerView.Adapter<VodLabelAdapter.
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(VodLabelHolder holder, int position) {
         VodLabelHolder vodLabelHolder = holder;
-        m.f(vodLabelHolder, "holder");
+        Intrinsics.checkNotNullParameter(vodLabelHolder, "holder");
         VodLabelItem vodLabelItem = this.items.get(vodLabelHolder.getBindingAdapterPosition());
         vodLabelHolder.name.setText(vodLabelItem.getName());
         // The activated state follows isActive so the layout's state-based styling can mark a
@@ -49,7 +49,7 @@ public final class VodLabelAdapter extends RecyclerView.Adapter<VodLabelAdapter.
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public VodLabelHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_app_vod_tag, viewGroup, false);
-        m.e(inflate, "inflate");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate");
         return new VodLabelHolder(inflate);
     }
 
@@ -60,7 +60,7 @@ public final class VodLabelAdapter extends RecyclerView.Adapter<VodLabelAdapter.
         public VodLabelHolder(@NotNull View view) {
             super(view);
             View findViewById = view.findViewById(R.id.txt_name);
-            m.e(findViewById, "itemView.findViewById(R.id.txt_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.txt_name)");
             this.name = (TextView) findViewById;
         }
     }

@@ -3,26 +3,27 @@ package com.Q2;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.google.android.material.circularreveal.b;
+import com.google.android.material.circularreveal.CircularRevealWidget;
 
 /**
- * Calls a on the reveal when the animation starts and b when it ends, also after a cancel.
+ * Builds the reveal's cache when the animation starts and destroys it when it ends, also after a
+ * cancel.
  */
 public class CircularRevealListener extends AnimatorListenerAdapter {
 
-    public final b reveal;
+    public final CircularRevealWidget reveal;
 
-    public CircularRevealListener(b reveal) {
+    public CircularRevealListener(CircularRevealWidget reveal) {
         this.reveal = reveal;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        reveal.a();
+        reveal.buildCircularRevealCache();
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        reveal.b();
+        reveal.destroyCircularRevealCache();
     }
 }

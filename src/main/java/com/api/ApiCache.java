@@ -1,12 +1,10 @@
 package com.api;
 
-import com.T3.k;
-import com.T3.l;
-import com.g4.a;
-import com.h4.m;
-import com.h6.u;
-import com.h6.y;
-import com.h6.z;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Retrofit;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -19,20 +17,20 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 public final class ApiCache {
-    public static a<z> defaultRetrofitFactory;
+    public static Function0<Retrofit> defaultRetrofitFactory;
     @NotNull
     public static final ApiCache instance = null;
     @NotNull
-    public static final k defaultRetrofit = l.b(DefaultRetrofitProvider.INSTANCE);
+    public static final Lazy defaultRetrofit = LazyKt.lazy(DefaultRetrofitProvider.INSTANCE);
     @NotNull
     public static Map<Class<?>, Object> services = new LinkedHashMap();
 
     @NotNull
-    public static final Object create(@NotNull Class clazz) {
+    public static final <T> T create(@NotNull Class<T> clazz) {
         Map map = services;
         Object value = map.get(clazz);
         if (value == null) {
-            z retrofit = (z) defaultRetrofit.getValue();
+            Retrofit retrofit = (Retrofit) defaultRetrofit.getValue();
             if (!clazz.isInterface()) {
                 throw new IllegalArgumentException("API declarations must be interfaces.");
             }
@@ -54,23 +52,13 @@ public final class ApiCache {
                 }
                 Collections.addAll(queue, candidate.getInterfaces());
             }
-            // When retrofit.f is set, each declared method goes to retrofit.b up front. Static
-            // methods are skipped, and so are default methods where platform.a holds.
-            if (retrofit.f) {
-                u platform = u.c;
-                for (Method method : clazz.getDeclaredMethods()) {
-                    boolean isDefault = platform.a && method.isDefault();
-                    if (!isDefault && !Modifier.isStatic(method.getModifiers())) {
-                        retrofit.b(method);
-                    }
-                }
-            }
-            // The proxy implements only clazz, and every call on it goes to y.
-            value = Proxy.newProxyInstance(clazz.getClassLoader(), new Class<?>[]{clazz}, new y(retrofit, clazz));
-            m.e(value, "defaultRetrofit.create(clazz)");
+            // When the Retrofit validates eagerly, each declared method is loaded up front. The
+            // proxy implements only clazz, and every call on it goes to Retrofit's handler.
+            value = retrofit.create(clazz);
+            Intrinsics.checkNotNullExpressionValue(value, "defaultRetrofit.create(clazz)");
             // Only non-null proxies are stored, so a later lookup never misses on a cached entry.
             map.put(clazz, value);
         }
-        return value;
+        return (T) value;
     }
 }

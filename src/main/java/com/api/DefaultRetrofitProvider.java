@@ -1,9 +1,9 @@
 package com.api;
 
-import com.g4.a;
-import com.h4.m;
-import com.h4.o;
-import com.h6.z;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import retrofit2.Retrofit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,17 +11,17 @@ import org.jetbrains.annotations.NotNull;
  * Supplies ApiCache.defaultRetrofit from ApiCache.defaultRetrofitFactory, which must be assigned
  * before first use.
  */
-public final class DefaultRetrofitProvider extends o<z> implements a<z> {
+public final class DefaultRetrofitProvider extends Lambda<Retrofit> implements Function0<Retrofit> {
     public static final DefaultRetrofitProvider INSTANCE;
 
     @Override
     @NotNull
-    public final z invoke() {
-        a<z> factory = ApiCache.defaultRetrofitFactory;
+    public final Retrofit invoke() {
+        Function0<Retrofit> factory = ApiCache.defaultRetrofitFactory;
         if (factory != null) {
             return factory.invoke();
         }
-        m.m("defaultRetrofitFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("defaultRetrofitFactory");
         // Even if m.m returns, this still throws a NullPointerException.
         throw null;
     }

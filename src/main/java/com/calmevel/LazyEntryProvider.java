@@ -2,9 +2,10 @@ package com.calmevel;
 
 import java.util.List;
 
-import com.garnevik.Descriptor;
-import com.functions.Function0;
-import com.storage.StorageManager;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.AnnotationDescriptor;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.jvm.internal.impl.serialization.deserialization.descriptors.DeserializedAnnotations;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Entries come from the supplied descriptor list; this subclass only changes how emptiness is
  * reported.
  */
-public final class LazyEntryProvider extends LazyEntryBase {
+public final class LazyEntryProvider extends DeserializedAnnotations {
 
 	/**
 	 * Constructor.
@@ -20,7 +21,7 @@ public final class LazyEntryProvider extends LazyEntryBase {
 	 * @param storageManager is the model for defining how data is managed or stored.
 	 * @param computable supplies the list of descriptors when requested.
 	 */
-	public LazyEntryProvider(@NotNull StorageManager storageManager, @NotNull Function0<? extends List<? extends Descriptor>> computable) {
+	public LazyEntryProvider(@NotNull StorageManager storageManager, @NotNull Function0<? extends List<? extends AnnotationDescriptor>> computable) {
 		super(storageManager, computable);
 	}
 

@@ -1,10 +1,10 @@
 package com.daldalin;
 
-import com.T3.w;
-import com.h4.o;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /** No-op block used for trigger tasks. */
-public final class EmptyAction extends o implements com.g4.a<w> {
+public final class EmptyAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
     /**
      * Shared no-op block; every trigger task built by TaskScheduler reuses this one instance.
@@ -16,7 +16,7 @@ public final class EmptyAction extends o implements com.g4.a<w> {
     }
 
     @Override
-    public final w invoke() {
-        return w.a;
+    public final Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

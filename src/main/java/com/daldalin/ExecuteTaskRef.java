@@ -1,7 +1,7 @@
 package com.daldalin;
 
-import com.T3.w;
-import com.g4.p;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -10,12 +10,12 @@ import org.jetbrains.annotations.Nullable;
  * Function reference to TaskScheduler.execute; execute() builds one per ready dependent, so each
  * dependent in turn schedules its own dependents.
  */
-public final class ExecuteTaskRef extends com.h4.a implements p<Task, com.Y3.d<? super w>, Object> {
+public final class ExecuteTaskRef extends kotlin.jvm.internal.AdaptedFunctionReference implements Function2 {
     @Override
     @Nullable
-    public final Object invoke(@NotNull Task task, @NotNull com.Y3.d<? super w> continuation) {
-        ((TaskScheduler) this.receiver).execute(task);
-        return w.a;
+    public final Object invoke(@NotNull Object task, @NotNull Object continuation) {
+        ((TaskScheduler) this.receiver).execute((Task) task);
+        return Unit.INSTANCE;
     }
 
     public ExecuteTaskRef(Object obj) {

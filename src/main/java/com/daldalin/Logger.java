@@ -2,7 +2,7 @@ package com.daldalin;
 
 import android.util.Log;
 
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ public final class Logger {
      * Scheduler progress and task errors are logged at debug level under the tag "-init-".
      */
     public static final void log(@NotNull String message) {
-        m.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         Log.d("-init-", message);
     }
 }

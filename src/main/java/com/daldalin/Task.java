@@ -1,7 +1,7 @@
 package com.daldalin;
 
-import com.T3.w;
-import com.h4.m;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -29,16 +29,16 @@ public final class Task {
     public final Set<String> depends;
 
     @NotNull
-    public final com.g4.a<w> block;
+    public final kotlin.jvm.functions.Function0<Unit> block;
 
     /** Tasks that depend on this one. */
     @NotNull
     public final Set<Task> dependents = new LinkedHashSet();
 
-    public Task(@NotNull String name, boolean async, int priority, @NotNull Set<String> depends, @NotNull com.g4.a<w> block) {
-        m.f(name, "name");
-        m.f(depends, "depends");
-        m.f(block, "block");
+    public Task(@NotNull String name, boolean async, int priority, @NotNull Set<String> depends, @NotNull kotlin.jvm.functions.Function0<Unit> block) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(depends, "depends");
+        Intrinsics.checkNotNullParameter(block, "block");
         this.name = name;
         this.async = async;
         this.priority = priority;

@@ -2,19 +2,15 @@ package com.daldalin;
 
 import android.os.Looper;
 
-import com.C5.D;
-import com.C5.Y;
-import com.C5.j0;
-import com.F5.h;
-import com.H5.r;
-import com.T3.w;
-import com.V3.E;
-import com.V3.n;
-import com.V3.o;
-import com.V3.p;
-import com.V3.s;
-import com.h4.m;
-import com.util.StringBuilderFactory;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -40,25 +36,25 @@ public final class TaskScheduler {
     public final Map<String, Task> triggerTasks;
 
     /**
-     * When bit 2 of i is set, the passed set is discarded and com.V3.w.INSTANCE is used instead.
+     * When bit 2 of i is set, the passed set is discarded and an empty set is used instead.
      */
     public TaskScheduler(TaskGraph graph, Set set, int i) {
         if ((i & 2) != 0) {
-            set = com.V3.w.INSTANCE;
+            set = kotlin.collections.SetsKt.emptySet();
         }
-        m.f(set, "triggers");
+        Intrinsics.checkNotNullParameter(set, "triggers");
         this.graph = graph;
         this.finishedTasks = new LinkedHashSet();
-        ArrayList arrayList = new ArrayList(o.i(set, 10));
+        ArrayList arrayList = new ArrayList(set.size());
         for (Object obj : set) {
             String str = (String) obj;
             // Trigger tasks are synchronous no-ops with no dependencies that start() never runs;
             // their dependents wait until execute() is called with the trigger task.
-            Task task = new Task(str, false, 0, com.V3.w.INSTANCE, EmptyAction.INSTANCE);
-            com.T3.o pair = new com.T3.o(str, task);
+            Task task = new Task(str, false, 0, kotlin.collections.SetsKt.emptySet(), EmptyAction.INSTANCE);
+            kotlin.Pair pair = new kotlin.Pair(str, task);
             arrayList.add(pair);
         }
-        this.triggerTasks = E.h(arrayList);
+        this.triggerTasks = MapsKt.toMap(arrayList);
     }
 
     /**
@@ -74,7 +70,7 @@ public final class TaskScheduler {
             }
             Task task = map.get(next);
             if (task != null) {
-                checkCycle(s.K(list, next), task.depends, map);
+                checkCycle(CollectionsKt.plus(list, next), task.depends, map);
             }
         }
     }
@@ -87,14 +83,14 @@ public final class TaskScheduler {
             // and its dependents still run.
             task.block.invoke();
         } catch (Exception e) {
-            Logger.log(StringBuilderFactory.create("===> ").append(task.name).append(" ERROR : ").append(e).toString());
+            Logger.log(new StringBuilder("===> ").append(task.name).append(" ERROR : ").append(e).toString());
             e.printStackTrace();
         }
         System.currentTimeMillis();
         // Task names need at least two characters; a shorter name throws here, before the task is
         // recorded as finished.
         String str = task.name.substring(0, 2);
-        m.e(str, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+        Intrinsics.checkNotNullExpressionValue(str, "this as java.lang.String\u2026ing(startIndex, endIndex)");
         Logger.log(str);
         // Recording the name and checking dependents under one lock means only the last parent to
         // finish sees all of a child's depends. Without it, two parents finishing together could
@@ -110,9 +106,9 @@ public final class TaskScheduler {
             for (Task ready : arrayList) {
                 // Each ready dependent is launched from inside the lock on the dispatcher its
                 // async flag picks.
-                D dispatcher = ready.async ? Y.a : r.a;
-                h flow = new h(com.F5.c.a(new com.F5.e(ready), dispatcher), new ExecuteTaskRef(this));
-                com.F5.c.b(flow, j0.a);
+                CoroutineDispatcher dispatcher = ready.async ? Dispatchers.getDefault() : Dispatchers.getMain();
+                Flow flow = FlowKt.onEach(FlowKt.flowOn(FlowKt.flowOf(ready), dispatcher), new ExecuteTaskRef(this));
+                FlowKt.launchIn(flow, GlobalScope.INSTANCE);
             }
         }
     }
@@ -121,10 +117,10 @@ public final class TaskScheduler {
         try {
             List<Task> list = this.graph.tasks;
             if (list.size() > 1) {
-                p.j(list, new PriorityComparator());
+                CollectionsKt.sortWith(list, new PriorityComparator());
             }
             Iterable iterable = this.graph.tasks;
-            ArrayList arrayList = new ArrayList(o.i(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             Iterator it = iterable.iterator();
             while (true) {
                 if (!it.hasNext()) {
@@ -132,16 +128,16 @@ public final class TaskScheduler {
                 }
                 Object next = it.next();
                 String str = ((Task) next).name;
-                arrayList.add(new com.T3.o(str, next));
+                arrayList.add(new kotlin.Pair(str, next));
             }
-            Map map = E.h(arrayList);
+            Map map = MapsKt.toMap(arrayList);
             LinkedHashSet mainThreadTasks = new LinkedHashSet();
             LinkedHashSet asyncTasks = new LinkedHashSet();
             for (Task task : this.graph.tasks) {
                 // Only tasks without dependencies are launched here; the others are reached only
                 // through a dependency's dependents set.
                 if (!task.depends.isEmpty()) {
-                    checkCycle(n.b(task.name), task.depends, map);
+                    checkCycle(CollectionsKt.listOf(task.name), task.depends, map);
                     for (String depend : task.depends) {
                         // Triggers are looked up before graph tasks, so a trigger shadows a graph
                         // task with the same name.
@@ -164,11 +160,11 @@ public final class TaskScheduler {
                     mainThreadTasks.add(task);
                 }
             }
-            h asyncFlow = new h(new com.F5.d(asyncTasks), new AsyncTaskAdapter(this));
-            j0 scope = j0.a;
-            com.F5.c.b(asyncFlow, scope);
+            Flow asyncFlow = FlowKt.onEach(FlowKt.asFlow(asyncTasks), new AsyncTaskAdapter(this));
+            GlobalScope scope = GlobalScope.INSTANCE;
+            FlowKt.launchIn(asyncFlow, scope);
             // On the main thread, main-thread roots run synchronously before start() returns;
-            // otherwise they go through a flow on r.a.
+            // otherwise they go through a flow on the main dispatcher.
             if (Looper.getMainLooper() == Looper.myLooper()) {
                 Iterator it2 = mainThreadTasks.iterator();
                 while (it2.hasNext()) {
@@ -176,7 +172,7 @@ public final class TaskScheduler {
                 }
                 return;
             }
-            com.F5.c.b(new h(com.F5.c.a(new com.F5.d(mainThreadTasks), r.a), new BackgroundTaskAdapter(this)), scope);
+            FlowKt.launchIn(FlowKt.onEach(FlowKt.flowOn(FlowKt.asFlow(mainThreadTasks), Dispatchers.getMain()), new BackgroundTaskAdapter(this)), scope);
         } catch (Throwable thrown) {
             // Throwables from checkCycle or the dependency lookup propagate unchanged and
             // undeclared.
@@ -198,19 +194,19 @@ public final class TaskScheduler {
     public static final class PriorityComparator<T> implements Comparator {
         @Override
         public final int compare(Object first, Object second) {
-            return com.X3.a.a(Integer.valueOf(((Task) first).priority), Integer.valueOf(((Task) second).priority));
+            return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(((Task) first).priority), Integer.valueOf(((Task) second).priority));
         }
     }
 
     /**
      * Runs each root async task through execute().
      */
-    public static final class AsyncTaskAdapter extends com.h4.a implements com.g4.p<Task, com.Y3.d<? super w>, Object> {
+    public static final class AsyncTaskAdapter extends kotlin.jvm.internal.AdaptedFunctionReference implements kotlin.jvm.functions.Function2 {
         @Override
         @Nullable
-        public final Object invoke(@NotNull Task task, @NotNull com.Y3.d<? super w> continuation) {
-            ((TaskScheduler) this.receiver).execute(task);
-            return w.a;
+        public final Object invoke(@NotNull Object task, @NotNull Object continuation) {
+            ((TaskScheduler) this.receiver).execute((Task) task);
+            return Unit.INSTANCE;
         }
 
         public AsyncTaskAdapter(Object obj) {
@@ -221,12 +217,12 @@ public final class TaskScheduler {
     /**
      * Runs the main-thread roots through execute() when start() is called off the main thread.
      */
-    public static final class BackgroundTaskAdapter extends com.h4.a implements com.g4.p<Task, com.Y3.d<? super w>, Object> {
+    public static final class BackgroundTaskAdapter extends kotlin.jvm.internal.AdaptedFunctionReference implements kotlin.jvm.functions.Function2 {
         @Override
         @Nullable
-        public final Object invoke(@NotNull Task task, @NotNull com.Y3.d<? super w> continuation) {
-            ((TaskScheduler) this.receiver).execute(task);
-            return w.a;
+        public final Object invoke(@NotNull Object task, @NotNull Object continuation) {
+            ((TaskScheduler) this.receiver).execute((Task) task);
+            return Unit.INSTANCE;
         }
 
         public BackgroundTaskAdapter(Object obj) {

@@ -1,7 +1,8 @@
 package com.dorreria;
 
-import com.functions.Function1;
-import com.lifecycle.ViewModel;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import org.jetbrains.annotations.NotNull;
 

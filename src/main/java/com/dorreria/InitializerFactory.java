@@ -1,9 +1,9 @@
 package com.dorreria;
 
-import com.internal.Intrinsics;
-import com.lifecycle.ViewModel;
-import com.lifecycle.ViewModelProvider;
-import com.strings.StringBuilderFactory;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.ViewModelProvider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,14 +16,14 @@ public final class InitializerFactory implements ViewModelProvider.Factory {
         this.initializers = initializers;
     }
 
-    @Override // com.lifecycle.ViewModelProvider.Factory
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
     public ViewModel create(Class cls) {
         // Always throws. Only the two-argument create can pass the CreationExtras that
         // initializers need.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
     }
 
-    @Override // com.lifecycle.ViewModelProvider.Factory
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
     @NotNull
     public <T extends ViewModel> T create(@NotNull Class<T> cls, @NotNull CreationExtras creationExtras) {
         Initializer<?>[] initializers = this.initializers;
@@ -44,7 +44,7 @@ public final class InitializerFactory implements ViewModelProvider.Factory {
         }
         // Null means no initializer matched, or the last match produced null or a non-ViewModel.
         if (viewModel == null) {
-            throw new IllegalArgumentException(StringBuilderFactory.create("No initializer set for given class ").append(cls.getName())
+            throw new IllegalArgumentException(new StringBuilder("No initializer set for given class ").append(cls.getName())
                     .toString());
         }
         return (T) viewModel;

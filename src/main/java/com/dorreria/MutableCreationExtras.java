@@ -1,6 +1,6 @@
 package com.dorreria;
 
-import com.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -3,13 +3,12 @@ package com.download;
 import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.text.TextOutput;
-import com.text.TextOutputDefaults;
 
 import java.util.List;
 
 /**
- * Single shared text output. Cue groups go to DownloadHelper.e, and plain cue lists go to
- * TextOutputDefaults.
+ * Single shared text output. Cue groups are ignored, and plain cue lists go to TextOutput's
+ * default.
  */
 public final class CueForwarder implements TextOutput {
 
@@ -17,11 +16,10 @@ public final class CueForwarder implements TextOutput {
 
     @Override
     public void onCues(CueGroup cues) {
-      DownloadHelper.e(cues);
     }
 
     @Override
     public void onCues(List cues) {
-      TextOutputDefaults.onCues(this, cues);
+      TextOutput.super.onCues(cues);
     }
   }

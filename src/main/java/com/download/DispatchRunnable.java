@@ -25,7 +25,7 @@ public final class DispatchRunnable implements Runnable {
         // kind.
         switch (kind){
           case 0:
-            DownloadHelper.g((DownloadHelper) target, (DownloadHelper.Callback) argument);
+            ((DownloadHelper.Callback) argument).onPrepared((DownloadHelper) target);
             break;
           default:
             VideoRendererEventListener.EventDispatcher.a(

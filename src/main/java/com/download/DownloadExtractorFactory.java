@@ -32,7 +32,6 @@ public final class DownloadExtractorFactory
 
     @Override
     public void onTrackSelectionsInvalidated() {
-      DownloadHelper.d();
     }
 
     @Override
@@ -47,7 +46,7 @@ public final class DownloadExtractorFactory
         throws IOException {
       // Every argument is passed through unchanged. Any IOException thrown while creating the
       // extractor propagates to the caller.
-      return MediaParserHlsMediaChunkExtractor.a(
+      return MediaParserHlsMediaChunkExtractor.FACTORY.createExtractor(
           uri,
           format,
           muxedCaptionFormats,

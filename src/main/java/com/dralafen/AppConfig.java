@@ -6,7 +6,8 @@ import com.c.data.InitData;
 import com.c.data.TagItem;
 import com.c.data.TagTab;
 import com.util.EpisodeGrouper;
-import com.reflection.PropertyRefs;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
@@ -48,12 +49,12 @@ public final class AppConfig {
         List<TagTab> rankingTabs;
         // Each Doh has an ID, a label and an endpoint. "system" has an empty endpoint and "custom"
         // uses the literal "custom".
-        dohs = CollectionsKt.listOf(new Doh[]{new Doh("custom", "系统增强", "custom", null, 8, null), new Doh("system", "系统默认", "", null, 8, null), new Doh("tx", "腾讯", "https://doh.pub/dns-query", null, 8, null), new Doh("ali", "阿里", "https://dns.alidns.com/dns-query", null, 8, null), new Doh("360", "360", "https://doh.360.cn/dns-query", null, 8, null), new Doh("google", "google", "https://dns.google/dns-query", null, 8, null), new Doh("adguard", "adguard", "https://dns.adguard.com/dns-query", null, 8, null), new Doh("quad9", "quad9", "https://dns.quad9.net/dns-query", null, 8, null)});
+        dohs = CollectionsKt.listOf(new Doh[]{new Doh("custom", "系统增强", "custom", CollectionsKt.emptyList()), new Doh("system", "系统默认", "", CollectionsKt.emptyList()), new Doh("tx", "腾讯", "https://doh.pub/dns-query", CollectionsKt.emptyList()), new Doh("ali", "阿里", "https://dns.alidns.com/dns-query", CollectionsKt.emptyList()), new Doh("360", "360", "https://doh.360.cn/dns-query", CollectionsKt.emptyList()), new Doh("google", "google", "https://dns.google/dns-query", CollectionsKt.emptyList()), new Doh("adguard", "adguard", "https://dns.adguard.com/dns-query", CollectionsKt.emptyList()), new Doh("quad9", "quad9", "https://dns.quad9.net/dns-query", CollectionsKt.emptyList())});
         dohList = dohs;
         // The "2023-2023" tab value is also the selected default in yearTagItems below.
-        yearTabs = CollectionsKt.listOf(new TagTab[]{new TagTab("9999", "即将上映", false, 4, null), new TagTab("2023-2023", "2023", false, 4, null)});
+        yearTabs = CollectionsKt.listOf(new TagTab[]{new TagTab("9999", "即将上映", false), new TagTab("2023-2023", "2023", false)});
         yearTagItems = CollectionsKt.listOf(new TagItem("year", "2023-2023", yearTabs));
-        rankingTabs = CollectionsKt.listOf(new TagTab[]{new TagTab("weekrank_dy", "电影周榜", false, 4, null), new TagTab("weekrank_tv", "连续剧周榜", false, 4, null), new TagTab("weekrank_dm", "动漫周榜", false, 4, null), new TagTab("weekrank_zy", "综艺周榜", false, 4, null)});
+        rankingTabs = CollectionsKt.listOf(new TagTab[]{new TagTab("weekrank_dy", "电影周榜", false), new TagTab("weekrank_tv", "连续剧周榜", false), new TagTab("weekrank_dm", "动漫周榜", false), new TagTab("weekrank_zy", "综艺周榜", false)});
         // The default "weekrank_dy" is the first ranking tab.
         rankingTagItems = CollectionsKt.listOf(new TagItem("rankingId", "weekrank_dy", rankingTabs));
     }
@@ -61,7 +62,7 @@ public final class AppConfig {
     /**
      * Order matters: index 0 is the InitData string and index 1 the DoH ID.
      */
-    public static final KProperty<Object>[] properties = new KProperty[]{PropertyRefs.mutableProperty(AppConfig.class, "cachedInitData", "getCachedInitData()Ljava/lang/String;", 0), PropertyRefs.mutableProperty(AppConfig.class, "mDohId", "getMDohId()Ljava/lang/String;", 0)};
+    public static final KProperty<Object>[] properties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppConfig.class, "cachedInitData", "getCachedInitData()Ljava/lang/String;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(AppConfig.class, "mDohId", "getMDohId()Ljava/lang/String;", 0))};
 
     @NotNull
     public final String getSearchUrl() {
@@ -70,7 +71,7 @@ public final class AppConfig {
             return "vod/search";
         }
         // getInitData parses the JSON again here, so this method decodes it twice.
-        return (String) com.V3.s.D(com.V3.n.g(getInitData().getAroundUrls()));
+        return (String) kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.shuffled(getInitData().getAroundUrls()));
     }
 
     @Nullable
@@ -79,7 +80,7 @@ public final class AppConfig {
         if (getInitData().getForever().isEmpty()) {
             return null;
         }
-        return (Forever) com.V3.s.D(com.V3.n.g(getInitData().getForever()));
+        return (Forever) kotlin.collections.CollectionsKt.first(kotlin.collections.CollectionsKt.shuffled(getInitData().getForever()));
     }
 
     @NotNull
@@ -92,8 +93,7 @@ public final class AppConfig {
             // A parse that yields null falls through to the empty InitData below.
             data = (InitData) EpisodeGrouper.adapterOf(InitData.class).fromJson(str);
         }
-        // Never returns null. Mask 4095 (2^12 - 1) selects defaults for all twelve constructor
-        // arguments.
-        return data != null ? data : new InitData(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+        // Never returns null: an InitData with every argument at its default stands in.
+        return data != null ? data : new InitData();
     }
 }

@@ -1,13 +1,13 @@
 package com.dralafen;
 
-import com.g4.q;
-import com.h4.k;
-import com.h4.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import com.tencent.mmkv.MMKV;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class BoolDecoder extends k implements q {
+public final class BoolDecoder extends FunctionReferenceImpl implements Function3 {
     public static final BoolDecoder INSTANCE = new BoolDecoder();
 
     public BoolDecoder() {
@@ -16,7 +16,7 @@ public final class BoolDecoder extends k implements q {
 
     @NotNull
     public final Boolean invoke(@NotNull MMKV mmkv, String str, boolean defaultValue) {
-        m.f(mmkv, "p0");
+        Intrinsics.checkNotNullParameter(mmkv, "p0");
         return Boolean.valueOf(mmkv.decodeBool(str, defaultValue));
     }
 

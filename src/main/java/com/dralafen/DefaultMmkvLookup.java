@@ -1,13 +1,13 @@
 package com.dralafen;
 
-import com.g4.a;
-import com.h4.o;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.tencent.mmkv.MMKV;
 
 /**
  * 表示 MMKV 查找的单例对象
  */
-public final class DefaultMmkvLookup extends o<MMKV> implements a<MMKV> {
+public final class DefaultMmkvLookup extends Lambda<MMKV> implements Function0<MMKV> {
     public static final DefaultMmkvLookup INSTANCE = new DefaultMmkvLookup();
 
     public DefaultMmkvLookup() {

@@ -1,10 +1,11 @@
 package com.dralafen;
 
-import com.T5.x;
+import okhttp3.OkHttpClient;
 import com.c.data.StaticDomainList;
 import com.c.data.StaticGroupItem;
 import com.c.data.StaticGroupList;
-import com.reflection.PropertyRefs;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Iterator;
@@ -19,6 +20,8 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -30,7 +33,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class DomainResolver implements CoroutineScope {
 
-    public static x httpClient;
+    public static OkHttpClient httpClient;
 
     @NotNull
     public static Function2<? super String, ? super String, Unit> onDomainResolved;
@@ -53,13 +56,13 @@ public final class DomainResolver implements CoroutineScope {
     /**
      * Writes both maps together so that they hold the same keys.
      */
-    public final void cacheGroup(String groupId, StaticGroupItem staticGroupItem) {
+    public static void cacheGroup(String groupId, StaticGroupItem staticGroupItem) {
         Map<String, String> map = domainByGroup;
         map.put(groupId, staticGroupItem.getDomain());
         indexByGroup.put(groupId, Integer.valueOf(staticGroupItem.getIndex()));
     }
 
-    public final StaticGroupItem findGroup(String groupId) {
+    public static StaticGroupItem findGroup(String groupId) {
         Object obj;
         StaticDataStore store = StaticDataStore.INSTANCE;
         // Reads the domain list (properties[1]), not the group list.
@@ -92,29 +95,29 @@ public final class DomainResolver implements CoroutineScope {
     }
 
     @Nullable
-    public final String buildImageUrl(@NotNull String imagePath, @NotNull String groupId) {
+    public static String buildImageUrl(@NotNull String imagePath, @NotNull String groupId) {
         // Checks the cache first, so storage is read only on a miss.
         String s = (String) domainByGroup.get(groupId);
         if (s != null) {
-            return s + "/" + com.z5.q.L(imagePath, '/');
+            return s + "/" + kotlin.text.StringsKt.trimStart(imagePath, '/');
         }
         StaticGroupItem findGroup = findGroup(groupId);
         if (findGroup != null) {
-            return findGroup.getDomain() + "/" + com.z5.q.L(imagePath, '/');
+            return findGroup.getDomain() + "/" + kotlin.text.StringsKt.trimStart(imagePath, '/');
         }
         // Null when the group is not in the stored list.
         return null;
     }
 
     @Nullable
-    public final String resolveImageUrl(@Nullable String imagePath, @Nullable String groupId) {
+    public static String resolveImageUrl(@Nullable String imagePath, @Nullable String groupId) {
         // Null for either argument yields null.
         if (imagePath == null || groupId == null) {
             return null;
         }
         // Paths passing the "http" check are returned unchanged before the empty groupId test, so
         // a blank groupId is allowed for them.
-        if (imagePath.length() > 0 && com.z5.n.k(imagePath, "http", false, 2)) {
+        if (imagePath.length() > 0 && kotlin.text.StringsKt.startsWith(imagePath, "http", false)) {
             return imagePath;
         }
         // A relative path needs a non-empty path and a non-empty group.
@@ -122,6 +125,18 @@ public final class DomainResolver implements CoroutineScope {
             return null;
         }
         return buildImageUrl(imagePath, groupId);
+    }
+
+    /**
+     * Speed-tests the static image domains of every stored group and keeps the fastest of each.
+     * Blocks the calling thread until all groups are done.
+     */
+    public static boolean detectNetwork() {
+        try {
+            return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> new StaticDomainSpeedTest().run(scope, continuation));
+        } catch (InterruptedException e) {
+            return false;
+        }
     }
 
     @Override
@@ -138,7 +153,7 @@ public final class DomainResolver implements CoroutineScope {
         /**
          * Order matters: 0 is the group list and 1 is the domain list that findGroup reads.
          */
-        public static final KProperty<Object>[] properties = new KProperty[]{PropertyRefs.mutableProperty(StaticDataStore.class, "staticGroupList", "getStaticGroupList()Lcom/c/data/StaticGroupList;", 0), PropertyRefs.mutableProperty(StaticDataStore.class, "staticDomainList", "getStaticDomainList()Lcom/c/data/StaticDomainList;", 0)};
+        public static final KProperty<Object>[] properties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(StaticDataStore.class, "staticGroupList", "getStaticGroupList()Lcom/c/data/StaticGroupList;", 0)), Reflection.mutableProperty1(new MutablePropertyReference1Impl(StaticDataStore.class, "staticDomainList", "getStaticDomainList()Lcom/c/data/StaticDomainList;", 0))};
 
         @NotNull
         public static final StaticDataStore INSTANCE = new StaticDataStore();
@@ -154,8 +169,8 @@ public final class DomainResolver implements CoroutineScope {
 
         static {
             // Empty lists are the defaults, so findGroup returns null until data is stored.
-            staticGroupListStore = new ParcelableDelegate<>(StaticGroupList.class, new StaticGroupList(null, 1, null));
-            staticDomainListStore = new ParcelableDelegate<>(StaticDomainList.class, new StaticDomainList(null, 1, null));
+            staticGroupListStore = new ParcelableDelegate<>(StaticGroupList.class, new StaticGroupList());
+            staticDomainListStore = new ParcelableDelegate<>(StaticDomainList.class, new StaticDomainList());
         }
 
         @Override
@@ -168,6 +183,19 @@ public final class DomainResolver implements CoroutineScope {
         @NotNull
         public final StaticGroupList getStaticGroupList() {
             return (StaticGroupList) staticGroupListStore.getValue(this, properties[0]);
+        }
+
+        public final void setStaticGroupList(@NotNull StaticGroupList list) {
+            staticGroupListStore.setValue(this, properties[0], list);
+        }
+
+        @NotNull
+        public final StaticDomainList getStaticDomainList() {
+            return (StaticDomainList) staticDomainListStore.getValue(this, properties[1]);
+        }
+
+        public final void setStaticDomainList(@NotNull StaticDomainList list) {
+            staticDomainListStore.setValue(this, properties[1], list);
         }
     }
 }

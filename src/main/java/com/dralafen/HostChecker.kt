@@ -31,10 +31,15 @@ object HostChecker {
         ValueHolder<Any>()
     }
 
+    @JvmField
     var cachedLogicHost: String? = null
+    @JvmField
     var cachedHost: String? = null
+    @JvmField
     var onError: (url: String, msg: String) -> Unit = { _, _ -> }
+    @JvmField
     var pendingUrls: Set<String> = LinkedHashSet()
+    @JvmField
     var failedUrls: Set<String> = LinkedHashSet()
 
     object HostStore : MmkvProvider {
@@ -46,7 +51,7 @@ object HostChecker {
         var sign by MmkvDelegates.setDelegate()
         var vipDomainLists by ParcelableDelegate(
             DomainLists::class.java,
-            defaultValue = DomainLists()
+            DomainLists()
         )
 
         var lastCache by MmkvDelegates.nullableStringDelegate()
@@ -57,13 +62,15 @@ object HostChecker {
 
         // All stored lists and last-used hosts live in the MMKV instance with ID "urls", so they
         // survive restarts.
-        override val mmkv: MMKV by lazy {
+        private val store: MMKV by lazy {
             MMKV.mmkvWithID("urls")
         }
 
+        override fun getMmkv(): MMKV = store
+
     }
 
-    private suspend fun checkHeartbeat(url: String): String = suspendCoroutine { cont ->
+    private suspend fun checkHeartbeat(url: String): Boolean = suspendCoroutine { cont ->
         val normalized = url.trimEnd('/') + "/heartbeat.check"
         val request = okhttp3.Request.Builder()
             .url(normalized)
@@ -73,15 +80,14 @@ object HostChecker {
         okHttpClient.newCall(request).enqueue(ResponseCheckCallback(cont))
     }
 
-    private suspend fun raceHosts(list: List<String>): String? {
+    suspend fun raceHosts(list: List<String>): String? {
         // A rendezvous channel: the first host to pass its heartbeat hands its URL to receive(),
         // and later winners stay suspended in send until cancelled below.
         val result = Channel<String>()
         val scope = CoroutineScope(Dispatchers.IO)
         val jobs = list.map { item ->
             scope.async {
-                checkHeartbeat(item)
-                result.send(item)
+                if (checkHeartbeat(item)) result.send(item)
             }
         }
         return try {
@@ -154,7 +160,7 @@ object HostChecker {
                 val req = Request.Builder().url(it).build()
                 val resp = okHttpClient.newCall(req).execute()
                 if (resp.isSuccessful) {
-                    val payload = resp.body?.bytes()
+                    val payload = resp.body()?.bytes()
                     if (payload != null) {
                         val bytes = NativeUtil.decode(android.util.Base64.decode(payload, android.util.Base64.NO_WRAP))
                         if (bytes == null) {
@@ -199,7 +205,7 @@ object HostChecker {
         }
     }
 
-    private fun storeLocalSets(sets: DomainSets) {
+    fun storeLocalSets(sets: DomainSets) {
         val black = HostStore.blackUrls
         HostStore.logicLocal = (sets.logic).minus(black)
         HostStore.cacheLocal = (sets.cache).minus(black)

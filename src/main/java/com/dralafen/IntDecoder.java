@@ -1,13 +1,13 @@
 package com.dralafen;
 
-import com.g4.q;
-import com.h4.k;
-import com.h4.m;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import com.tencent.mmkv.MMKV;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class IntDecoder extends k implements q {
+public final class IntDecoder extends FunctionReferenceImpl implements Function3 {
     public static final IntDecoder INSTANCE = new IntDecoder();
 
     public IntDecoder() {
@@ -16,7 +16,7 @@ public final class IntDecoder extends k implements q {
 
     @NotNull
     public final Integer invoke(@NotNull MMKV mmkv, String str, int defaultValue) {
-        m.f(mmkv, "p0");
+        Intrinsics.checkNotNullParameter(mmkv, "p0");
         return mmkv.decodeInt(str, defaultValue);
     }
 

@@ -7,7 +7,11 @@ import org.jetbrains.annotations.NotNull;
 public final class LogUtil {
 
     public static final boolean isRedirectUrl(@NotNull String url) {
-        return com.z5.q.m(url, "redirect", false, 2);
+        return url.contains("redirect");
+    }
+
+    public static void logError(String message) {
+        logError(message, null, null, 6);
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.dralafen;
 
-import com.T3.k;
-import com.T3.l;
-import com.V3.w;
-import com.h4.m;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Set;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 public final class MmkvDelegates {
 
     @NotNull
-    public static final k defaultMmkvLazy = l.b(DefaultMmkvLookup.INSTANCE);
+    public static final Lazy defaultMmkvLazy = LazyKt.lazy(DefaultMmkvLookup.INSTANCE);
 
     /**
      * Owners implementing MmkvProvider use their own MMKV; every other owner, null included, falls
@@ -28,7 +28,7 @@ public final class MmkvDelegates {
             decodeMmkv = ((MmkvProvider) obj).getMmkv();
         } else {
             Object value = defaultMmkvLazy.getValue();
-            m.e(value, "<get-defaultMMKV>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-defaultMMKV>(...)");
             decodeMmkv = (MMKV) value;
         }
         return decodeMmkv;
@@ -39,30 +39,40 @@ public final class MmkvDelegates {
         return new MmkvValueDelegate<>(IntDecoder.INSTANCE, IntEncoder.INSTANCE, defaultValue);
     }
 
-    public static MmkvDefaultDelegate stringDelegate$default(String str, int i) {
+    public static MmkvDefaultDelegate defaultStringDelegate(String str, int i) {
         // Bit 0 of the mask selects the empty-string default; str is ignored.
         return stringDelegate((i & 1) != 0 ? "" : null);
     }
 
     @NotNull
     public static final MmkvDefaultDelegate<String> stringDelegate(@NotNull String defaultValue) {
-        m.f(defaultValue, "default");
+        Intrinsics.checkNotNullParameter(defaultValue, "default");
         return new MmkvDefaultDelegate<>(StringDecoder.INSTANCE, StringEncoder.INSTANCE, defaultValue);
     }
 
-    public static MmkvDefaultDelegate setDelegate$default(Set set, int i) {
-        w defaultSet;
+    @NotNull
+    public static final MmkvDefaultDelegate<Set<String>> setDelegate() {
+        return setDelegate(null, 1);
+    }
+
+    public static MmkvDefaultDelegate setDelegate(Set set, int i) {
+        Set defaultSet;
         // Bit 0 of the mask selects w.INSTANCE as the default; set is ignored.
         if ((i & 1) != 0) {
-            defaultSet = w.INSTANCE;
+            defaultSet = SetsKt.emptySet();
         } else {
             defaultSet = null;
         }
-        m.f(defaultSet, "default");
+        Intrinsics.checkNotNullParameter(defaultSet, "default");
         return new MmkvDefaultDelegate<>(MmkvDecodeStringSet.INSTANCE, MmkvEncodeStringSet.INSTANCE, defaultSet);
     }
 
-    public static MmkvDefaultDelegate nullableStringDelegate$default(String str, int i) {
+    @NotNull
+    public static final MmkvDefaultDelegate<String> nullableStringDelegate() {
+        return nullableStringDelegate(null, 1);
+    }
+
+    public static MmkvDefaultDelegate nullableStringDelegate(String str, int i) {
         // The default is null, so a key with nothing stored reads as null.
         return new MmkvDefaultDelegate<>(MmkvDecodeString.INSTANCE, MmkvEncodeString.INSTANCE, null);
     }

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.Nullable;
  * Function reference to the String overload of MMKV.encode; the descriptor separates it from the
  * Set overload.
  */
-public final class MmkvEncodeString extends FunctionReferenceImpl implements Function3<MMKV, String, String, Boolean> {
+public final class MmkvEncodeString extends FunctionReferenceImpl implements Function3 {
 
     public static final MmkvEncodeString INSTANCE = new MmkvEncodeString();
 
@@ -20,10 +20,14 @@ public final class MmkvEncodeString extends FunctionReferenceImpl implements Fun
         super(3, MMKV.class, "encode", "encode(Ljava/lang/String;Ljava/lang/String;)Z", 0);
     }
 
-    @Override
     @NotNull
     public final Boolean invoke(@NotNull MMKV p0, String key, @Nullable String value) {
         // A null value is handed to MMKV unchanged.
         return p0.encode(key, value);
+    }
+
+    @Override
+    public Object invoke(Object p0, Object p1, Object p2) {
+        return invoke((MMKV) p0, (String) p1, (String) p2);
     }
 }

@@ -1,6 +1,6 @@
 package com.dralafen;
 
-import com.T5.x;
+import okhttp3.OkHttpClient;
 import com.store.ValueCache;
 
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class NetworkRequests {
 
-    public static x httpClient;
+    public static OkHttpClient httpClient;
 
     @NotNull
     public static final NetworkRequests INSTANCE = new NetworkRequests();
@@ -28,18 +28,18 @@ public final class NetworkRequests {
     public static final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
     /**
-     * Runs PingLastSync in a child scope and completes only after all of its child coroutines
+     * Runs pingLastSync in a child scope and completes only after all of its child coroutines
      * finish.
      */
     public static final Object fetchAndCache(NetworkRequests networkRequests, boolean z, String str, String str2, Continuation continuation) {
-        Object c = CoroutineScopeKt.coroutineScope(new PingLastSync(str2, z, str, null), continuation);
+        Object c = CoroutineScopeKt.coroutineScope((scope, cont) -> PingLastSyncKt.pingLastSync(str2, z, str, cont), continuation);
         // Passes the suspension marker through; any other result is reported as Unit.
         return c == CoroutineSingletons.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
     }
 
     public static final Object requestForUrl(NetworkRequests networkRequests, String str, Continuation continuation) {
-        // Same pattern as fetchAndCache, running PingWalkSequence for a single URL.
-        Object c = CoroutineScopeKt.coroutineScope(new PingWalkSequence(str, null), continuation);
+        // Same pattern as fetchAndCache, running pingWalkSequence for a single URL.
+        Object c = CoroutineScopeKt.coroutineScope((scope, cont) -> PingWalkSequenceKt.pingWalkSequence(str, cont), continuation);
         return c == CoroutineSingletons.COROUTINE_SUSPENDED ? c : Unit.INSTANCE;
     }
 }

@@ -1,7 +1,8 @@
 package com.dralafen;
 
 import com.c.data.AnnouncementList;
-import com.reflection.PropertyRefs;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import kotlin.reflect.KProperty;
 
@@ -20,14 +21,14 @@ public final class NoticeStore {
     public static final ParcelableDelegate noticeList;
 
     static {
-        noticeList = new ParcelableDelegate<>(AnnouncementList.class, new AnnouncementList(null, 1, null));
+        noticeList = new ParcelableDelegate<>(AnnouncementList.class, new AnnouncementList());
     }
 
     /**
      * Both getNoticeList and setNoticeList pass properties[0] to the delegate, so this array needs
      * exactly this entry.
      */
-    public static final KProperty<Object>[] properties = new KProperty[]{PropertyRefs.mutableProperty(NoticeStore.class, "noticeList", "getNoticeList()Lcom/c/data/AnnouncementList;", 0)};
+    public static final KProperty<Object>[] properties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(NoticeStore.class, "noticeList", "getNoticeList()Lcom/c/data/AnnouncementList;", 0))};
 
     public final AnnouncementList getNoticeList() {
         return (AnnouncementList) noticeList.getValue(this, properties[0]);

@@ -2,9 +2,9 @@ package com.dralafen;
 
 import android.os.Parcelable;
 
-import com.h4.m;
-import com.property.delegate.b;
-import com.o4.k;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 import com.tencent.mmkv.MMKV;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Stores one Parcelable under the property name as the key; reads return defaultValue when nothing
  * decodes for that key.
  */
-public final class ParcelableDelegate<T extends Parcelable> implements b<Object, T> {
+public final class ParcelableDelegate<T extends Parcelable> implements ReadWriteProperty<Object, T> {
     public ParcelableDelegate(@NotNull Class<T> parcelableClass, @NotNull T defaultValue) {
         this.parcelableClass = parcelableClass;
         this.defaultValue = defaultValue;
@@ -21,9 +21,9 @@ public final class ParcelableDelegate<T extends Parcelable> implements b<Object,
 
     @Override
     @NotNull
-    public T a(@NotNull Object thisRef, @NotNull k<?> property) {
-        m.f(thisRef, "thisRef");
-        m.f(property, "property");
+    public T getValue(@NotNull Object thisRef, @NotNull KProperty<?> property) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
         MMKV mmkv = MmkvDelegates.resolveMmkv(thisRef);
         // The Class object is passed because T is erased at runtime and cannot tell MMKV what to
         // rebuild.
@@ -32,10 +32,10 @@ public final class ParcelableDelegate<T extends Parcelable> implements b<Object,
     }
 
     @Override
-    public void b(@NotNull Object thisRef, @NotNull k<?> property, @NotNull T value) {
-        m.f(thisRef, "thisRef");
-        m.f(property, "property");
-        m.f(value, "value");
+    public void setValue(@NotNull Object thisRef, @NotNull KProperty<?> property, @NotNull T value) {
+        Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+        Intrinsics.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(value, "value");
         MMKV encodeMmkv = MmkvDelegates.resolveMmkv(thisRef);
         encodeMmkv.encode(property.getName(), value);
     }

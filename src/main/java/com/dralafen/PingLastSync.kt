@@ -4,7 +4,7 @@ import com.c.data.XuPingResult
 import kotlinx.coroutines.coroutineScope
 
 /**
- * Tries the last used host first; unsaved outcomes fall back to requestForUrl, except when
+ * Tries the last used host first; unsaved outcomes fall back to pingWalkSequence, except when
  * lastedHost is null on a first run.
  */
 suspend fun pingLastSync(lastedHost: String?, isFirst: Boolean, type: String) {
@@ -22,12 +22,12 @@ suspend fun pingLastSync(lastedHost: String?, isFirst: Boolean, type: String) {
                 HostChecker.saveResult(type, it)
                 return
             }
-            NetworkRequests.requestForUrl(type)
+            pingWalkSequence(type)
         } else {
-            NetworkRequests.requestForUrl(type)
+            pingWalkSequence(type)
         }
     } else if (!isFirst) {
-        NetworkRequests.requestForUrl(type)
+        pingWalkSequence(type)
     } else {
         val localList = HostChecker.getLocalList(type)
         LogUtil.logError("sxPing -local $type ---- ${localList.size}")

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Turns the HTTP callback into a suspended Boolean.
  */
-public final class ResponseCheckCallback implements com.T5.f {
+public final class ResponseCheckCallback implements okhttp3.Callback {
 
     @NotNull
     public final Continuation<Boolean> continuation;
@@ -19,15 +19,15 @@ public final class ResponseCheckCallback implements com.T5.f {
     }
 
     @Override
-    public void a(@NotNull com.T5.e call, @NotNull IOException exception) {
+    public void onFailure(@NotNull okhttp3.Call call, @NotNull IOException exception) {
         // An IOException becomes false instead of an exception in the caller.
-        this.continuation.resumeWith(com.T3.p.constructor_impl(Boolean.FALSE));
+        this.continuation.resumeWith(Boolean.FALSE);
     }
 
     @Override
-    public void b(@NotNull com.T5.e call, @NotNull com.T5.E response) {
+    public void onResponse(@NotNull okhttp3.Call call, @NotNull okhttp3.Response response) {
         // Resumes with true only for a successful response carrying status 200
-        this.continuation.resumeWith(com.T3.p.constructor_impl(Boolean.valueOf(response.b() && response.c == 200)));
+        this.continuation.resumeWith(Boolean.valueOf(response.isSuccessful() && response.code() == 200));
         // Closed after the status is read; the body is never consumed.
         response.close();
     }

@@ -19,17 +19,17 @@ class StaticDomainSpeedTest {
     suspend fun run(scope: CoroutineScope): Boolean {
         val startTest = System.currentTimeMillis()
 
-        LogUtil.logError("DomainS w start ${StaticDataStore.staticGroupList2.list.size}")
+        LogUtil.logError("DomainS w start ${StaticDataStore.INSTANCE.staticGroupList.list.size}")
         // 检查网络
         if (!NetworkUtils.isNetworkAvailable(AppContext.application)) return false
 
-        if (StaticDataStore.staticGroupList2.list.isEmpty()) return false
+        if (StaticDataStore.INSTANCE.staticGroupList.list.isEmpty()) return false
 
         // 收集测试结果
         val testResults = mutableListOf<StaticGroupItem>()
 
         // 直接测试所有域名
-        StaticDataStore.staticGroupList2.list.map { group ->
+        StaticDataStore.INSTANCE.staticGroupList.list.map { group ->
             scope.launch {
                 val groupId = group.id
 
@@ -66,11 +66,11 @@ class StaticDomainSpeedTest {
                                     .get()
                                     .build()
 
-                                val response = DomainResolver.okHttpClient.newCall(request).execute()
+                                val response = DomainResolver.httpClient.newCall(request).execute()
                                 speed = if (response.isSuccessful) {
                                     // Latency comes from OkHttp's send and receive timestamps,
                                     // e.g. sent at 1000 and received at 1120 gives 120 ms.
-                                    val time = (response.receivedResponseAtMillis - response.sentRequestAtMillis).toInt()
+                                    val time = (response.receivedResponseAtMillis() - response.sentRequestAtMillis()).toInt()
                                     time
                                 } else {
                                     -200
@@ -120,7 +120,7 @@ class StaticDomainSpeedTest {
         // 保存结果到DataStore
         if (testResults.isNotEmpty()) {
             // The stored list is replaced only when at least one group produced a domain.
-            StaticDataStore.staticDomainListStore = StaticDomainList(testResults)
+            StaticDataStore.INSTANCE.staticDomainList = StaticDomainList(testResults)
         }
 
         // True even when every test failed; false only for no network or an empty group list.

@@ -32,6 +32,6 @@ public final class SuspendContinuation extends ContinuationImpl {
         // Marks the continuation as resumed before re-entering the suspend function
         this.label |= 0x80000000;
         // raceHosts picks up its state from this continuation rather than from the null argument.
-        return HostChecker.raceHosts(this.hostChecker, null, this);
+        return this.hostChecker.raceHosts(null, this);
     }
 }

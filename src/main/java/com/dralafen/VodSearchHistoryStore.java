@@ -1,7 +1,8 @@
 package com.dralafen;
 
 import com.c.data.SearchHistory;
-import com.reflection.PropertyRefs;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import com.tencent.mmkv.MMKV;
 
 import kotlin.Lazy;
@@ -27,13 +28,13 @@ public final class VodSearchHistoryStore implements MmkvProvider {
 
     static {
         // An empty SearchHistory is the default when nothing is stored.
-        vodSearchHistory = new ParcelableDelegate<>(SearchHistory.class, new SearchHistory(null, 1, null));
+        vodSearchHistory = new ParcelableDelegate<>(SearchHistory.class, new SearchHistory());
     }
 
     /**
      * Index 0 is the property handed to the delegate for vodSearchHistory.
      */
-    public static final KProperty<Object>[] properties = new KProperty[]{PropertyRefs.mutableProperty(VodSearchHistoryStore.class, "vodSearchHistory", "getVodSearchHistory()Lcom/c/data/SearchHistory;", 0)};
+    public static final KProperty<Object>[] properties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(VodSearchHistoryStore.class, "vodSearchHistory", "getVodSearchHistory()Lcom/c/data/SearchHistory;", 0))};
 
     @Override
     @NotNull

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -49,10 +49,10 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
-        m.f(outRect, "outRect");
-        m.f(view, "view");
-        m.f(parent, "parent");
-        m.f(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // Dividers are then drawn over the items without reserving any space.
         if (this.noOffsets) {
@@ -78,9 +78,9 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(@NotNull Canvas canvas, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
-        m.f(canvas, "canvas");
-        m.f(parent, "parent");
-        m.f(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // Nothing is drawn until both a layout manager and an adapter are attached.
         if (parent.getLayoutManager() != null && parent.getAdapter() != null) {
@@ -92,7 +92,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
                 View view = parent.getChildAt(i);
                 int position = parent.getChildAdapterPosition(view);
                 RecyclerView.Adapter adapter = parent.getAdapter();
-                m.c(adapter);
+                Intrinsics.checkNotNull(adapter);
 
                 int itemCount = adapter.getItemCount();
                 // The last adapter item gets no divider unless includeLast is set. A view with

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,10 +33,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
-        m.f(outRect, "outRect");
-        m.f(view, "view");
-        m.f(parent, "parent");
-        m.f(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             // Orientation 0 gives every item right and bottom spacing.
@@ -45,7 +45,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 return;
             }
 
-            int spanCount = ((GridLayoutManager) layoutManager).b_4;
+            int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
             int childAdapterPosition = parent.getChildAdapterPosition(view);
             // Column is position modulo b_4, which assumes every item spans one column. A b_4 of
             // zero throws ArithmeticException.

@@ -1,6 +1,6 @@
 package com.gardarix;
 
-import com.types.TypeCapture;
+import kotlin.reflect.jvm.internal.impl.types.model.CaptureStatus;
 
 import java.util.Collection;
 import java.util.List;
@@ -119,7 +119,7 @@ public interface TypeSystemContext extends TypeEquality {
     ClassLikeType asClassifier(@NotNull SimpleType simpleType);
 
     @NotNull
-    TypeCapture.Status getCaptureStatus(@NotNull SimpleType simpleType);
+    CaptureStatus getCaptureStatus(@NotNull SimpleType simpleType);
 
     @NotNull
     TypeBase makeNullable(@NotNull TypeBase typeBase);

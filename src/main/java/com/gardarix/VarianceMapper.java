@@ -1,7 +1,7 @@
 package com.gardarix;
 
-import com.belvezo.NoWhenBranchMatchedException;
-import com.types.Variance;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.reflect.jvm.internal.impl.types.Variance;
 
 import org.jetbrains.annotations.NotNull;
 

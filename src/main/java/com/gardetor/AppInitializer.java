@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tormedex.tvd1.R;
-import com.tracing.TraceSupport;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -85,7 +84,7 @@ public final class AppInitializer {
     @NonNull
     public final <T> T initializeComponent(@NonNull Class<? extends Initializer<?>> cls, @NonNull Set<Class<?>> set) {
         T t;
-        boolean tracing = TraceSupport.isEnabled();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(cls.getSimpleName());

@@ -1,7 +1,7 @@
 package com.garnevik;
 
-import com.h4.m;
-import com.x4.W;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,8 +16,8 @@ public interface ClassFilter {
         public static final AcceptAllFilter INSTANCE = new AcceptAllFilter();
 
         @Override
-        public boolean accept(@NotNull com.x4.e classDescriptor, @NotNull W function) {
-            m.f(classDescriptor, "classDescriptor");
+        public boolean accept(@NotNull kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor, @NotNull SimpleFunctionDescriptor function) {
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
             return true;
         }
     }
@@ -32,12 +32,12 @@ public interface ClassFilter {
 
         /** Rejects functions annotated as platform dependent. */
         @Override
-        public boolean accept(@NotNull com.x4.e classDescriptor, @NotNull W function) {
-            m.f(classDescriptor, "classDescriptor");
+        public boolean accept(@NotNull kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor, @NotNull SimpleFunctionDescriptor function) {
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
             // The class descriptor is not consulted; only the function's annotations decide.
-            return !function.getAnnotations().f(PlatformNames.PLATFORM_DEPENDENT_FQ_NAME);
+            return !function.getAnnotations().hasAnnotation(PlatformNames.PLATFORM_DEPENDENT_FQ_NAME);
         }
     }
 
-    boolean accept(@NotNull com.x4.e classDescriptor, @NotNull W function);
+    boolean accept(@NotNull kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor, @NotNull SimpleFunctionDescriptor function);
 }

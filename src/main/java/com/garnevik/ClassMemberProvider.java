@@ -1,10 +1,10 @@
 package com.garnevik;
 
-import com.V3.u;
-import com.W4.f;
-import com.h4.m;
-import com.n5.D;
-import com.x4.W;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
 
 import java.util.Collection;
 
@@ -26,41 +26,41 @@ public interface ClassMemberProvider {
 
         @Override
         @NotNull
-        public Collection<f> getFunctionNames(@NotNull com.x4.e classDescriptor) {
-            m.f(classDescriptor, "classDescriptor");
-            return u.INSTANCE;
+        public Collection<Name> getFunctionNames(@NotNull kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor) {
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            return CollectionsKt.emptyList();
         }
 
         @Override
         @NotNull
-        public Collection<com.x4.d> getConstructors(@NotNull com.x4.e classDescriptor) {
-            return u.INSTANCE;
+        public Collection<kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor> getConstructors(@NotNull kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor) {
+            return CollectionsKt.emptyList();
         }
 
         @Override
         @NotNull
-        public Collection<W> getFunctions(@NotNull f name, @NotNull com.x4.e classDescriptor) {
-            m.f(classDescriptor, "classDescriptor");
-            return u.INSTANCE;
+        public Collection<SimpleFunctionDescriptor> getFunctions(@NotNull Name name, @NotNull kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor) {
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            return CollectionsKt.emptyList();
         }
 
         @Override
         @NotNull
-        public Collection<D> getNestedClassifiers(@NotNull com.x4.e classDescriptor) {
-            m.f(classDescriptor, "classDescriptor");
-            return u.INSTANCE;
+        public Collection<KotlinType> getNestedClassifiers(@NotNull kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor) {
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            return CollectionsKt.emptyList();
         }
     }
 
     @NotNull
-    Collection<f> getFunctionNames(@NotNull com.x4.e classDescriptor);
+    Collection<Name> getFunctionNames(@NotNull kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor);
 
     @NotNull
-    Collection<com.x4.d> getConstructors(@NotNull com.x4.e classDescriptor);
+    Collection<kotlin.reflect.jvm.internal.impl.descriptors.ClassConstructorDescriptor> getConstructors(@NotNull kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor);
 
     @NotNull
-    Collection<W> getFunctions(@NotNull f name, @NotNull com.x4.e classDescriptor);
+    Collection<SimpleFunctionDescriptor> getFunctions(@NotNull Name name, @NotNull kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor);
 
     @NotNull
-    Collection<D> getNestedClassifiers(@NotNull com.x4.e classDescriptor);
+    Collection<KotlinType> getNestedClassifiers(@NotNull kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor);
 }

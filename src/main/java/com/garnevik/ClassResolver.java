@@ -1,6 +1,6 @@
 package com.garnevik;
 
-import com.W4.f;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 
 import java.util.Collection;
 
@@ -11,11 +11,11 @@ import org.jetbrains.annotations.Nullable;
  * Class lookups by name; getClassDescriptor may return null for an unresolved class id.
  */
 public interface ClassResolver {
-    boolean containsClass(@NotNull com.W4.c fqName, @NotNull f name);
+    boolean containsClass(@NotNull kotlin.reflect.jvm.internal.impl.name.FqName fqName, @NotNull Name name);
 
     @Nullable
-    com.x4.e getClassDescriptor(@NotNull com.W4.b classId);
+    kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor getClassDescriptor(@NotNull kotlin.reflect.jvm.internal.impl.name.ClassId classId);
 
     @NotNull
-    Collection<com.x4.e> getClassesInPackage(@NotNull com.W4.c fqName);
+    Collection<kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor> getClassesInPackage(@NotNull kotlin.reflect.jvm.internal.impl.name.FqName fqName);
 }

@@ -7,5 +7,5 @@ public final class PlatformNames {
      * Fully qualified name that NotAnnotatedFilter tests against function annotations.
      */
     @NotNull
-    public static final com.W4.c PLATFORM_DEPENDENT_FQ_NAME = new com.W4.c("kotlin.internal.PlatformDependent");
+    public static final kotlin.reflect.jvm.internal.impl.name.FqName PLATFORM_DEPENDENT_FQ_NAME = new kotlin.reflect.jvm.internal.impl.name.FqName("kotlin.internal.PlatformDependent");
 }

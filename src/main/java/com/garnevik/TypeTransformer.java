@@ -1,7 +1,7 @@
 package com.garnevik;
 
-import com.h4.m;
-import com.n5.L;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,12 +20,12 @@ public interface TypeTransformer {
 
         @Override
         @NotNull
-        public L transformType(@NotNull com.W4.b classId, @NotNull L computedType) {
-            m.f(computedType, "computedType");
+        public SimpleType transformType(@NotNull kotlin.reflect.jvm.internal.impl.name.ClassId classId, @NotNull SimpleType computedType) {
+            Intrinsics.checkNotNullParameter(computedType, "computedType");
             return computedType;
         }
     }
 
     @NotNull
-    L transformType(@NotNull com.W4.b classId, @NotNull L computedType);
+    SimpleType transformType(@NotNull kotlin.reflect.jvm.internal.impl.name.ClassId classId, @NotNull SimpleType computedType);
 }

@@ -7,21 +7,24 @@ import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
- * Cancelling the awaiting coroutine calls cancel() on the receiver. Callback b resumes with the
- * response and callback a rethrows its throwable.
+ * Cancelling the awaiting coroutine calls cancel() on the receiver. Callback onResponse resumes with
+ * the response and callback onFailure rethrows its throwable.
  */
-suspend fun <T: Any> b<T>.awaitResponse(): x<T> {
+suspend fun <T: Any> Call<T>.awaitResponse(): Response<T> {
     return suspendCancellableCoroutine { continuation ->
         continuation.invokeOnCancellation {
             cancel()
         }
-        Z(object : d<T> {
-            override fun b(call: b<T>, response: x<T>) {
+        enqueue(object : Callback<T> {
+            override fun onResponse(call: Call<T>, response: Response<T>) {
                 continuation.resume(response)
             }
-            override fun a(call: b<T>, t: Throwable) {
+            override fun onFailure(call: Call<T>, t: Throwable) {
                 continuation.resumeWithException(t)
             }
         })

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import coil.size.Size;
 
-import com.bitmap.BitmapProvider;
+import coil.bitmap.BitmapPool;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
 public interface ImageTransformation {
 
     @Nullable
-    Object transform(@NotNull BitmapProvider provider, @NotNull Bitmap bitmap, @NotNull Size size, @NotNull Continuation<? super Bitmap> continuation);
+    Object transform(@NotNull BitmapPool provider, @NotNull Bitmap bitmap, @NotNull Size size, @NotNull Continuation<? super Bitmap> continuation);
 
     @NotNull
     String cacheKey();

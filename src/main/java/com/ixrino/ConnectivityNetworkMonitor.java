@@ -8,7 +8,7 @@ import android.net.NetworkRequest;
 
 import androidx.annotation.RequiresApi;
 
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -69,7 +69,7 @@ public final class ConnectivityNetworkMonitor implements NetworkMonitor {
         Network[] allNetworks = connectivityNetworkMonitor.connectivityManager.getAllNetworks();
 
         for (Network network : allNetworks) {
-            boolean hasInternet = m.a(network, ignored) ? status : connectivityNetworkMonitor.hasInternetCapability(network);
+            boolean hasInternet = Intrinsics.areEqual(network, ignored) ? status : connectivityNetworkMonitor.hasInternetCapability(network);
             if (hasInternet) {
                 isOnline = true;
                 break;

@@ -1,21 +1,21 @@
 package com.ixrino;
 
-import com.T5.E;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class HttpException extends RuntimeException {
     @NotNull
-    private final E response;
+    private final Response response;
 
-    public HttpException(@NotNull E response) {
-        // The message puts "HTTP" before the response's c and d_3 fields.
-        super("HTTP " + response.c + ": " + response.d_3);
+    public HttpException(@NotNull Response response) {
+        // The message puts "HTTP" before the response's code and message.
+        super("HTTP " + response.code() + ": " + response.message());
         this.response = response;
     }
 
     @NotNull
-    public final E getResponse() {
+    public final Response getResponse() {
         return response;
     }
 }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.c.leanback.ui.ScaleTextView;
 import com.tormedex.tvd1.R;
-import com.viewbinding.ViewBinding;
-import com.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a confirm layout with a button above a grid of icons. All seven children are required, but
@@ -20,12 +20,22 @@ public final class ConfirmIconsBinding implements ViewBinding {
     @NonNull
     public final ScaleTextView confirmButton;
 
+    @NonNull
+    private final FrameLayout rootView;
+
     public ConfirmIconsBinding(@NonNull FrameLayout rootView, @NonNull ScaleTextView confirmButton,
                                @NonNull GridLayout icons, @NonNull FrameLayout img4k,
                                @NonNull AppCompatImageView imgGlobal, @NonNull AppCompatImageView imgPlay,
                                @NonNull AppCompatImageView imgTime, @NonNull FrameLayout lytBox,
                                @NonNull FrameLayout parent) {
+        this.rootView = rootView;
         this.confirmButton = confirmButton;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -36,25 +46,25 @@ public final class ConfirmIconsBinding implements ViewBinding {
         // missing, only the first one is reported.
         missingId: {
             id = R.id.btn_confirm;
-            ScaleTextView confirmButton = (ScaleTextView) ViewFinder.findChildViewById(rootView, id);
+            ScaleTextView confirmButton = (ScaleTextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton != null) {
                 id = R.id.icons;
-                GridLayout icons = (GridLayout) ViewFinder.findChildViewById(rootView, id);
+                GridLayout icons = (GridLayout) ViewBindings.findChildViewById(rootView, id);
                 if (icons != null) {
                     id = R.id.img_4k;
-                    FrameLayout img4k = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                    FrameLayout img4k = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (img4k != null) {
                         id = R.id.img_global;
-                        AppCompatImageView imgGlobal = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                        AppCompatImageView imgGlobal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imgGlobal != null) {
                             id = R.id.img_play;
-                            AppCompatImageView imgPlay = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                            AppCompatImageView imgPlay = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imgPlay != null) {
                                 id = R.id.img_time;
-                                AppCompatImageView imgTime = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+                                AppCompatImageView imgTime = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imgTime != null) {
                                     id = R.id.lyt_box;
-                                    FrameLayout lytBox = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+                                    FrameLayout lytBox = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (lytBox != null) {
                                         // rootView is cast only after all seven children are
                                         // found. A root that is not a FrameLayout throws

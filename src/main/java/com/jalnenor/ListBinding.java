@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.tormedex.tvd1.R;
-import com.viewbinding.ViewBinding;
-import com.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a list layout whose root must be a FrameLayout. Both children are required, but only the
@@ -19,9 +19,19 @@ public final class ListBinding implements ViewBinding {
     @NonNull
     public final VerticalGridView list;
 
+    @NonNull
+    private final FrameLayout rootView;
+
     public ListBinding(@NonNull FrameLayout rootView, @NonNull VerticalGridView list,
                        @NonNull LinearLayout lytBox, @NonNull FrameLayout parent) {
+        this.rootView = rootView;
         this.list = list;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -31,10 +41,10 @@ public final class ListBinding implements ViewBinding {
         // was not found. The exception below then names that child.
         missingId: {
             id = R.id.list;
-            VerticalGridView list = (VerticalGridView) ViewFinder.findChildViewById(rootView, id);
+            VerticalGridView list = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
             if (list != null) {
                 id = R.id.lyt_box;
-                LinearLayout lytBox = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                LinearLayout lytBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (lytBox != null) {
                     FrameLayout parent = (FrameLayout) rootView;
                     return new ListBinding((FrameLayout) rootView, list, lytBox, parent);

@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.leanback.widget.VerticalGridView;
 
 import com.tormedex.tvd1.R;
-import com.viewbinding.ViewBinding;
-import com.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Same lookups as the list binding: a grid plus a LinearLayout box, under a FrameLayout root. Only
@@ -19,9 +19,19 @@ public final class ListBoxBinding implements ViewBinding {
     @NonNull
     public final VerticalGridView list;
 
+    @NonNull
+    private final FrameLayout rootView;
+
     public ListBoxBinding(@NonNull FrameLayout rootView, @NonNull VerticalGridView list,
                           @NonNull LinearLayout lytBox, @NonNull FrameLayout parent) {
+        this.rootView = rootView;
         this.list = list;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -31,10 +41,10 @@ public final class ListBoxBinding implements ViewBinding {
         // report that lookup's id.
         missingId: {
             id = R.id.list;
-            VerticalGridView list = (VerticalGridView) ViewFinder.findChildViewById(rootView, id);
+            VerticalGridView list = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
             if (list != null) {
                 id = R.id.lyt_box;
-                LinearLayout lytBox = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                LinearLayout lytBox = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (lytBox != null) {
                     // The cast happens after both children are found, so a wrong root type shows
                     // up as ClassCastException.

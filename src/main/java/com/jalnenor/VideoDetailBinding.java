@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tormedex.tvd1.R;
-import com.viewbinding.ViewBinding;
-import com.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the video detail layout. Ten children are required; the list and the five text views are
@@ -31,18 +31,28 @@ public final class VideoDetailBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    private final FrameLayout rootView;
+
     public VideoDetailBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView btnClose,
                               @NonNull RecyclerView list, @NonNull LinearLayout lytActor,
                               @NonNull LinearLayout lytDirector, @NonNull LinearLayout lytTime,
                               @NonNull TextView actorText, @NonNull TextView descriptionText,
                               @NonNull TextView directorText, @NonNull TextView timeText,
                               @NonNull TextView titleText) {
+        this.rootView = rootView;
         this.list = list;
         this.actorText = actorText;
         this.descriptionText = descriptionText;
         this.directorText = directorText;
         this.timeText = timeText;
         this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -54,34 +64,34 @@ public final class VideoDetailBinding implements ViewBinding {
             // Checks run in this order. With several children missing, only the earliest in this
             // order is reported.
             id = R.id.btn_close;
-            AppCompatImageView btnClose = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView btnClose = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose != null) {
                 id = R.id.list;
-                RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+                RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (list != null) {
                     id = R.id.lyt_actor;
-                    LinearLayout lytActor = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                    LinearLayout lytActor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (lytActor != null) {
                         id = R.id.lyt_director;
-                        LinearLayout lytDirector = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                        LinearLayout lytDirector = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (lytDirector != null) {
                             id = R.id.lyt_time;
-                            LinearLayout lytTime = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                            LinearLayout lytTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (lytTime != null) {
                                 id = R.id.txt_actor;
-                                TextView actorText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView actorText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (actorText != null) {
                                     id = R.id.txt_desc;
-                                    TextView descriptionText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (descriptionText != null) {
                                         id = R.id.txt_director;
-                                        TextView directorText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                        TextView directorText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (directorText != null) {
                                             id = R.id.txt_time;
-                                            TextView timeText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (timeText != null) {
                                                 id = R.id.txt_title;
-                                                TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (titleText != null) {
                                                     // rootView is cast only here, after all ten children
                                                     // are found. A root that is not a FrameLayout fails

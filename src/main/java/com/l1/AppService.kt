@@ -9,7 +9,7 @@ import com.c.data.TvConnect
 import com.c.data.XuSimpleResult
 import com.c.marketing.base.AppMarketingInfo
 import com.c.update.UpdateInfo
-import com.h6.b
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
@@ -25,7 +25,7 @@ interface AppService {
         @Query("appOs") appOs: String,
         @Query("package") pkg: String,
         @Query("version") version: String,
-    ): b<XuSimpleResult<AppInstall>>
+    ): Call<XuSimpleResult<AppInstall>>
 
     /**
      * This is a suspend call, so it returns the result directly and throws on HTTP errors instead
@@ -44,10 +44,10 @@ interface AppService {
         @Query("appOs") appOs: String,
         @Query("package") pkg: String,
         @Query("version") version: String,
-    ): b<XuSimpleResult<AppDownload>>
+    ): Call<XuSimpleResult<AppDownload>>
 
     @GET("app/announcements")
-    fun getAnnouncements(): b<XuSimpleResult<List<Announcement>>>
+    fun getAnnouncements(): Call<XuSimpleResult<List<Announcement>>>
 
     /**
      * Unlike the other calls, this one and getInitData parse the body without the XuSimpleResult
@@ -56,18 +56,18 @@ interface AppService {
     @Headers("X-CDN: 1")
     @GET("config/units.capi")
     fun getMarketingInfo(
-    ): b<AppMarketingInfo>
+    ): Call<AppMarketingInfo>
 
     @Headers("X-CDN: 1")
     @GET("config/appInit.capi")
-    fun getInitData(): b<InitData>
+    fun getInitData(): Call<InitData>
 
     @GET("app/connectPlay")
-    fun getTvConnect(): b<XuSimpleResult<TvConnect>>
+    fun getTvConnect(): Call<XuSimpleResult<TvConnect>>
 
     @Headers("X-CDN: 1")
     @GET("app/tg.capi")
     fun getTg(
         @Query("tgId") tgId: String
-    ): b<XuSimpleResult<Tg>>
+    ): Call<XuSimpleResult<Tg>>
 }

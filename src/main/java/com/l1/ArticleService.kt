@@ -3,7 +3,7 @@ package com.l1
 import com.c.data.ArticleCate
 import com.c.data.ArticleDetail
 import com.c.data.XuSimpleResult
-import com.h6.b
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Query
@@ -17,12 +17,12 @@ interface ArticleService {
     fun getArticleDetail(
         @Query("articleId") articleId: String,
         @Query("extId") extId: String,
-    ): b<XuSimpleResult<ArticleDetail>>
+    ): Call<XuSimpleResult<ArticleDetail>>
 
     @Headers("X-CDN: 1")
     @GET("article/category.capi")
     fun getArticleCategories(
         @Query("cateId") cateId: String,
         @Query("next") next: String,
-    ): b<XuSimpleResult<List<ArticleCate>>>
+    ): Call<XuSimpleResult<List<ArticleCate>>>
 }

@@ -3,7 +3,7 @@ package com.l1
 import com.c.data.Me
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimpleResult
-import com.h6.b
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.QueryMap
@@ -13,7 +13,7 @@ interface LogService {
     @GET("vod/loadLog")
     fun loadLog(
         @QueryMap params: Map<String, Any>
-    ): b<XuSimpleNullResult<Boolean>>
+    ): Call<XuSimpleNullResult<Boolean>>
 
     /**
      * Retrofit rejects null QueryMap values, so callers must replace them, as runOnlineReport does
@@ -23,12 +23,12 @@ interface LogService {
     @GET("app/playOnlineLog")
     fun playOnlineLog(
         @QueryMap params: Map<String, Any>
-    ): b<XuSimpleNullResult<Boolean>>
+    ): Call<XuSimpleNullResult<Boolean>>
 
     /**
      * This uses the same path as UserService.getUserInfo.
      */
     @GET("user/info")
     fun getUserInfo(
-    ): b<XuSimpleResult<Me>>
+    ): Call<XuSimpleResult<Me>>
 }

@@ -7,7 +7,7 @@ import com.c.data.MsgSystemItem
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimplePage
 import com.c.data.XuSimpleResult
-import com.h6.b
+import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,7 +20,7 @@ interface MessageService {
     @GET("message/list/system")
     fun getSystemMessages(
         @Query("next") next: String
-    ): b<XuSimplePage<MsgSystemItem>>
+    ): Call<XuSimplePage<MsgSystemItem>>
 
     /**
      * Body parameters need a converter for MsgRead and MsgReadType on the Retrofit instance.
@@ -28,14 +28,14 @@ interface MessageService {
     @POST("message/read")
     fun markRead(
         @Body reads: MsgRead
-    ): b<XuSimpleNullResult<Boolean>>
+    ): Call<XuSimpleNullResult<Boolean>>
 
     @POST("message/readAll")
     fun markAllRead(
         @Body type: MsgReadType
-    ): b<XuSimpleNullResult<Boolean>>
+    ): Call<XuSimpleNullResult<Boolean>>
 
     @GET("message/unreadCount")
     fun getUnreadCount(
-    ): b<XuSimpleResult<MsgCount>>
+    ): Call<XuSimpleResult<MsgCount>>
 }

@@ -8,7 +8,7 @@ import com.c.data.PayOrder
 import com.c.data.UserOrder
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimpleResult
-import com.h6.b
+import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -18,11 +18,11 @@ import retrofit2.http.Query
 interface UserService {
     @GET("user/info")
     fun getUserInfo(
-    ): b<XuSimpleResult<Me>>
+    ): Call<XuSimpleResult<Me>>
 
     @POST("user/logout")
     fun logout(
-    ): b<XuSimpleNullResult<Me>>
+    ): Call<XuSimpleNullResult<Me>>
 
     /**
      * This is a suspend call, so HTTP errors throw instead of reaching a b wrapper.
@@ -33,26 +33,26 @@ interface UserService {
     ): XuSimpleNullResult<UserOrder>
 
     @POST("user/anonymous")
-    fun anonymousLogin(): b<XuSimpleNullResult<Me>>
+    fun anonymousLogin(): Call<XuSimpleNullResult<Me>>
 
     @GET("user/loginQrCode")
     fun getLoginQrCode(
-    ): b<XuSimpleNullResult<LoginInfo>>
+    ): Call<XuSimpleNullResult<LoginInfo>>
 
     @GET("pay/goods")
     fun getGoods(
-    ): b<XuSimpleResult<Goods>>
+    ): Call<XuSimpleResult<Goods>>
 
     @GET("user/loginCode")
     fun getLoginCode(
         @Query("code") code: String
-    ): b<XuSimpleNullResult<LoginCodeInfo>>
+    ): Call<XuSimpleNullResult<LoginCodeInfo>>
 
     @FormUrlEncoded
     @POST("pay/create")
     fun createPayOrder(
         @Field("itemId") itemId: Int,
         @Field("payType") payType: String,
-    ): b<XuSimpleNullResult<PayOrder>>
+    ): Call<XuSimpleNullResult<PayOrder>>
 
 }

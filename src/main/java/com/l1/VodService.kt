@@ -16,7 +16,7 @@ import com.c.data.VodState
 import com.c.data.VodTopicPage
 import com.c.data.XuSimpleNullResult
 import com.c.data.XuSimpleResult
-import com.h6.b
+import retrofit2.Call
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -30,7 +30,7 @@ import retrofit2.http.Query
 interface VodService {
     @Headers("X-CDN: 1")
     @GET("vod/home.capi")
-    fun getHomePage(): b<XuSimpleResult<HomePage>>
+    fun getHomePage(): Call<XuSimpleResult<HomePage>>
 
     /**
      * This is a suspend call, so it throws on HTTP errors rather than returning a b wrapper.
@@ -45,7 +45,7 @@ interface VodService {
     @GET("vod/channelHome.capi")
     fun getChannelHome(
         @Query("channelId") channelId: String
-    ): b<XuSimpleResult<HomeChannel>>
+    ): Call<XuSimpleResult<HomeChannel>>
 
     //获取专题分类tab接口
     @Headers("X-CDN: 1")
@@ -53,7 +53,7 @@ interface VodService {
     fun getTopicTabs(
         @Query("topicCategoryId") topicCategoryId: String,
         @Query("specialTopicId") specialTopicId: String,
-    ): b<XuSimpleResult<List<TopicTabItem>>>
+    ): Call<XuSimpleResult<List<TopicTabItem>>>
 
     /**
      * All seven filters are non-null, so each one is always sent, even when empty.
@@ -68,14 +68,14 @@ interface VodService {
         @Query("language") language: String,
         @Query("year") year: String,
         @Query("next") next: String,
-    ): b<XuSimpleResult<VodCommonPage>>
+    ): Call<XuSimpleResult<VodCommonPage>>
 
     @Headers("X-CDN: 1")
     @GET("vod/specialTopic/vods.capi")
     fun getTopicVods(
         @Query("specialTopicId") specialTopicId: String,
         @Query("next") next: String,
-    ): b<XuSimpleResult<VodTopicPage>>
+    ): Call<XuSimpleResult<VodTopicPage>>
 
     @Headers("X-CDN: 1")
     @GET("vod/block/streamViews.capi")
@@ -83,29 +83,29 @@ interface VodService {
         @Query("blockId") blockId: String,
         @Query("vodId") vodId: String,
         @Query("channelId") channelId: String,
-    ): b<XuSimpleResult<PageSectionBlocks>>
+    ): Call<XuSimpleResult<PageSectionBlocks>>
 
     @Headers("X-CDN: 1")
     @GET("vod/timeline.capi")
     fun getTimelineVods(
         @Query("timelineId") timelineId: String,
         @Query("next") next: String,
-    ): b<XuSimpleResult<VodListPage>>
+    ): Call<XuSimpleResult<VodListPage>>
 
     @GET("vod/histories")
     fun getHistories(
         @Query("limit") limit: Int
-    ): b<XuSimpleResult<List<VodCommon>>>
+    ): Call<XuSimpleResult<List<VodCommon>>>
 
     @GET("vod/search/query")
     fun searchVods(
         @Query("k") k: String,
         @Query("next") next: String
-    ): b<XuSimpleResult<VodCommonPage>>
+    ): Call<XuSimpleResult<VodCommonPage>>
 
     @GET("vod/search/hotWords")
     fun getHotSearchWords(
-    ): b<XuSimpleResult<SearchHotKey>>
+    ): Call<XuSimpleResult<SearchHotKey>>
 
     @GET("vod/vodState")
     suspend fun getVodState(
@@ -133,7 +133,7 @@ interface VodService {
 
     @GET("vod/library")
     fun getLibrary(
-    ): b<XuSimpleResult<List<VodCommon>>>
+    ): Call<XuSimpleResult<List<VodCommon>>>
 
     /**
      * All ids are carried in a single form field value.
@@ -142,20 +142,20 @@ interface VodService {
     @POST("vod/removeHistories")
     fun removeHistories(
         @Field("vodIds") vodIds: String
-    ): b<XuSimpleNullResult<Boolean>>
+    ): Call<XuSimpleNullResult<Boolean>>
 
     @Headers("X-CDN: 1")
     @GET("vod/releaseVods.capi")
     fun getReleaseVods(
         @Query("year") year: String,
         @Query("next") next: String
-    ): b<XuSimpleResult<VodListPage>>
+    ): Call<XuSimpleResult<VodListPage>>
 
     @FormUrlEncoded
     @POST("vod/batchUnFavor")
     fun batchUnFavor(
         @Field("vodIds") vodIds: String
-    ): b<XuSimpleNullResult<Boolean>>
+    ): Call<XuSimpleNullResult<Boolean>>
 
     /**
      * Annotation order does not matter to Retrofit.
@@ -164,7 +164,7 @@ interface VodService {
     @Headers("X-CDN: 1")
     fun getNetflixHome(
         @Query("type") type: String,
-    ): b<XuSimpleResult<HomeNetflix>>
+    ): Call<XuSimpleResult<HomeNetflix>>
 
     /**
      * This uses the same endpoint and queries as getStreamViews, so change both together.
@@ -185,12 +185,12 @@ interface VodService {
     fun getRankingVods(
         @Query("rankingId") year: String,
         @Query("next") next: String
-    ): b<XuSimpleResult<VodCommonPage>>
+    ): Call<XuSimpleResult<VodCommonPage>>
 
     @FormUrlEncoded
     @POST("vod/favor")
     fun favorVod(
         @Field("vodId") vodId: String,
         @Field("vodChannelId") vodChannelId: String,
-    ): b<XuSimpleNullResult<Boolean>>
+    ): Call<XuSimpleNullResult<Boolean>>
 }

@@ -1,9 +1,9 @@
 package com.lorveren;
 
-import com.x4.G;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentDescriptor;
 
 /**
  * Adds no members. It serves only as a distinct subtype.
  */
-public interface BuiltInsExtension extends G {
+public interface BuiltInsExtension extends PackageFragmentDescriptor {
 }

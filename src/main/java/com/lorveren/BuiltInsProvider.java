@@ -1,20 +1,21 @@
 package com.lorveren;
 
-import com.T3.Lazy;
-import com.T3.LazyKt;
-import com.x4.E;
-import com.x4.H;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.PackageFragmentProvider;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface BuiltInsProvider {
     @NotNull
-    H createPackageFragmentProvider(@NotNull com.m5.m storageManager, @NotNull E errorModule, @NotNull Iterable<? extends com.z4.b> classDescriptorFactories, @NotNull com.z4.c platformDependentDeclarationFilter, @NotNull com.z4.a additionalClassPartsProvider, boolean fallbackToPackageFragmentProvider);
+    PackageFragmentProvider createPackageFragmentProvider(@NotNull kotlin.reflect.jvm.internal.impl.storage.StorageManager storageManager, @NotNull ModuleDescriptor errorModule, @NotNull Iterable<? extends kotlin.reflect.jvm.internal.impl.descriptors.deserialization.ClassDescriptorFactory> classDescriptorFactories, @NotNull kotlin.reflect.jvm.internal.impl.descriptors.deserialization.PlatformDependentDeclarationFilter platformDependentDeclarationFilter, @NotNull kotlin.reflect.jvm.internal.impl.descriptors.deserialization.AdditionalClassPartsProvider additionalClassPartsProvider, boolean fallbackToPackageFragmentProvider);
 
     final class Companion {
         public static final Companion INSTANCE = new Companion();
         @NotNull
-        public static final Lazy<BuiltInsProvider> LAZY_INSTANCE = LazyKt.a(2, ServiceLoaderInitializer.INSTANCE);
+        public static final Lazy<BuiltInsProvider> LAZY_INSTANCE = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, ServiceLoaderInitializer.INSTANCE);
     }
 
     @NotNull

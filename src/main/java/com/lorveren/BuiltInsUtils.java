@@ -1,8 +1,8 @@
 package com.lorveren;
 
-import com.V3.CollectionsKt;
-import com.h4.Intrinsics;
-import com.lorveren.c;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.builtins.CompanionObjectMapping;
 
 import java.util.Set;
 
@@ -13,12 +13,12 @@ public final class BuiltInsUtils {
      * Returns true only when the first check passes and the descriptor's name is in the shared
      * set. A null name never matches.
      */
-    public static final boolean isBuiltInClassFromSet(@NotNull c builtIns, @NotNull com.x4.e classDescriptor) {
-        Intrinsics.f(classDescriptor, "classDescriptor");
-        if (com.Z4.g.p(classDescriptor)) {
-            Set builtInNames = c.b_4;
-            com.W4.b className = com.d5.a.f(classDescriptor);
-            if (CollectionsKt.o(builtInNames, className == null ? null : className.g())) {
+    public static final boolean isBuiltInClassFromSet(@NotNull CompanionObjectMapping builtIns, @NotNull kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor classDescriptor) {
+        Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+        if (kotlin.reflect.jvm.internal.impl.resolve.DescriptorUtils.isCompanionObject(classDescriptor)) {
+            Set builtInNames = builtIns.getClassIds();
+            kotlin.reflect.jvm.internal.impl.name.ClassId className = kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt.getClassId(classDescriptor);
+            if (CollectionsKt.contains(builtInNames, className == null ? null : className.getOuterClassId())) {
                 return true;
             }
         }

@@ -1,10 +1,10 @@
 package com.lorveren;
 
-import com.lorveren.h;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DefaultBuiltIns extends h {
+public final class DefaultBuiltIns extends KotlinBuiltIns {
     @NotNull
     public static final DefaultBuiltIns DEFAULT = new DefaultBuiltIns(false, 1);
 
@@ -13,12 +13,12 @@ public final class DefaultBuiltIns extends h {
      * 1, always takes that path.
      */
     public DefaultBuiltIns(boolean createBuiltInsFromModule, int defaultsMask) {
-        super(new com.m5.e("DefaultBuiltIns"));
+        super(new kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager("DefaultBuiltIns"));
         if ((defaultsMask & 1) != 0) {
             createBuiltInsFromModule = true;
         }
         if (createBuiltInsFromModule) {
-            d(false);
+            createBuiltInsModule(false);
         }
     }
 }

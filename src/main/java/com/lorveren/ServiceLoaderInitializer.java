@@ -1,9 +1,9 @@
 package com.lorveren;
 
-import com.V3.CollectionsKt;
-import com.g4.Function0;
-import com.h4.Intrinsics;
-import com.h4.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ServiceLoader;
 
@@ -22,8 +22,8 @@ public final class ServiceLoaderInitializer extends Lambda<BuiltInsProvider> imp
         // Uses the interface's own class loader, so lookup does not depend on the thread's context
         // loader.
         ServiceLoader load = ServiceLoader.load(BuiltInsProvider.class, BuiltInsProvider.class.getClassLoader());
-        Intrinsics.e(load, "implementations");
-        BuiltInsProvider provider = (BuiltInsProvider) CollectionsKt.v(load);
+        Intrinsics.checkNotNullExpressionValue(load, "implementations");
+        BuiltInsProvider provider = (BuiltInsProvider) CollectionsKt.firstOrNull(load);
         // A null result means no implementation was loaded. That is treated as an error, not a
         // fallback.
         if (provider != null) {

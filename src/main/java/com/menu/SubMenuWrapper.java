@@ -8,16 +8,16 @@ import android.view.View;
 
 import androidx.annotation.RestrictTo;
 
-import com.M.c;
+import androidx.core.internal.view.SupportSubMenu;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
 public class SubMenuWrapper extends MenuWrapper implements SubMenu {
    /**
     * Same object passed to super, kept with its own type so SubMenu-specific calls need no cast.
     */
-   public final c wrapped;
+   public final SupportSubMenu wrapped;
 
-   public SubMenuWrapper(Context context, c subMenu) {
+   public SubMenuWrapper(Context context, SupportSubMenu subMenu) {
       super(context, subMenu);
       this.wrapped = subMenu;
    }

@@ -2,12 +2,11 @@ package com.network;
 
 import com.jalderen.limit.AppContext;
 import com.jalderen.limit.DeviceIds;
-import com.httpchain.RealInterceptorChain;
-import com.httpclient.CacheControl;
-import com.httpclient.Interceptor;
-import com.httpclient.Request;
-import com.httpclient.Response;
-import com.intrinsics.Intrinsics;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,44 +21,43 @@ public final class HeaderInterceptor implements Interceptor {
 	@Override
 	public Response intercept(@NotNull Interceptor.Chain chain) {
 		Intrinsics.checkNotNullParameter(chain, "chain");
-		RealInterceptorChain previousChain = (RealInterceptorChain) chain;
-		Request request = previousChain.request;
-		Request.Builder builder = new Request.Builder(request);
+		Request request = chain.request();
+		Request.Builder builder = request.newBuilder();
 		// Any Accept-Encoding the caller set is dropped before forwarding.
-		builder.headers.removeAll("Accept-Encoding");
+		builder.removeHeader("Accept-Encoding");
 
 		AppContext appContext = AppContext.INSTANCE;
 		String userAgent = (String)AppContext.userAgent.getValue();
-		builder.headers.a("User-Agent", userAgent);
+		builder.addHeader("User-Agent", userAgent);
 
 		// appId is a fixed literal; the other values come from AppContext and DeviceIds.
-		builder.headers.a("appId", "your-app-id");
+		builder.addHeader("appId", "your-app-id");
 
 		String versionName = (String)AppContext.versionName.getValue();
-		builder.headers.a("appVersion", versionName);
+		builder.addHeader("appVersion", versionName);
 		
-		Object value = AppContext.appPackageName.getValue();
+		Object value = AppContext.packageName.getValue();
 		// Only the package name is null-checked; a null there throws before anything is sent.
 		Intrinsics.checkNotNullExpressionValue(value, "<get-appPackageName>(...)");
 		String packageName = (String)value;
-		builder.headers.a("package", packageName);
+		builder.addHeader("package", packageName);
 
 		DeviceIds deviceIds = DeviceIds.INSTANCE;
-		String deviceId2 = DeviceIds.getDeviceId2();
-		builder.headers.a("deviceId", deviceId2);
+		String deviceId2 = DeviceIds.getDeviceId();
+		builder.addHeader("deviceId", deviceId2);
 		
 		Request headerRequest = builder.build();
 		// Forwards the rebuilt request, so the headers added above are the ones sent.
-		Response response = previousChain.b(headerRequest, previousChain.b_4, previousChain.c, previousChain.d);
-		Response.Builder responseBuilder = new Response.Builder(response);
+		Response response = chain.proceed(headerRequest);
+		Response.Builder responseBuilder = response.newBuilder();
 		// Server validators and caching directives are removed so only the Cache-Control value
 		// added below remains.
-		responseBuilder.headers.removeAll("Pragma");
-		responseBuilder.headers.removeAll("Cache-Control");
-		responseBuilder.headers.removeAll("etag");
-		responseBuilder.headers.removeAll("last-modified");
-		String cacheControlHeader = CacheControl.o.toString();
-		responseBuilder.headers.a("Cache-Control", cacheControlHeader);
+		responseBuilder.removeHeader("Pragma");
+		responseBuilder.removeHeader("Cache-Control");
+		responseBuilder.removeHeader("etag");
+		responseBuilder.removeHeader("last-modified");
+		String cacheControlHeader = CacheControl.FORCE_CACHE.toString();
+		responseBuilder.addHeader("Cache-Control", cacheControlHeader);
 		return responseBuilder.build();
 	}
 

@@ -2,15 +2,14 @@ package com.network;
 
 import com.c.NativeUtil;
 import com.app.network.CryptException;
-import com.httpchain.RealInterceptorChain;
-import com.httpclient.Interceptor;
-import com.httpclient.MediaType;
-import com.httpclient.Request;
-import com.httpclient.Response;
-import com.httpclient.ResponseBody;
-import com.intrinsics.Intrinsics;
-import com.io.StreamBytes;
-import com.io.StreamCloser;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.CloseableKt;
 
 import java.io.InputStream;
 
@@ -27,10 +26,9 @@ public final class ImageDecryptInterceptor implements Interceptor {
 	public Response intercept(@NotNull Interceptor.Chain chain) {
 		try {
 			Intrinsics.checkNotNullParameter(chain, "chain");
-			RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-			Request request = realInterceptorChain.request;
-			Response processNextResponse = realInterceptorChain.proceed(request);
-			String imageIndex = request.headers.get("imageIndex");
+			Request request = chain.request();
+			Response processNextResponse = chain.proceed(request);
+			String imageIndex = request.header("imageIndex");
 
 			Response newResponse;
 			byte[] fileContent;
@@ -39,7 +37,7 @@ public final class ImageDecryptInterceptor implements Interceptor {
 			if (!processNextResponse.isSuccessful() || imageIndex == null || Intrinsics.areEqual(imageIndex, "0")) {
 				return processNextResponse;
 			}
-			ResponseBody responseBody = processNextResponse.body;
+			ResponseBody responseBody = processNextResponse.body();
 			if (responseBody != null) {
 				MediaType oldContentType = responseBody.contentType();
 				InputStream inputStreamByteStream = responseBody.byteStream();
@@ -48,25 +46,25 @@ public final class ImageDecryptInterceptor implements Interceptor {
 					// stream first.
 					int decodeIndex = Integer.parseInt(imageIndex);
 					Intrinsics.checkNotNullExpressionValue(inputStreamByteStream, "it");
-					fileContent = NativeUtil.m12(decodeIndex, StreamBytes.readBytes(inputStreamByteStream));
+					fileContent = NativeUtil.m12(decodeIndex, ByteStreamsKt.readBytes(inputStreamByteStream));
 				} catch (Throwable failure) {
 					try {
 						throw failure;
 					} finally {
-						StreamCloser.close(inputStreamByteStream, failure);
+						CloseableKt.closeFinally(inputStreamByteStream, failure);
 					}
 				}
 				// A null result from NativeUtil.m12 ends in CryptException.
 				if (fileContent != null) {
-					StreamCloser.close(inputStreamByteStream, null);
+					CloseableKt.closeFinally(inputStreamByteStream, null);
 					// The original content type is kept; only the body bytes change.
 					ResponseBody newResponseBody = ResponseBody.create(oldContentType, fileContent);
-					Response.Builder builder = new Response.Builder(processNextResponse);
-					builder.body = newResponseBody;
+					Response.Builder builder = processNextResponse.newBuilder();
+					builder.body(newResponseBody);
 					newResponse = builder.build();
 					return newResponse;
 				}
-				StreamCloser.close(inputStreamByteStream, null);
+				CloseableKt.closeFinally(inputStreamByteStream, null);
 			}
 			throw new CryptException();
 		} catch (Throwable thrown) {

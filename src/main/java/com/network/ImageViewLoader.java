@@ -5,10 +5,10 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.c.data.StaticImage;
-import com.imageloading.ImageLoader;
-import com.imageloading.ImageLoaders;
-import com.imagerequest.ImageRequest;
-import com.intrinsics.Intrinsics;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -46,19 +46,19 @@ public final class ImageViewLoader {
 		Context context = view.getContext();
 
 		Intrinsics.checkNotNullExpressionValue(context, "context");
-		ImageLoader imageLoader = ImageLoaders.get(context);
+		ImageLoader imageLoader = Coil.imageLoader(context);
 
 		Context context2 = view.getContext();
 		Intrinsics.checkNotNullExpressionValue(context2, "context");
 		ImageRequest.Builder builder = new ImageRequest.Builder(context2);
 
-		builder.data = data.imageUrl();
+		builder.data(data.imageUrl());
 		builder.target(view);
-		builder.e("group", data.getImageGroup());
-		builder.e("imageIndex", data.imageIndex());
-		builder.d(R.drawable.appd_placeholder_cover);
-		builder.c(R.drawable.appd_placeholder_cover);
-		builder.b(R.drawable.appd_placeholder_cover);
+		builder.addHeader("group", data.getImageGroup());
+		builder.addHeader("imageIndex", data.imageIndex());
+		builder.fallback(R.drawable.appd_placeholder_cover);
+		builder.error(R.drawable.appd_placeholder_cover);
+		builder.placeholder(R.drawable.appd_placeholder_cover);
 		imageLoader.enqueue(builder.build());
 	}
 
@@ -72,20 +72,20 @@ public final class ImageViewLoader {
 		Context context = view.getContext();
 
 		Intrinsics.checkNotNullExpressionValue(context, "context");
-		ImageLoader imageLoader = ImageLoaders.get(context);
+		ImageLoader imageLoader = Coil.imageLoader(context);
 
 		Context context2 = view.getContext();
 		Intrinsics.checkNotNullExpressionValue(context2, "context");
 		ImageRequest.Builder builder = new ImageRequest.Builder(context2);
 
-		builder.data = data.imageUrl();
+		builder.data(data.imageUrl());
 
 		builder.target(view);
-		builder.e("group", data.getImageGroup());
-		builder.e("imageIndex", data.imageIndex());
-		builder.d(R.drawable.appd_placeholder_banner);
-		builder.c(R.drawable.appd_placeholder_banner);
-		builder.b(R.drawable.appd_placeholder_banner);
+		builder.addHeader("group", data.getImageGroup());
+		builder.addHeader("imageIndex", data.imageIndex());
+		builder.fallback(R.drawable.appd_placeholder_banner);
+		builder.error(R.drawable.appd_placeholder_banner);
+		builder.placeholder(R.drawable.appd_placeholder_banner);
 		imageLoader.enqueue(builder.build());
 	}
 
@@ -100,16 +100,16 @@ public final class ImageViewLoader {
 
 		// The message only labels a null-check failure.
 		Intrinsics.checkNotNullExpressionValue(context, "fun ImageView.loadAny(\n …Loader.enqueue(request)\n}");
-		ImageLoader imageLoader = ImageLoaders.get(context);
+		ImageLoader imageLoader = Coil.imageLoader(context);
 
 		Context conext = view.getContext();
 		Intrinsics.checkNotNullExpressionValue(conext, "context");
 		ImageRequest.Builder builder = new ImageRequest.Builder(conext);
 
-		builder.data = data;
+		builder.data(data);
 		builder.target(view);
-		builder.c(R.mipmap.appm_logo);
-		builder.b(R.mipmap.appm_logo);
+		builder.error(R.mipmap.appm_logo);
+		builder.placeholder(R.mipmap.appm_logo);
 
 		ImageRequest request = builder.build();
 		imageLoader.enqueue(request);

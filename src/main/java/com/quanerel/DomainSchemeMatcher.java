@@ -3,13 +3,13 @@ package com.quanerel;
 import android.content.Context;
 import android.net.Uri;
 
-import com.collections.ListAccessors;
-import com.collections.Sets;
-import com.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.navigation.LinkHandler;
 import com.navigation.LinkRequest;
 import com.navigation.Navigator;
-import com.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Set;
 
@@ -41,7 +41,7 @@ public final class DomainSchemeMatcher implements LinkHandler {
         boolean isWebLink = true;
         // A link counts as a web link only if its scheme is http or https and, when domains is
         // non-empty, its host is listed. An empty domains set accepts any host.
-        if (!ListAccessors.contains(Sets.setOf(new String[]{"http", "https"}), uriScheme) || (!this.domains.isEmpty() && !ListAccessors.contains(this.domains, uri.getHost()))) {
+        if (!CollectionsKt.contains(SetsKt.setOf(new String[]{"http", "https"}), uriScheme) || (!this.domains.isEmpty() && !CollectionsKt.contains(this.domains, uri.getHost()))) {
             isWebLink = false;
         }
         if (isWebLink) {
@@ -55,7 +55,7 @@ public final class DomainSchemeMatcher implements LinkHandler {
         // Custom scheme: rewrite it to https before opening
         String uriString = uri.toString();
         Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
-        String newUri = StringUtils.replace(uriString, Intrinsics.stringPlus(this.scheme, "://"), "https://", false, 4);
+        String newUri = StringsKt.replace(uriString, Intrinsics.stringPlus(this.scheme, "://"), "https://", false);
         Navigator navigator = Navigator.INSTANCE;
         Context context = request.context;
         Uri parse = Uri.parse(newUri);

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.collections.ListAccessors;
-import com.collections.Sets;
-import com.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.navigation.LinkHandler;
 import com.navigation.LinkRequest;
 import com.navigation.Navigator;
-import com.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Set;
 
@@ -45,7 +45,7 @@ public final class RouteSchemeMatcher implements LinkHandler {
         String uriScheme = uri.getScheme();
         // Same web-link rule as the other matchers: http or https, with the host listed in domains
         // unless domains is empty.
-        if (ListAccessors.contains(Sets.setOf(new String[]{"http", "https"}), uriScheme) && (this.domains.isEmpty() || ListAccessors.contains(this.domains, uri.getHost()))) {
+        if (CollectionsKt.contains(SetsKt.setOf(new String[]{"http", "https"}), uriScheme) && (this.domains.isEmpty() || CollectionsKt.contains(this.domains, uri.getHost()))) {
             Bundle bundle = new Bundle();
             // A web link is passed on unchanged, query and fragment included.
             bundle.putString("url", uri.toString());
@@ -53,7 +53,7 @@ public final class RouteSchemeMatcher implements LinkHandler {
             Context context = request.context;
             Uri parse = Uri.parse(this.route);
             Intrinsics.checkNotNullExpressionValue(parse, "parse(route)");
-            return Navigator.openRoute(navigator, context, parse, bundle, null, null, 24);
+            return navigator.openRoute(context, parse, bundle);
         }
         String str = this.scheme;
         // With a null scheme only web links are handled. The custom-scheme comparison is exact and
@@ -68,13 +68,13 @@ public final class RouteSchemeMatcher implements LinkHandler {
         StringBuilder sb = new StringBuilder();
         sb.append("https");
         sb.append("://");
-        String newUri = StringUtils.replace(uriString, prefix, sb.toString(), false, 4);
+        String newUri = StringsKt.replace(uriString, prefix, sb.toString(), false);
         Bundle bundle2 = new Bundle();
         bundle2.putString("url", newUri);
         Navigator navigator2 = Navigator.INSTANCE;
         Context context2 = request.context;
         Uri parse2 = Uri.parse(this.route);
         Intrinsics.checkNotNullExpressionValue(parse2, "parse(route)");
-        return Navigator.openRoute(navigator2, context2, parse2, bundle2, null, null, 24);
+        return navigator2.openRoute(context2, parse2, bundle2);
     }
 }

@@ -2,9 +2,9 @@ package com.quanerel;
 
 import android.net.Uri;
 
-import com.collections.EmptySet;
-import com.collections.ListAccessors;
-import com.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.navigation.LinkHandler;
 import com.navigation.LinkRequest;
 import com.navigation.Navigator;
@@ -26,7 +26,7 @@ public final class SchemeMatcher implements LinkHandler {
      */
     public SchemeMatcher(Set set, int i) {
         // Bit 0 of the mask selects the default empty set
-        Set schemeSet = (i & 1) != 0 ? EmptySet.INSTANCE : set;
+        Set schemeSet = (i & 1) != 0 ? SetsKt.emptySet() : set;
         Intrinsics.checkNotNullParameter(schemeSet, "schemes");
         this.schemes = schemeSet;
     }
@@ -36,7 +36,7 @@ public final class SchemeMatcher implements LinkHandler {
         Intrinsics.checkNotNullParameter(request, "request");
         Uri uri = request.uri;
         // An empty schemes set is no filter at all, so every link is opened.
-        if (!this.schemes.isEmpty() && !ListAccessors.contains(this.schemes, uri.getScheme())) {
+        if (!this.schemes.isEmpty() && !CollectionsKt.contains(this.schemes, uri.getScheme())) {
             return false;
         }
         return Navigator.INSTANCE.open(request.context, uri);

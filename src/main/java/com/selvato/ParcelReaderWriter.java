@@ -66,14 +66,14 @@ public class ParcelReaderWriter extends ParcelBase {
         this(
                 parcel,
                 parcel.dataPosition(), parcel.dataSize(), "",
-                new com.w.a<>(), new com.w.a<>(), new com.w.a<>());
+                new androidx.collection.ArrayMap<>(), new androidx.collection.ArrayMap<>(), new androidx.collection.ArrayMap<>());
     }
 
     public ParcelReaderWriter(Parcel parcel,
                               int startPosition, int endPosition, String indent,
-                              com.w.a<String, Method> writeMethods,
-                              com.w.a<String, Method> readMethods,
-                              com.w.a<String, Class> classMap) {
+                              androidx.collection.ArrayMap<String, Method> writeMethods,
+                              androidx.collection.ArrayMap<String, Method> readMethods,
+                              androidx.collection.ArrayMap<String, Class> classMap) {
 
         super(writeMethods, readMethods, classMap);
 

@@ -71,6 +71,7 @@ object Downloader {
                     if (System.currentTimeMillis() - previous > 30) {
                         throw UpdateException(3007)
                     }
+                    previous = current
                 }
             }
         }

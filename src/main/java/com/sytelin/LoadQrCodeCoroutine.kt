@@ -1,9 +1,9 @@
 package com.sytelin
 
+import com.dralafen.LogUtil
 import android.graphics.Color
 import androidx.core.view.setPadding
-import com.util.DimensionUtils
-import com.util.LogUtils
+import com.dimension.DimensionUtils
 import com.galtevik.QrCodeEncoder
 import com.c.ui.state.SimpleStateView
 import com.tormedex.tvd1.R
@@ -24,7 +24,7 @@ fun CoroutineScope.loadQrCode(
     try {
         // The size is in dp and converted to pixels. Encoding runs on the scope's dispatcher, and
         // only view updates move to Main.
-        val bitmap = QrCodeEncoder.createQrCode(
+        val bitmap = QrCodeEncoder.createQrBitmap(
             url, DimensionUtils.dpToPx(
                 simpleStateView.resources, size
             ), Color.BLACK
@@ -42,7 +42,7 @@ fun CoroutineScope.loadQrCode(
             }
         }
     } catch (e: Exception) {
-        LogUtils.log("fail qrcode ${e.message}")
+        LogUtil.logError("fail qrcode ${e.message}")
         withContext(Dispatchers.Main) {
             simpleStateView.vImage.setBackgroundResource(0)
             simpleStateView.vImage.setImageResource(resId)

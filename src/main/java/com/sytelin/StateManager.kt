@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
-import com.view.ChildViewIterator
 import com.c.ui.state.SimpleStateView
 import com.c.ui.state.StateLayout
 import com.tormedex.tvd1.R
@@ -90,7 +89,7 @@ class StateManager(
          * shown.
          */
         val container by lazy {
-            val c = activity.findViewById<FrameLayout>(android.R.id.content)
+            val c = activity.findViewById<FrameLayout>(android.R.id.content)!!
             // An existing transition is kept. Otherwise added and removed state views fade in and
             // out by alpha.
             if (c.layoutTransition == null) {
@@ -121,7 +120,8 @@ class StateManager(
 
         fun findStateLayout(): StateLayout? {
             val vg = container
-            for (view in ChildViewIterator(vg)) {
+            for (i in 0 until vg.childCount) {
+                val view = vg.getChildAt(i)
                 if (view is StateLayout) {
                     return view
                 }

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.zip.ZipException;
 
-import com.util.StringBuilderFactory;
 
 public final class ZipDirectoryReader {
     public static class EndOfCentralDirectory {
@@ -21,7 +20,7 @@ public final class ZipDirectoryReader {
         // 22 bytes is the size of an end-of-central-directory record without a comment
         long scanOffset = file.length() - 22;
         if (scanOffset < 0) {
-            throw new ZipException(StringBuilderFactory.newBuilder("File too short to be a zip file: ").append(file.length()).toString());
+            throw new ZipException(new StringBuilder("File too short to be a zip file: ").append(file.length()).toString());
         }
         // The archive comment is at most 65535 bytes, so the record can't start earlier than this
         long stopOffset = scanOffset - 65536;

@@ -10,14 +10,20 @@ import androidx.annotation.WorkerThread;
 
 import coil.size.Size;
 
-import com.O0.k;
-import com.O0.l;
-import com.Q0.g;
-import com.T5.x;
-import com.V0.i;
-import com.V0.j;
-import com.V3.s;
-import com.h4.m;
+import coil.Coil;
+import coil.ComponentRegistry;
+import coil.EventListener;
+import coil.ImageLoader;
+import coil.decode.Decoder;
+import coil.decode.GifDecoder;
+import coil.decode.ImageDecoderDecoder;
+import coil.decode.Options;
+import coil.fetch.Fetcher;
+import okhttp3.OkHttpClient;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.network.HeaderInterceptor;
 import com.network.ImageDecryptInterceptor;
 import com.app.network.ClientConfigKt;
@@ -29,148 +35,148 @@ import org.jetbrains.annotations.NotNull;
 public final class ImageLoaderSetup {
     /**
      * Builds the image loader and installs it as the process-wide instance. Calling this again
-     * replaces the loader held in com.L0.a.b.
+     * replaces the loader held by Coil.
      */
     public static final void initImageLoader(@NotNull Application app) {
-        m.f(app, "app");
-        // Every callback only checks its arguments, except g and o, which pass through to the
-        // defaults in com.L0.c.b. Callbacks marked MainThread must stay short.
-        com.L0.c listener = new com.L0.c() {
+        Intrinsics.checkNotNullParameter(app, "app");
+        // Every callback only checks its arguments, except fetchEnd and decodeEnd, which pass through to the
+        // defaults in EventListener.DefaultImpls. Callbacks marked MainThread must stay short.
+        EventListener listener = new EventListener() {
             @Override
             @MainThread
-            public void a(@NotNull i request) {
-                m.f(request, "request");
+            public void onStart(@NotNull ImageRequest request) {
+                Intrinsics.checkNotNullParameter(request, "request");
             }
 
             @Override
             @MainThread
-            public void b(@NotNull i request, @NotNull Throwable throwable) {
-                m.f(request, "request");
-                m.f(throwable, "throwable");
+            public void onError(@NotNull ImageRequest request, @NotNull Throwable throwable) {
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
             }
 
             @Override
             @MainThread
-            public void c(@NotNull i request, @NotNull j.a metadata) {
-                m.f(request, "request");
-                m.f(metadata, "metadata");
+            public void onSuccess(@NotNull ImageRequest request, @NotNull ImageResult.Metadata metadata) {
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(metadata, "metadata");
             }
 
             @Override
             @MainThread
-            public void d(@NotNull i request) {
+            public void onCancel(@NotNull ImageRequest request) {
             }
 
             @Override
             @MainThread
-            public void e(@NotNull i request) {
+            public void resolveSizeStart(@NotNull ImageRequest request) {
             }
 
             @Override
             @MainThread
-            public void f(@NotNull i request, @NotNull Size size) {
-                m.f(request, "request");
-                m.f(size, "size");
+            public void resolveSizeEnd(@NotNull ImageRequest request, @NotNull Size size) {
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(size, "size");
             }
 
             @Override
             @WorkerThread
-            public void g(@NotNull i request, @NotNull g<?> fetcher, @NotNull k options, @NotNull com.Q0.f result) {
-                com.L0.c.b.b(this, request, fetcher, options, result);
+            public void fetchEnd(@NotNull ImageRequest request, @NotNull Fetcher<?> fetcher, @NotNull Options options, @NotNull coil.fetch.FetchResult result) {
+                EventListener.DefaultImpls.fetchEnd(this, request, fetcher, options, result);
             }
 
             @Override
             @MainThread
-            public void h(@NotNull i request) {
-                m.f(request, "request");
+            public void transitionStart(@NotNull ImageRequest request) {
+                Intrinsics.checkNotNullParameter(request, "request");
             }
 
             @Override
             @AnyThread
-            public void i(@NotNull i request, @NotNull Object input) {
-                m.f(input, "input");
+            public void mapStart(@NotNull ImageRequest request, @NotNull Object input) {
+                Intrinsics.checkNotNullParameter(input, "input");
             }
 
             @Override
             @MainThread
-            public void j(@NotNull i request) {
-                m.f(request, "request");
+            public void transitionEnd(@NotNull ImageRequest request) {
+                Intrinsics.checkNotNullParameter(request, "request");
             }
 
             @Override
             @WorkerThread
-            public void k(@NotNull i request, @NotNull com.O0.e decoder, @NotNull k options) {
-                m.f(request, "request");
-                m.f(options, "options");
+            public void decodeStart(@NotNull ImageRequest request, @NotNull coil.decode.Decoder decoder, @NotNull Options options) {
+                Intrinsics.checkNotNullParameter(request, "request");
+                Intrinsics.checkNotNullParameter(options, "options");
             }
 
             @Override
             @WorkerThread
-            public void l(@NotNull i request, @NotNull g<?> fetcher, @NotNull k options) {
-                m.f(fetcher, "fetcher");
+            public void fetchStart(@NotNull ImageRequest request, @NotNull Fetcher<?> fetcher, @NotNull Options options) {
+                Intrinsics.checkNotNullParameter(fetcher, "fetcher");
             }
 
             @Override
             @AnyThread
-            public void m(@NotNull i request, @NotNull Object output) {
-                m.f(output, "output");
+            public void mapEnd(@NotNull ImageRequest request, @NotNull Object output) {
+                Intrinsics.checkNotNullParameter(output, "output");
             }
 
             @Override
             @WorkerThread
-            public void n(@NotNull i request, @NotNull Bitmap bitmap) {
-                m.f(request, "request");
+            public void transformStart(@NotNull ImageRequest request, @NotNull Bitmap bitmap) {
+                Intrinsics.checkNotNullParameter(request, "request");
             }
 
             @Override
             @WorkerThread
-            public void o(@NotNull i request, @NotNull com.O0.e decoder, @NotNull k options, @NotNull com.O0.c result) {
-                com.L0.c.b.a(this, request, decoder, options, result);
+            public void decodeEnd(@NotNull ImageRequest request, @NotNull coil.decode.Decoder decoder, @NotNull Options options, @NotNull coil.decode.DecodeResult result) {
+                EventListener.DefaultImpls.decodeEnd(this, request, decoder, options, result);
             }
 
             @Override
             @WorkerThread
-            public void p(@NotNull i request, @NotNull Bitmap bitmap) {
+            public void transformEnd(@NotNull ImageRequest request, @NotNull Bitmap bitmap) {
             }
         };
-        com.L0.f.a builder = new com.L0.f.a(app);
+        ImageLoader.Builder builder = new ImageLoader.Builder(app);
         ArrayList emptyList1 = new ArrayList<>();
         ArrayList emptyList2 = new ArrayList<>();
         ArrayList emptyList3 = new ArrayList<>();
         ArrayList decoders = new ArrayList<>();
         // The decoders keep the order they are added here when the registry below is built.
-        decoders.add(new com.O0.i(true));
-        decoders.add(new l(app, false, 2));
-        builder.e_4 = new com.L0.b(s.V(emptyList1), s.V(emptyList2), s.V(emptyList3), s.V(decoders), null);
+        decoders.add(new GifDecoder(true));
+        decoders.add(new ImageDecoderDecoder(app));
+        ComponentRegistry.Builder registryBuilder = new ComponentRegistry.Builder();
+        for (Object decoder : CollectionsKt.toList(decoders)) {
+            registryBuilder.add((Decoder) decoder);
+        }
+        builder.componentRegistry(registryBuilder.build());
         // The image client is only built on first use
-        com.g4.a<x> callFactory = new com.g4.a<x>() {
+        kotlin.jvm.functions.Function0<OkHttpClient> callFactory = new kotlin.jvm.functions.Function0<OkHttpClient>() {
             @Override
             @NotNull
-            public final x invoke() {
-                x.b okHttpBuilder = new x.b();
-                okHttpBuilder.j = com.a1.i.a(app);
-                okHttpBuilder.k = null;
+            public final OkHttpClient invoke() {
+                OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
+                okHttpBuilder.cache(coil.util.CoilUtils.createDefaultCache(app));
                 // ImageDecryptInterceptor is added before HeaderInterceptor, so it sees each call
                 // first. Swapping the two adds changes that order.
-                okHttpBuilder.f.add(new ImageDecryptInterceptor());
-                okHttpBuilder.f.add(new HeaderInterceptor());
+                okHttpBuilder.networkInterceptors().add(new ImageDecryptInterceptor());
+                okHttpBuilder.networkInterceptors().add(new HeaderInterceptor());
                 ClientConfigKt.applyTls(okHttpBuilder);
-                return new x(okHttpBuilder);
+                return okHttpBuilder.build();
             }
         };
-        com.T5.s emptyHeaders = com.a1.e.a_4;
-        com.T3.k lazyClient = com.T3.l.b(callFactory);
-        builder.c_3 = new com.a1.d(lazyClient);
+        builder.okHttpClient(callFactory);
         // -12303292 is 0xFF444444, an opaque dark gray used as the builder's placeholder drawable.
-        builder.b(new ColorDrawable(-12303292));
-        com.L0.c.c_2 defaults = com.L0.c.c_2.a;
-        builder.d_3 = new com.L0.d(listener);
-        com.L0.f imageLoader = builder.a();
+        builder.placeholder(new ColorDrawable(-12303292));
+        builder.eventListener(listener);
+        ImageLoader imageLoader = builder.build();
         // Install as the process-wide image loader
-        synchronized (com.L0.a.class) {
-            // The loader is written under the com.L0.a class lock, so code that reads the field
+        synchronized (Coil.class) {
+            // The loader is written under the Coil class lock, so code that reads the field
             // under the same lock sees the fully built loader.
-            com.L0.a.b = imageLoader;
+            Coil.setImageLoader(imageLoader);
         }
     }
 }

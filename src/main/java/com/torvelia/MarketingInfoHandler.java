@@ -1,16 +1,16 @@
 package com.torvelia;
 
-import com.T3.w;
+import kotlin.Unit;
 import com.ads.AdParser;
 import com.c.marketing.base.AppMarketingInfo;
 import com.dralafen.LogUtil;
-import com.g4.l;
-import com.h4.m;
-import com.h4.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class MarketingInfoHandler extends o implements l {
+public final class MarketingInfoHandler extends Lambda implements Function1 {
     public static final MarketingInfoHandler INSTANCE = new MarketingInfoHandler();
 
     public MarketingInfoHandler() {
@@ -20,7 +20,7 @@ public final class MarketingInfoHandler extends o implements l {
     @Override
     public Object invoke(Object o1) {
         invoke((AppMarketingInfo) o1);
-        return w.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class MarketingInfoHandler extends o implements l {
      * log "Places it=3".
      */
     public final void invoke(@NotNull AppMarketingInfo it) {
-        m.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AdParser.parse(it);
         LogUtil.logError("Places it=" + it.getData().size(), null, null, 6);
     }

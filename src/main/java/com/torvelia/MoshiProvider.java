@@ -1,16 +1,18 @@
 package com.torvelia;
 
-import com.M3.y;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.adapters.EnumJsonAdapter;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.c.data.Gender;
 import com.c.http.BooleanAdapter;
-import com.h4.o;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Factory for the y instance that AppInitializer.init registers under y's class name.
+ * Factory for the Moshi instance that AppInitializer.init registers under Moshi's class name.
  */
-public final class MoshiProvider extends o<y> implements com.g4.a<y> {
+public final class MoshiProvider extends Lambda<Moshi> implements kotlin.jvm.functions.Function0<Moshi> {
     public static final MoshiProvider INSTANCE = new MoshiProvider();
 
     public MoshiProvider() {
@@ -19,20 +21,20 @@ public final class MoshiProvider extends o<y> implements com.g4.a<y> {
 
     @Override
     @NotNull
-    public final y invoke() {
-        y.a builder = new y.a();
-        new com.N3.a<>(Gender.class, null, false);
+    public final Moshi invoke() {
+        Moshi.Builder builder = new Moshi.Builder();
+        EnumJsonAdapter.create(Gender.class);
         Class rawCls = Gender.class;
         Class<Gender> cls = Gender.class;
         Gender gender = Gender.Unknown;
         // Unknown gender values fall back to Gender.Unknown
-        builder.b(cls, new com.N3.a<>(rawCls, gender, true));
+        builder.add(cls, EnumJsonAdapter.create(rawCls).withUnknownFallback(gender));
         // Boolean.TYPE targets primitive boolean fields, not the boxed Boolean.
-        builder.b(Boolean.TYPE, new BooleanAdapter());
-        builder.a(new com.P3.b());
+        builder.add(Boolean.TYPE, new BooleanAdapter());
+        builder.add(new KotlinJsonAdapterFactory());
         // Reading vodItemFactory runs AppInitializer's static block if it has not run yet, so the
         // subtype labels are always in place here.
-        builder.a(AppInitializer.vodItemFactory);
-        return new y(builder);
+        builder.add(AppInitializer.vodItemFactory);
+        return builder.build();
     }
 }

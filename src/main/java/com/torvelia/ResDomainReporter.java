@@ -1,11 +1,11 @@
 package com.torvelia;
 
-import com.T3.w;
-import com.V3.E;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import com.dralafen.AnalyticsEvents;
-import com.g4.p;
-import com.h4.m;
-import com.h4.o;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
  * Receives (domain, message) through DomainResolver.onDomainResolved and logs the pair under an
  * event name separate from ApiDomainReporter's.
  */
-public final class ResDomainReporter extends o implements p {
+public final class ResDomainReporter extends Lambda implements Function2 {
     public static final ResDomainReporter INSTANCE = new ResDomainReporter();
 
     public ResDomainReporter() {
@@ -23,12 +23,12 @@ public final class ResDomainReporter extends o implements p {
     @Override
     public Object invoke(Object o1, Object o2) {
         invoke((String) o1, (String) o2);
-        return w.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(@NotNull String domain, @NotNull String message) {
-        m.f(domain, "domain");
-        m.f(message, "message");
-        AnalyticsEvents.logEvent("vk_http_res_domain", E.f(new com.T3.o<>("tk_domain", domain), new com.T3.o<>("tk_message", message)));
+        Intrinsics.checkNotNullParameter(domain, "domain");
+        Intrinsics.checkNotNullParameter(message, "message");
+        AnalyticsEvents.logEvent("vk_http_res_domain", MapsKt.mapOf(new kotlin.Pair<>("tk_domain", domain), new kotlin.Pair<>("tk_message", message)));
     }
 }

@@ -1,12 +1,12 @@
 package com.torvelia;
 
+import com.navigation.Navigator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.h4.m;
-import com.router.ActivityLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingClickListener implements View.OnClickListener {
     /**
@@ -20,9 +20,9 @@ public final class SettingClickListener implements View.OnClickListener {
         // Launches from the clicked view's context, so the settings screen opens from whatever
         // screen holds the view.
         Context context = view.getContext();
-        m.e(context, "it.context");
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
         Bundle bundle = new Bundle();
         Uri uri = Uri.parse("setting/app?selectDoh=1");
-        ActivityLauncher.launch(uri, "parse(uri)", context, uri, bundle, null);
+        Navigator.openRoute(context, uri, bundle);
     }
 }

@@ -2,7 +2,7 @@ package com.torvelia;
 
 import android.app.Application;
 
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public final class VideoPlayerSetup {
      * playback engine.
      */
     public static final void setUp(@NotNull Application app) {
-        m.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         VideoViewManager.setConfig(VideoViewConfig.newBuilder().setLogEnabled(false).setPlayerFactory(AndroidMediaPlayerFactory.create()).build());
     }
 }

@@ -1,10 +1,10 @@
 package com.util;
 
-import com.M3.m;
-import com.M3.y;
-import com.T3.k;
-import com.T3.l;
-import com.V3.u;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import com.locator.ServiceLocator;
 import com.c.data.EpisodeGroupItem;
 import com.c.data.VodEpisodeItem;
@@ -18,18 +18,18 @@ import org.jetbrains.annotations.NotNull;
 
 public final class EpisodeGrouper {
    @NotNull
-   public static final k moshi;
+   public static final Lazy moshi;
 
    static {
-      String name = y.class.getName();
+      String name = Moshi.class.getName();
       // Moshi instance resolved on first use
-      moshi = l.b(() -> ServiceLocator.INSTANCE.get(y.class, name));
+      moshi = LazyKt.lazy(() -> ServiceLocator.INSTANCE.get(Moshi.class, name));
       Pattern.compile("\\d{5,}");
    }
 
    @NotNull
-   public static final <T> m<T> adapterOf(@NotNull Type type) {
-      m adapter = ((y) moshi.getValue()).b(type);
+   public static final <T> JsonAdapter<T> adapterOf(@NotNull Type type) {
+      JsonAdapter adapter = ((Moshi) moshi.getValue()).adapter(type);
       return adapter;
    }
 
@@ -37,9 +37,9 @@ public final class EpisodeGrouper {
    @NotNull
    public static final List<EpisodeGroupItem> groupEpisodes(@NotNull List<VodEpisodeItem> eps) {
       final int size = eps.size();
-      // Fewer than 20 episodes returns u.INSTANCE instead of a new list.
+      // Fewer than 20 episodes returns the shared empty list instead of a new list.
       if (size < 20) {
-         return (List) u.INSTANCE;
+         return (List) CollectionsKt.emptyList();
       } else {
          ArrayList<EpisodeGroupItem> groups = new ArrayList<>();
          // Rounds up so a partial final group is kept: 21 episodes give 3 groups of 8, 8 and 5.
@@ -60,7 +60,7 @@ public final class EpisodeGrouper {
                // from startIndex.
                int startPosition = eps.indexOf(eps.get(startIndex));
                int endPosition = eps.indexOf(eps.get(endIndex - 1));
-               EpisodeGroupItem groupItem = new EpisodeGroupItem(startEpisode, endEpisode, startPosition, endPosition, false, 16, null);
+               EpisodeGroupItem groupItem = new EpisodeGroupItem(startEpisode, endEpisode, startPosition, endPosition, false);
                groups.add(groupItem);
                if (group == groupCount) {
                   break;

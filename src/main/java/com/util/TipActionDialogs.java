@@ -1,5 +1,6 @@
 package com.util;
 
+import com.navigation.Navigator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -12,8 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.jalderen.limit.AppContext;
 import com.dialog.DialogUtils;
 import com.c.data.TipAction;
-import com.navigation.ActivityLauncher;
-import com.z5.q;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,7 +44,7 @@ public final class TipActionDialogs {
                   String resultUri = tipAction.getOkUrl();
                   Bundle resultBundle = new Bundle();
                   Uri okUrlUri = Uri.parse(resultUri);
-                  ActivityLauncher.launch(okUrlUri, "parse(uri)", okUrlResult, okUrlUri, resultBundle, null);
+                  Navigator.openRoute(okUrlResult, okUrlUri, resultBundle);
                }
                // Finishes the current activity unless q.m holds for its class name and
                // "MainActivity".
@@ -54,7 +54,7 @@ public final class TipActionDialogs {
                   Activity it = AppContext.INSTANCE.getCurrentActivity();
                   if (it != null) {
                      String clsName = it.getComponentName().getClassName();
-                     if (!q.m(clsName, "MainActivity", false, 2)) {
+                     if (!StringsKt.contains(clsName, "MainActivity", false)) {
                         it.finish();
                      }
                   }
@@ -62,9 +62,8 @@ public final class TipActionDialogs {
 
             }
          };
-         // Set on builder.P before create(), since create() copies these params into the dialog.
-         builder.P.mPositiveButtonText = okName;
-         builder.P.mPositiveButtonListener = okClickListener;
+         // Set on the builder before create(), since create() copies these params into the dialog.
+         builder.setPositiveButton(okName, okClickListener);
          AlertDialog dialog = builder.create();
          dialog.show();
          // Runs after show(), once the dialog's message view exists.
@@ -99,13 +98,13 @@ public final class TipActionDialogs {
                   String uri = tipAction.getOkUrl();
                   Bundle bundle = new Bundle();
                   Uri addDayNightData = Uri.parse(uri);
-                  ActivityLauncher.launch(addDayNightData, "parse(uri)", targetContext, addDayNightData, bundle, null);
+                  Navigator.openRoute(targetContext, addDayNightData, bundle);
                }
                if (tipAction.isClosePage()) {
                   Activity it = AppContext.INSTANCE.getCurrentActivity();
                   if (it != null) {
                      String clsName = it.getComponentName().getClassName();
-                     if (!q.m(clsName, "MainActivity", false, 2)) {
+                     if (!StringsKt.contains(clsName, "MainActivity", false)) {
                         it.finish();
                      }
                   }
@@ -114,8 +113,7 @@ public final class TipActionDialogs {
             }
          };
          // OK behaves as in "alert", opening okUrl and possibly finishing the current activity.
-         confirmBuilder.P.mPositiveButtonText = okNamex;
-         confirmBuilder.P.mPositiveButtonListener = okClickListenerx;
+         confirmBuilder.setPositiveButton(okNamex, okClickListenerx);
          // Cancel only opens cancelUrl when it is set; unlike OK it never finishes an activity.
          OnClickListener cancelClickListener = new OnClickListener() {
             @Override
@@ -126,13 +124,12 @@ public final class TipActionDialogs {
                   String uri = tipAction.getCancelUrl();
                   Bundle bundle = new Bundle();
                   Uri addDayNightData = Uri.parse(uri);
-                  ActivityLauncher.launch(addDayNightData, "parse(uri)", targetContext, addDayNightData, bundle, null);
+                  Navigator.openRoute(targetContext, addDayNightData, bundle);
                }
 
             }
          };
-         confirmBuilder.P.mNegativeButtonText = cancelNamex;
-         confirmBuilder.P.mNegativeButtonListener = cancelClickListener;
+         confirmBuilder.setNegativeButton(cancelNamex, cancelClickListener);
          AlertDialog confirmDialog = confirmBuilder.create();
          confirmDialog.show();
          DialogUtils.centerMessage(confirmDialog);

@@ -19,6 +19,18 @@ public final class Toasts {
       showText(text);
    }
 
+   public static void showToast(@NotNull Context context, @NotNull CharSequence text) {
+      showText(text);
+   }
+
+   public static void showFragmentToast(@NotNull Fragment fragment, @NotNull CharSequence text) {
+      showText(text);
+   }
+
+   public static void showResToast(@NotNull Context context, int resId) {
+      showText(StringResources.getStringFrom(context, resId));
+   }
+
    public static void showFragmentToast(@NotNull Fragment fragment, @NotNull CharSequence text, int duration, int gravity, int offset) {
       showText(text);
    }

@@ -1,14 +1,14 @@
 package com.util;
 
+import com.navigation.Navigator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.T3.w;
-import com.g4.l;
-import com.navigation.ActivityLauncher;
-import com.view.ClickUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import com.click.ClickUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,12 +16,12 @@ import org.jetbrains.annotations.Nullable;
 public final class ViewLinker {
    // Opens the given link when the view is clicked.
    public static final void linkTo(@NotNull final View view, @Nullable final String linkUrl) {
-      ClickUtils.onClick(view, 0L, new l() {
+      ClickUtils.onClick(view, new Function1() {
          @Override
          public Object invoke(Object it) {
             // The untyped callback casts its argument to View and hands it to the typed overload.
             invoke((View) it);
-            return w.a;
+            return Unit.INSTANCE;
          }
 
          public final void invoke(@NotNull View it) {
@@ -32,9 +32,9 @@ public final class ViewLinker {
                Context context = view.getContext();
                Bundle bundle = new Bundle();
                Uri addDayNightData = Uri.parse(linkUrl);
-               ActivityLauncher.launch(addDayNightData, "parse(uri)", context, addDayNightData, bundle, null);
+               Navigator.openRoute(context, addDayNightData, bundle);
             }
          }
-      }, 1);
+      });
    }
 }

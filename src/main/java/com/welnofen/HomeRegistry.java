@@ -28,10 +28,10 @@ import com.home.presenter.Topic1PlaceholderPresenter;
 import com.home.presenter.Topic1Presenter;
 import com.home.presenter.Topic2Presenter;
 import com.home.presenter.PlaceholderPresenter2;
-import com.presenter.Vod1Presenter;
-import com.presenter.Vod1PlaceholderPresenter;
+import com.home.presenter.Vod1Presenter;
+import com.home.presenter.Vod1PlaceholderPresenter;
 import com.home.presenter.Vod2Presenter;
-import com.presenter.Vod2PlaceholderPresenter;
+import com.home.presenter.Vod2PlaceholderPresenter;
 import com.home.presenter.PresenterHierarchySelector;
 
 /**

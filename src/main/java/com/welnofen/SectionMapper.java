@@ -1,5 +1,6 @@
 package com.welnofen;
 
+import android.text.TextUtils;
 import com.c.data.MkSectionItem;
 import com.c.data.Section1;
 import com.c.data.Section2;
@@ -12,10 +13,9 @@ import com.c.data.SectionHomeAd2;
 import com.c.data.SectionNav;
 import com.c.data.SectionTime;
 import com.c.data.VodListItem;
-import com.util.StringUtils;
-import com.ad.AdParser;
-import com.adapter.AdapterBinding;
-import com.adapter.HeaderItem;
+import com.ads.AdParser;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
 import com.row.SectionItem;
 
 import java.util.List;
@@ -44,10 +44,10 @@ public final class SectionMapper {
         Object item = section;
         if (section instanceof SectionNav) { // 导航列表
             // Nav and banner rows carry no header, so SectionItem gets null in the header slot.
-            AdapterBinding adapter = createListAdapter(((SectionNav) section).getData());
+            ArrayObjectAdapter adapter = createListAdapter(((SectionNav) section).getData());
             item = new SectionItem(null, adapter, section);
         } else if (section instanceof SectionBanner) { // Banner 列表
-            AdapterBinding adapter = createListAdapter(((SectionBanner) section).getData());
+            ArrayObjectAdapter adapter = createListAdapter(((SectionBanner) section).getData());
             item = new SectionItem(null, adapter, section);
         }
         else if (section instanceof Section1) {
@@ -56,18 +56,18 @@ public final class SectionMapper {
             // title 推荐列表.
             if (((Section1) section).getHeader() != null) {
                 String title = ((Section1) section).getHeader().getTitle(); // 標題
-                header = new HeaderItem(!StringUtils.isEmpty(title) ? title : "推荐列表");
+                header = new HeaderItem(!TextUtils.isEmpty(title) ? title : "推荐列表");
             }
-            AdapterBinding adapter = createListAdapter(((Section1) section).getData());
+            ArrayObjectAdapter adapter = createListAdapter(((Section1) section).getData());
             item = new SectionItem(header, adapter, section);
         }
         else if (section instanceof Section2) {
             HeaderItem header = null;
             if (((Section2) section).getHeader() != null) {
                 String title = ((Section2) section).getHeader().getTitle(); // 標題
-                header = new HeaderItem(!StringUtils.isEmpty(title) ? title : "推荐列表");
+                header = new HeaderItem(!TextUtils.isEmpty(title) ? title : "推荐列表");
             }
-            AdapterBinding adapter = createListAdapter(((Section2) section).getData());
+            ArrayObjectAdapter adapter = createListAdapter(((Section2) section).getData());
             item = new SectionItem(header, adapter, section);
         }
         // 时间区域
@@ -75,9 +75,9 @@ public final class SectionMapper {
             HeaderItem header = null;
             if (((SectionTime) section).getHeader() != null) {
                 String title = ((SectionTime) section).getHeader().getTitle(); // 標題
-                header = new HeaderItem(!StringUtils.isEmpty(title) ? title : "推荐列表");
+                header = new HeaderItem(!TextUtils.isEmpty(title) ? title : "推荐列表");
             }
-            AdapterBinding adapter = createListAdapter(((SectionTime) section).getData());
+            ArrayObjectAdapter adapter = createListAdapter(((SectionTime) section).getData());
             item = new SectionItem(header, adapter, section);
         }
         // 区块对象原样返回
@@ -116,9 +116,9 @@ public final class SectionMapper {
      * Each call builds a new HomeRegistry and a new adapter. The whole list is inserted starting
      * at index 0 in one call.
      */
-    public AdapterBinding createListAdapter(final List<? extends VodListItem> items) {
-        AdapterBinding adapter = new AdapterBinding(new HomeRegistry()); // 默认绑定的注册器
-        adapter.insertItems(0, items);
+    public ArrayObjectAdapter createListAdapter(final List<? extends VodListItem> items) {
+        ArrayObjectAdapter adapter = new ArrayObjectAdapter(new HomeRegistry()); // 默认绑定的注册器
+        adapter.addAll(0, items);
         return adapter;
     }
 

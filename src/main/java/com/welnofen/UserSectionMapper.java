@@ -1,13 +1,13 @@
 package com.welnofen;
 
+import android.text.TextUtils;
 import com.c.data.RightMenu;
 import com.c.data.SectionUserHistory;
 import com.c.data.SectionUserInfo;
 import com.c.data.SectionUserMenu;
 import com.c.data.VodCommon;
-import com.util.StringUtils;
-import com.adapter.AdapterBinding;
-import com.adapter.HeaderItem;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.HeaderItem;
 import com.row.SectionItem;
 
 import java.util.List;
@@ -29,24 +29,24 @@ public final class UserSectionMapper {
             if (((SectionUserHistory) section).getHeader() != null) {
                 String title = ((SectionUserHistory) section).getHeader().getTitle(); // 標題
                 // No header object means no header row. An empty title falls back to 观看历史.
-                header = new HeaderItem(!StringUtils.isEmpty(title) ? title : "观看历史");
+                header = new HeaderItem(!TextUtils.isEmpty(title) ? title : "观看历史");
             }
             List<VodCommon> data = ((SectionUserHistory) section).getData();
             // The history list and the menu list each get a new VodCommonRegistry, whose mappings
             // cover both VodCommon and RightMenu.
-            AdapterBinding adapter = new AdapterBinding(new VodCommonRegistry()); // 默认绑定的注册器
-            adapter.insertItems(0, data);
+            ArrayObjectAdapter adapter = new ArrayObjectAdapter(new VodCommonRegistry()); // 默认绑定的注册器
+            adapter.addAll(0, data);
             item = new SectionItem(header, adapter, section);
         } else if (section instanceof SectionUserMenu) {
             HeaderItem header = null;
             if (((SectionUserMenu) section).getHeader() != null) {
                 String title = ((SectionUserMenu) section).getHeader().getTitle(); // 標題
                 // An empty menu title falls back to 常用功能.
-                header = new HeaderItem(!StringUtils.isEmpty(title) ? title : "常用功能");
+                header = new HeaderItem(!TextUtils.isEmpty(title) ? title : "常用功能");
             }
             List<RightMenu> data = ((SectionUserMenu) section).getData();
-            AdapterBinding adapter = new AdapterBinding(new VodCommonRegistry()); // 默认绑定的注册器
-            adapter.insertItems(0, data);
+            ArrayObjectAdapter adapter = new ArrayObjectAdapter(new VodCommonRegistry()); // 默认绑定的注册器
+            adapter.addAll(0, data);
             item = new SectionItem(header, adapter, section);
         }
         return item;

@@ -6,8 +6,8 @@ import com.c.data.SectionUserHistory;
 import com.c.data.SectionUserInfo;
 import com.c.data.SectionUserMenu;
 import com.home.presenter.UserInfoPresenter;
-import com.presenter.SectionPresenter;
-import com.presenter.SectionListPresenter;
+import com.home.presenter.DefaultLinkRowPresenter;
+import com.home.presenter.LinkRowPresenter;
 import com.home.presenter.SimplePresenterSelector;
 
 /**
@@ -19,17 +19,17 @@ public final class UserSectionRegistry extends SimplePresenterSelector {
     // off. The user info presenter keeps its defaults.
     public UserSectionRegistry() {
         addPresenter(SectionUserInfo.class, new UserInfoPresenter());
-        SectionPresenter presenter = new SectionPresenter();
-            presenter.shadowEnabled = false;
-            presenter.selectEffectEnabled = false;
-            presenter.keepChildForeground = false;
+        DefaultLinkRowPresenter presenter = new DefaultLinkRowPresenter();
+            presenter.setShadowEnabled(false);
+            presenter.setSelectEffectEnabled(false);
+            presenter.setKeepChildForeground(false);
         addPresenter(SectionUserHistory.class, presenter);
         // The menu list presenter is built with 32, false, while SectionRegistry builds the same
         // class with 0, false, 3.
-        SectionListPresenter mpresenter = new SectionListPresenter(32, false);
-            mpresenter.shadowEnabled = false;
-            mpresenter.selectEffectEnabled = false;
-            mpresenter.keepChildForeground = false;
+        LinkRowPresenter mpresenter = new LinkRowPresenter(32, false);
+            mpresenter.setShadowEnabled(false);
+            mpresenter.setSelectEffectEnabled(false);
+            mpresenter.setKeepChildForeground(false);
         addPresenter(SectionUserMenu.class, mpresenter);
     }
 }

@@ -3,8 +3,8 @@ package com.welnofen;
 import com.c.data.RightMenu;
 import com.c.data.VodCommon;
 import com.home.presenter.PresenterHierarchySelector;
-import com.presenter.VodCommonPresenter;
-import com.presenter.RightMenuPresenter;
+import com.home.presenter.VodCommonPresenter;
+import com.home.presenter.UserMenuPresenter;
 
 /**
  * Maps VodCommon and RightMenu items. UserSectionMapper binds it to both the history list and the
@@ -16,6 +16,6 @@ public final class VodCommonRegistry  extends PresenterHierarchySelector {
      */
     public VodCommonRegistry() {
         addPresenter(VodCommon.class, new VodCommonPresenter()); /* 通用片单控件 */
-        addPresenter(RightMenu.class, new RightMenuPresenter());
+        addPresenter(RightMenu.class, new UserMenuPresenter());
     }
 }

@@ -1,12 +1,12 @@
 package com.zalrorix;
 
-import com.T5.o;
+import okhttp3.Dns;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-public final class BootstrapDns implements o {
+public final class BootstrapDns implements Dns {
     public final String hostname;
     public final List<InetAddress> addresses;
 
@@ -19,7 +19,7 @@ public final class BootstrapDns implements o {
      * Answers only for the one configured hostname, by case-sensitive match, with the fixed
      * address list. Any other name, or null, throws instead of falling through.
      */
-    @Override public List<InetAddress> a(String hostname) throws UnknownHostException {
+    @Override public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         if (this.hostname.equals(hostname)) {
             return addresses;
         }

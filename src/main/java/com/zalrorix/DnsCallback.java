@@ -1,15 +1,15 @@
 package com.zalrorix;
 
-import com.T5.E;
-import com.T5.e;
-import com.T5.f;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 /** Receives DNS responses and reports the results to the {@link ResponseResolver}. */
-public class DnsCallback implements f {
+public class DnsCallback implements Callback {
     public final ResponseResolver resolver;
     public final List failures;
     public final CountDownLatch latch;
@@ -25,7 +25,7 @@ public class DnsCallback implements f {
     }
 
     @Override
-    public void a(e call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Callbacks may run concurrently, so adds to the shared failures list lock on the list
         // itself.
         synchronized (failures) {
@@ -37,7 +37,7 @@ public class DnsCallback implements f {
     }
 
     @Override
-    public void b(e call, E response) {
+    public void onResponse(Call call, Response response) {
         resolver.resolve(response, host, addresses, failures);
         latch.countDown();
     }

@@ -18,7 +18,7 @@ class ActiveDataPoller(
             // The delay comes first, so the first connect runs one interval after polling starts.
             // For example, a configured 1 gives 2000 ms.
             delay(delayTime)
-            LogUtil.debug("tv isActive data ======= ")
+            LogUtil.logError("tv isActive data ======= ")
             activity.startConnect()
         }
     }

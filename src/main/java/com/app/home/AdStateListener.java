@@ -2,7 +2,6 @@ package com.app.home;
 
 import com.c.player.component.XuTvAdStartView;
 import com.dralafen.LogUtil;
-import com.o4.KProperty;
 
 public final class AdStateListener implements XuTvAdStartView.CountDownListener {
     public final VodPlayFragment player;
@@ -15,7 +14,6 @@ public final class AdStateListener implements XuTvAdStartView.CountDownListener 
     public void onCancel() {
         LogUtil.logError("ad fail", null, null, 6);
         VodPlayFragment vodPlayFragment = this.player;
-        KProperty<Object>[] kPropertyArr = VodPlayFragment.$$delegatedProperties;
         vodPlayFragment.restorePlaybackAndStart();
     }
 
@@ -23,7 +21,6 @@ public final class AdStateListener implements XuTvAdStartView.CountDownListener 
     public void onFinish() {
         LogUtil.logError("ad end", null, null, 6);
         VodPlayFragment vodPlayFragment = this.player;
-        KProperty<Object>[] kPropertyArr = VodPlayFragment.$$delegatedProperties;
         vodPlayFragment.restorePlaybackAndStart();
     }
 

@@ -2,9 +2,9 @@ package com.app.home;
 
 import android.view.View;
 
-import com.C5.Job;
+import kotlinx.coroutines.Job;
 import com.belviren.tv.video.TvConnectActivity;
-import com.h4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelClickListener implements View.OnClickListener {
     public final TvConnectActivity activity;
@@ -12,14 +12,14 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TvConnectActivity tvConnectActivity = activity;
-        Intrinsics.f(tvConnectActivity, "this$0");
+        Intrinsics.checkNotNullParameter(tvConnectActivity, "this$0");
         // Shows loading and restarts the connection. It then cancels the pending tip job, if there
         // is one, and always clears the field.
         tvConnectActivity.getStateConfig().showLoading();
         tvConnectActivity.startConnect();
         Job job = tvConnectActivity.tipJob;
         if (job != null) {
-            Job.a.a(job, null, 1, null);
+            job.cancel(null);
         }
         tvConnectActivity.tipJob = null;
     }

@@ -5,6 +5,6 @@ import com.welnofen.SectionRegistry
 /**
  * Passed to lazy; each fragment builds one adapter with its own SectionRegistry.
  */
-object ChannelAdapterFactory : () -> com.o0.a {
-    override fun invoke() = com.o0.a(SectionRegistry())
+object ChannelAdapterFactory : () -> androidx.leanback.widget.ArrayObjectAdapter {
+    override fun invoke() = androidx.leanback.widget.ArrayObjectAdapter(SectionRegistry())
 }

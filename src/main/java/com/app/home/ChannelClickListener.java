@@ -3,8 +3,8 @@ package com.app.home;
 import android.view.View;
 
 import com.belviren.tv.video.VodChannelActivity;
-import com.h4.Intrinsics;
-import com.o4.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class ChannelClickListener implements View.OnClickListener {
     public final VodChannelActivity activity;
@@ -12,8 +12,7 @@ public final class ChannelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VodChannelActivity vodChannelActivity = activity;
-        KProperty<Object>[] kPropertyArr = VodChannelActivity.properties;
-        Intrinsics.f(vodChannelActivity, "this$0");
+        Intrinsics.checkNotNullParameter(vodChannelActivity, "this$0");
         // Shows loading before initLayout(true), so the state holder covers the reload. The
         // clicked view is ignored.
         vodChannelActivity.getStateHolder().showLoading();

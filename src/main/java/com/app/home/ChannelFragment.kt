@@ -31,7 +31,7 @@ class ChannelFragment : BaseFragment(R.layout.fragment_channel) {
     private val list: TabVerticalGridView by bindView(R.id.list)
 
     private val stateLayout: StateLayout by bindView(R.id.lyt_state)
-    private val stateController by lazy { StateManager().bindLayout(stateLayout) }
+    val stateController by lazy { StateManager().bindLayout(stateLayout) }
 
     private val adapter by lazy(ChannelAdapterFactory)
 
@@ -39,16 +39,16 @@ class ChannelFragment : BaseFragment(R.layout.fragment_channel) {
      * Pressing up with position 0 selected dispatches resetEvents, and pressing down with position
      * 1 selected dispatches tokenEvents. Any other selection is only logged.
      */
-    private val subPageListener = object : com.o0.q() {
-        override fun a(view: RecyclerView?, holder: RecyclerView.B?, position: Int, subPosition: Int) {
+    private val subPageListener = object : androidx.leanback.widget.OnChildViewHolderSelectedListener() {
+        override fun onChildViewHolderSelected(view: RecyclerView?, holder: RecyclerView.ViewHolder?, position: Int, subPosition: Int) {
             com.dralafen.LogUtil.logError("channel subPage - selected: $position")
             if (list == null) {
                 return
             }
-            if (list.isPressUp && position == 0) {
-                DownloadManager2.dispatch(UserSession.resetEvents)
-            } else if (list.isPressDown && position == 1) {
-                DownloadManager2.dispatch(UserSession.tokenEvents)
+            if (list.upPressed && position == 0) {
+                DownloadManager2.post(UserSession.resetEvents)
+            } else if (list.downPressed && position == 1) {
+                DownloadManager2.post(UserSession.tokenEvents)
             }
         }
     }
@@ -56,7 +56,7 @@ class ChannelFragment : BaseFragment(R.layout.fragment_channel) {
     override fun onDestroyView() {
         super.onDestroyView()
         // Removes the listener added in initView so it does not outlive the view.
-        list.f(subPageListener)
+        list.removeOnChildViewHolderSelectedListener(subPageListener)
     }
 
     override fun onResume() {
@@ -86,11 +86,11 @@ class ChannelFragment : BaseFragment(R.layout.fragment_channel) {
                 // mappable blocks still shows content, just with no sections.
                 val sections = arrayListOf<Any>()
                 data.blocks.forEach { block ->
-                    SectionMapper.buildSectionItem(block)?.let { item -> sections += item }
+                    SectionMapper.INSTANCE.buildSectionItem(block)?.let { item -> sections += item }
                 }
-                adapter.d(0, sections)
+                adapter.addAll(0, sections)
             }
-        }.onFailure {
+        }.onError {
             // Every failed call ends in the error page built by ChannelStateConfigurer.
             com.dralafen.LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
             CacheInterceptor.cacheFailCount++
@@ -114,8 +114,8 @@ class ChannelFragment : BaseFragment(R.layout.fragment_channel) {
         // With no item animator, replacing sections redraws without change animations.
         list.itemAnimator = null
         list.setTabGridListener(ChannelTabGridListener())
-        list.c(subPageListener)
-        list.adapter = androidx.leanback.widget.g(adapter, null)
+        list.addOnChildViewHolderSelectedListener(subPageListener)
+        list.adapter = androidx.leanback.widget.ItemBridgeAdapter(adapter, null)
     }
 
 }

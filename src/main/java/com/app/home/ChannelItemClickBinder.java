@@ -1,16 +1,16 @@
 package com.app.home;
 
-import androidx.leanback.widget.g;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import com.belviren.tv.video.VodChannelActivity;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class ChannelItemClickBinder extends g.b {
+public final class ChannelItemClickBinder extends ItemBridgeAdapter.AdapterListener {
     public final VodChannelActivity activity;
 
     @Override
-    public void a(@Nullable g.d holder) {
+    public void onBind(@Nullable ItemBridgeAdapter.ViewHolder holder) {
         // A null holder is ignored. Each bind sets a new TagTabClickListener, which replaces any
         // earlier click listener on the item view.
         if (holder != null) {

@@ -1,7 +1,7 @@
 package com.app.home
 
 import android.view.View
-import androidx.leanback.widget.g
+import androidx.leanback.widget.ItemBridgeAdapter
 import com.belviren.tv.video.VodChannelActivity
 import com.c.data.TagTab
 
@@ -9,23 +9,23 @@ import com.c.data.TagTab
  * Sets the category filter to the clicked tag, reloads the layout and redraws the tag row.
  */
 class ChannelTabClickListener(
-    val holder: g.d,
+    val holder: ItemBridgeAdapter.ViewHolder,
     val activity: VodChannelActivity
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val tag = holder.d as TagTab
+        val tag = holder.item as TagTab
         // Clicking the tag that is already selected does nothing, so no reload happens.
         if (activity.categoryKey != tag.id) {
             activity.categoryKey = tag.id
             activity.categoryName = tag.name
             activity.initLayout(true)
             val tabTags: MutableList<TagTab> = ArrayList()
-            for (i in 0 until activity.getCategoryAdapter().size()) {
-                val item = activity.getCategoryAdapter().get(i) as TagTab
+            for (i in 0 until activity.categoryAdapter.size()) {
+                val item = activity.categoryAdapter.get(i) as TagTab
                 // Only the tag whose id equals the new key is marked selected.
                 tabTags.add(item.copy(item.id, item.name, item.id == activity.categoryKey))
             }
-            activity.getCategoryAdapter().setItems(tabTags, CategoryTagDiffCallback())
+            activity.categoryAdapter.setItems(tabTags, TagTabDiffCallback())
             activity.updateSelectedTags()
         }
     }

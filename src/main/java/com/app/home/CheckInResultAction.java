@@ -1,13 +1,13 @@
 package com.app.home;
 
-import com.T3.Unit;
+import kotlin.Unit;
 import com.c.data.Me;
 import com.c.data.XuSimpleResult;
 import com.dialog.AccelerateDialog;
-import com.event.LiveDataExt;
-import com.g4.Function1;
-import com.h4.Intrinsics;
-import com.h4.Lambda;
+import com.download.DownloadManager2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.app.network.CacheInterceptor;
 import com.util.Toasts;
 import com.jalderen.limit.UserSession;
@@ -16,11 +16,11 @@ import org.jetbrains.annotations.NotNull;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
-public final class CheckInResultAction extends Lambda implements Function1 {
+public final class CheckInResultAction extends Lambda implements Function1<XuSimpleResult<Me>, Unit> {
     public final VodPlayFragment fragment;
 
     public final void onCheckInResult(@NotNull XuSimpleResult<Me> xuSimpleResult) {
-        Intrinsics.f(xuSimpleResult, "it");
+        Intrinsics.checkNotNullParameter(xuSimpleResult, "it");
         // failCount is never null, so every result, success or failure, resets logicFailCount to
         // 0.
         Integer failCount = 0;
@@ -36,8 +36,8 @@ public final class CheckInResultAction extends Lambda implements Function1 {
             // The stored user's check-in state decides the outcome. On success, the dialog's task
             // is cancelled before the dialog is dismissed.
             if (userSession.isCheckedIn()) {
-                if (this.fragment.accelerateDialog.getValue().isShowing()) {
-                    AccelerateDialog dialog = this.fragment.accelerateDialog.getValue();
+                if (this.fragment.getAccelerateDialog().isShowing()) {
+                    AccelerateDialog dialog = this.fragment.getAccelerateDialog();
                     dialog.task.cancel();
                     dialog.dismiss();
                 }
@@ -45,7 +45,7 @@ public final class CheckInResultAction extends Lambda implements Function1 {
                 // The refresh is posted only when videoView exists and is not full screen. A null
                 // view skips it.
                 if (baseVideoView != null && !baseVideoView.isFullScreen()) {
-                    LiveDataExt.post(this.fragment.getPlayViewModel().refreshEvents);
+                    DownloadManager2.post(this.fragment.getViewModel().refreshEvents);
                 }
                 VodPlayFragment vodPlayFragment = this.fragment;
                 Toasts.showFragmentToast(vodPlayFragment, "确认签到成功", 0, 0, 6);
@@ -62,8 +62,8 @@ public final class CheckInResultAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        onCheckInResult((XuSimpleResult) obj);
-        return Unit.a;
+    public Unit invoke(XuSimpleResult<Me> result) {
+        onCheckInResult(result);
+        return Unit.INSTANCE;
     }
 }

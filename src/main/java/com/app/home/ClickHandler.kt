@@ -15,14 +15,14 @@ class ClickHandler(
 
     /**
      * Kind 0 expects a holder and a VodReleaseActivity; any other kind expects a BannerAdapter and
-     * a RecyclerView.B. A mismatched pair throws ClassCastException only when clicked.
+     * a RecyclerView.ViewHolder. A mismatched pair throws ClassCastException only when clicked.
      */
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val holder = target as androidx.leanback.widget.g.d
+                val holder = target as androidx.leanback.widget.ItemBridgeAdapter.ViewHolder
                 val activity = owner as VodReleaseActivity
-                val item = holder.d
+                val item = holder.item
                 // Clicking the tab that is already selected does nothing, so loading and the
                 // layout rebuild run only on a real change.
                 if (item is TagTab && activity.selectedTabId != item.id) {
@@ -30,15 +30,15 @@ class ClickHandler(
                     activity.stateHolder.showLoading()
                     activity.initLayout(true)
                     // Every entry must be a TagTab. Each one is copied, and only tabs whose id
-                    // equals selectedTabId get selected = true.
-                    val data = (0 until activity.tabAdapter.c()).map { i ->
-                        val old = activity.tabAdapter.a(i) as TagTab
-                        old.copy(selected = old.id == activity.selectedTabId)
+                    // equals selectedTabId get isSelected = true.
+                    val data = (0 until activity.tabAdapter.size()).map { i ->
+                        val old = activity.tabAdapter.get(i) as TagTab
+                        old.copy(isSelected = old.id == activity.selectedTabId)
                     }
-                    activity.tabAdapter.g(data, TabSelectCallback())
+                    activity.tabAdapter.setItems(data, TagTabDiffCallback())
                 }
             }
-            else -> BannerAdapter.b(target as BannerAdapter<*, *>, owner as RecyclerView.B, view)
+            else -> BannerAdapter.b(target as BannerAdapter<*, *>, owner as RecyclerView.ViewHolder, view)
         }
     }
 }

@@ -1,9 +1,9 @@
 package com.app.home;
 
-import com.T3.Unit;
+import kotlin.Unit;
 import com.belviren.tv.video.TvConnectActivity;
-import com.g4.Function0;
-import com.h4.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ConnectFlagResetAction extends Lambda implements Function0 {
     public final TvConnectActivity activity;
@@ -22,6 +22,6 @@ public final class ConnectFlagResetAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         runAction();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package com.app.home;
 
-import com.T3.Unit;
+import kotlin.Unit;
 import com.c.player.component.XuTvDataErrorView;
 import com.c.player.component.XuTvVodCompleteView;
 import com.c.player.component.XuTvVodErrorView;
 import com.dralafen.LogUtil;
 import com.view.binding.VideoPlayerBinding;
-import com.g4.Function1;
-import com.h4.Intrinsics;
-import com.h4.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.belviren.tv.callbacks.MathLogHelper;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
@@ -18,7 +18,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  * Reacts to visibility changes logged as "setup". On a hide in full screen, it moves focus to a
  * visible overlay or to the player.
  */
-public final class ControlVisibilityAction extends Lambda implements Function1 {
+public final class ControlVisibilityAction extends Lambda implements Function1<Integer, Unit> {
     public final VideoPlayerBinding $this_apply;
     public final VodPlayFragment this$0;
 
@@ -33,13 +33,13 @@ public final class ControlVisibilityAction extends Lambda implements Function1 {
         BaseVideoView baseVideoView = this.this$0.videoView;
         // videoView must be set by now, because null throws here and again below.
         if (baseVideoView == null) {
-            Intrinsics.m("mVideoView");
+            Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
             throw null;
         }
         LogUtil.logError(builder.append(baseVideoView.isFullScreen()).toString(), null, null, 6);
         BaseVideoView baseVideoView2 = this.this$0.videoView;
         if (baseVideoView2 == null) {
-            Intrinsics.m("mVideoView");
+            Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
             throw null;
         }
         // Outside full screen, focus is left unchanged.
@@ -78,9 +78,8 @@ public final class ControlVisibilityAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        // The argument must be a Number, and its int value is taken as the visibility.
-        onVisibilityChanged(((Number) obj).intValue());
-        return Unit.a;
+    public Unit invoke(Integer visibility) {
+        onVisibilityChanged(visibility);
+        return Unit.INSTANCE;
     }
 }

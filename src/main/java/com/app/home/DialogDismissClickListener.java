@@ -3,11 +3,11 @@ package com.app.home;
 import android.app.Dialog;
 import android.view.View;
 
-import com.widget.CommonDialog;
+import com.dialog.BaseDialog;
 
 /**
  * Type 0 expects a VodPlayFragment and opens its menu with the "episode" key. Any other type
- * expects a CommonDialog and dismisses it.
+ * expects a BaseDialog and dismisses it.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
     public final int type;
@@ -23,11 +23,11 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 VodPlayFragment fragment = (VodPlayFragment) this.$this;
-                fragment.showMenu("episode");
+                fragment.showSetupPanel("episode");
                 return;
             }
             default: {
-                Dialog dialog = (CommonDialog) this.$this;
+                Dialog dialog = (BaseDialog) this.$this;
                 dialog.dismiss();
                 return;
             }

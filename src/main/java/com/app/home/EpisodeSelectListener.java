@@ -5,7 +5,6 @@ import com.c.data.VodEpisodeItem;
 import com.dralafen.LogUtil;
 import com.download.DownloadManager2;
 import com.home.presenter.SectionVodEpisodePresenter;
-import com.text.StringBuilderFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,14 +18,14 @@ public final class EpisodeSelectListener implements SectionVodEpisodePresenter.E
     @Override
     public void onEpisodeSelected(@NotNull VodEpisodeItem item) {
         // Logs the title and open flag of every selection.
-        LogUtil.logError(StringBuilderFactory.create("change ep ").append(item.getTitle()).append(" | ").append(item.getOpen()).toString(),
+        LogUtil.logError(new StringBuilder("change ep ").append(item.getTitle()).append(" | ").append(item.getOpen()).toString(),
                 null, null, 6);
         // An unopened episode is selected. Clicking the open one refreshes the play event instead
         // of selecting it again.
         if (!item.getOpen()) {
-            this.activity.getViewModel().selectEpisode(item);
+            this.activity.getViewModel().changeEpisode(item);
         } else {
-            DownloadManager2.refresh(this.activity.getViewModel().playEvent);
+            DownloadManager2.post(this.activity.getViewModel().dataChanged);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import com.tormedex.tvd1.R;
 import com.layout.BuilderFinisher;
 
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class FilterResultAdapter extends RecyclerView.Adapter<FilterResultAdapter.FilterResultViewHolder> {
     @NotNull
-    public List<String> items = EmptyList.INSTANCE;
+    public List<String> items = CollectionsKt.emptyList();
 
     public int getItemCount() {
         return this.items.size();

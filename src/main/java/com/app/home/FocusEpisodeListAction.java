@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 import androidx.leanback.widget.HorizontalGridView;
 
 import com.belviren.tv.video.VodDetailActivity;
-import com.functions.Function0;
-import com.jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.tormedex.tvd1.R;
-import com.belvezo.Unit;
+import kotlin.Unit;
 
 /**
  * Function0 that moves focus to the episode list and always returns Unit.

@@ -32,7 +32,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
     private val list: TabVerticalGridView by bindView(R.id.list)
 
     private val stateLayout: StateLayout by bindView(R.id.lyt_state)
-    private val stateController by lazy { StateManager().bindLayout(stateLayout) }
+    val stateController by lazy { StateManager().bindLayout(stateLayout) }
 
     private val adapter by lazy(HomeAdapterFactory)
 
@@ -41,24 +41,24 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
      * 1 selected dispatches tokenEvents. Other selections are only logged, along with both press
      * flags.
      */
-    private val subPageListener = object : com.o0.q() {
-        override fun a(view: RecyclerView?, holder: RecyclerView.B?, position: Int, subPosition: Int) {
+    private val subPageListener = object : androidx.leanback.widget.OnChildViewHolderSelectedListener() {
+        override fun onChildViewHolderSelected(view: RecyclerView?, holder: RecyclerView.ViewHolder?, position: Int, subPosition: Int) {
             com.dralafen.LogUtil.logError("Home subPage - selected: $position")
             if (list == null) {
                 return
             }
-            com.dralafen.LogUtil.logError("Home subPage - isPressUp: ${list.isPressUp} | isPressDown: ${list.isPressDown} ")
-            if (list.isPressUp && position == 0) {
-                DownloadManager2.dispatch(UserSession.resetEvents)
-            } else if (list.isPressDown && position == 1) {
-                DownloadManager2.dispatch(UserSession.tokenEvents)
+            com.dralafen.LogUtil.logError("Home subPage - isPressUp: ${list.upPressed} | isPressDown: ${list.downPressed} ")
+            if (list.upPressed && position == 0) {
+                DownloadManager2.post(UserSession.resetEvents)
+            } else if (list.downPressed && position == 1) {
+                DownloadManager2.post(UserSession.tokenEvents)
             }
         }
     }
 
     override fun onDestroyView() {
         // Removes the listener added in initView before the base class tears down the view.
-        list.f(subPageListener)
+        list.removeOnChildViewHolderSelectedListener(subPageListener)
         super.onDestroyView()
     }
 
@@ -88,19 +88,19 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                 // blocks still yield one item.
                 val all = arrayListOf<Any>()
                 data.blocks.forEach { block ->
-                    SectionMapper.buildSectionItem(block)?.let { item -> all += item }
+                    SectionMapper.INSTANCE.buildSectionItem(block)?.let { item -> all += item }
                 }
                 all += SectionFooter("footer")   // 添加页脚
-                adapter.d(0, all)
+                adapter.addAll(0, all)
 
                 // The flag is cleared before launching, so later successful loads skip the hint.
                 // It runs in lifecycleScope and is cancelled with the fragment.
                 if (AppContext.isSecondLaunch) {
                     AppContext.isSecondLaunch = false
-                    lifecycleScope.launch { ShowHintToast(this@HomeFragment).run() }
+                    lifecycleScope.launch { showHintToast() }
                 }
             }
-        }.onFailure {
+        }.onError {
             com.dralafen.LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
             CacheInterceptor.cacheFailCount++
 
@@ -123,8 +123,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
         // With no item animator, replacing sections redraws without change animations.
         list.itemAnimator = null
         list.setTabGridListener(HomeTabGridListener())
-        list.c(subPageListener)
-        list.adapter = androidx.leanback.widget.g(adapter, null)
+        list.addOnChildViewHolderSelectedListener(subPageListener)
+        list.adapter = androidx.leanback.widget.ItemBridgeAdapter(adapter, null)
     }
 
 }

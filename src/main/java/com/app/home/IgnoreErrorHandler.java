@@ -1,9 +1,9 @@
 package com.app.home;
 
 import com.app.network.CacheInterceptor;
-import com.functions.Function1;
-import com.jvm.Lambda;
-import com.belvezo.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.tormedex.tvd1.R;
 import com.layout.BuilderFinisher;
-import com.belvezo.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

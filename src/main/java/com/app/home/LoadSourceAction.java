@@ -1,8 +1,8 @@
 package com.app.home;
 
-import com.T3.Unit;
-import com.g4.Function0;
-import com.h4.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoadSourceAction extends Lambda implements Function0 {
     public final VodPlayFragment fragment;
@@ -22,6 +22,6 @@ public final class LoadSourceAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         runAction();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

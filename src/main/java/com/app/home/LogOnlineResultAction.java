@@ -2,9 +2,9 @@ package com.app.home;
 
 import com.c.data.XuSimpleNullResult;
 import com.dralafen.LogUtil;
-import com.functions.Function1;
-import com.jvm.Lambda;
-import com.belvezo.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 

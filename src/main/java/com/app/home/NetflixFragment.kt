@@ -1,11 +1,12 @@
 package com.app.home
 
+import androidx.lifecycle.lifecycleScope
+import com.delegate.TitleProperty
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.api.ApiCache
 import com.api.callWithResult
-import com.args.TitleProperty
 import com.base.BaseFragment
 import com.jalnenor.bindView
 import com.c.leanback.ui.TabVerticalGridView
@@ -27,20 +28,20 @@ class NetflixFragment : BaseFragment(R.layout.fragment_netflix) {
 
     private val listView: TabVerticalGridView by bindView(R.id.list)
     private val stateLayout: StateLayout by bindView(R.id.lyt_state)
-    private val stateHelper by lazy { StateManager().bindLayout(stateLayout) }
+    val stateHelper by lazy { StateManager().bindLayout(stateLayout) }
 
     /**
      * Lazily built by NetflixAdapterFactory, giving this fragment its own adapter and
      * SectionRegistry.
      */
-    private val adapter: com.o0.a by lazy(NetflixAdapterFactory)
+    private val adapter: androidx.leanback.widget.ArrayObjectAdapter by lazy(NetflixAdapterFactory)
 
     /**
      * Posts resetEvents only for an up move onto position 0 and tokenEvents only for a down move
      * onto position 1.
      */
-    private val subPageListener = object : com.o0.q() {
-        override fun a(parent: RecyclerView?, holder: RecyclerView.ViewHolder?, position: Int, subPosition: Int) {
+    private val subPageListener = object : androidx.leanback.widget.OnChildViewHolderSelectedListener() {
+        override fun onChildViewHolderSelected(parent: RecyclerView?, holder: RecyclerView.ViewHolder?, position: Int, subPosition: Int) {
             LogUtil.logError("netflix subPage - selected: $position")
             if (listView.upPressed && position == 0) {
                 DownloadManager2.post(UserSession.resetEvents)
@@ -50,19 +51,19 @@ class NetflixFragment : BaseFragment(R.layout.fragment_netflix) {
         }
     }
 
-    override fun G() {
-        super.G()
-        listView.f(subPageListener)
+    override fun onDestroyView() {
+        super.onDestroyView()
+        listView.removeOnChildViewHolderSelectedListener(subPageListener)
     }
 
-    override fun M() {
-        super.M()
-        AutoSizeCompat.autoConvertDensityOfGlobal(s())
+    override fun onResume() {
+        super.onResume()
+        AutoSizeCompat.autoConvertDensityOfGlobal(resources)
     }
 
     override fun loadData(refresh: Boolean) {
-        val cache = callWithResult(ApiCache.create(VodService::class.java).getNetflixHome(this.channelId), com.q0.l.a(this), {
-            if (it.isSuccess()) {
+        val cache = callWithResult(ApiCache.create(VodService::class.java).getNetflixHome(this.channelId), this.lifecycleScope, {
+            if (it.isSuccess) {
                 LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
                 // Reset here and incremented in onError, the shared counter tracks failures since
                 // the last success.
@@ -72,8 +73,8 @@ class NetflixFragment : BaseFragment(R.layout.fragment_netflix) {
                 LogUtil.logError("netflix ${data.blocks.size}")
                 // Null-mapped blocks are skipped, so fewer sections than blocks may reach the
                 // adapter.
-                val sections: List<Any> = data.blocks.mapNotNull { SectionMapper.orderList(it) }
-                adapter.d(0, sections)
+                val sections: List<Any> = data.blocks.mapNotNull { SectionMapper.INSTANCE.buildSectionItem(it) }
+                adapter.addAll(0, sections)
             }
         })
         cache.onError {
@@ -84,7 +85,7 @@ class NetflixFragment : BaseFragment(R.layout.fragment_netflix) {
         }
     }
 
-    override fun onViewCreated() {
+    override fun initView() {
         // Prevents parent layouts from animating when the state view changes.
         stateLayout.layoutTransition.setAnimateParentHierarchy(false)
 
@@ -117,7 +118,7 @@ class NetflixFragment : BaseFragment(R.layout.fragment_netflix) {
                 DownloadManager2.post(UserSession.refreshEvents)
             }
         })
-        listView.c(subPageListener)
-        listView.adapter = androidx.leanback.widget.g(adapter, null)
+        listView.addOnChildViewHolderSelectedListener(subPageListener)
+        listView.adapter = androidx.leanback.widget.ItemBridgeAdapter(adapter, null)
     }
 }

@@ -2,7 +2,7 @@ package com.app.home;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
-import com.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Applies each new speed to the fragment's video view. Values that arrive while the view is null

@@ -4,7 +4,7 @@ import android.graphics.Color
 import com.belviren.tv.video.TvConnectActivity
 import com.util.Toasts
 import com.galtevik.QrCodeEncoder
-import com.util.DimensionUtils
+import com.dimension.DimensionUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,13 +15,13 @@ class QrCodeLoader(
         // Encoding runs on the IO dispatcher, and the result is applied after returning to the
         // caller's context.
         val bitmap = withContext(Dispatchers.IO) {
-            QrCodeEncoder.encode(activity.qrcodeUrl, DimensionUtils.dp2px(activity.resources, 232), Color.BLACK)
+            QrCodeEncoder.createQrBitmap(activity.qrcodeUrl, DimensionUtils.dpToPx(activity.resources, 232), Color.BLACK)
         }
         // A null bitmap means encoding failed, so a toast is shown instead.
         if (bitmap != null) {
-            activity.binding.value.qrCode.setImageBitmap(bitmap)
+            activity.binding.qrCode.setImageBitmap(bitmap)
         } else {
-            Toasts.showInActivity(activity, "二维码加载异常,请求尝试输入联播码")
+            Toasts.showText("二维码加载异常,请求尝试输入联播码")
         }
     }
 }

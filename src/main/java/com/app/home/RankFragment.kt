@@ -1,10 +1,16 @@
 package com.app.home
 
+import com.network.NetworkUtils
+import com.util.Toasts
+import com.util.StringResources
+import com.viewbinding.viewBinding
+import com.navigation.Navigator
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import com.rank.RankViewModel
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.FocusHighlightHelper
 import androidx.lifecycle.lifecycleScope
@@ -18,37 +24,32 @@ import com.c.data.XuSimpleResult
 import com.c.leanback.ui.VerticalRightPageView
 import com.c.ui.state.SimpleStateView
 import com.jalderen.limit.AppConfig
-import com.ixrino.NetworkUtils
 import com.view.binding.StateRightListPanelBinding
-import com.dimen.DimensionUtils
+import com.dimension.DimensionUtils
 import com.tormedex.tvd1.R
-import com.log.Logger
+import com.daldalin.Logger
 import com.navigation.NavigationCallback
 import com.app.network.CacheInterceptor
-import com.network.withLoading
+import com.app.network.attachLoadingDialog
 import com.home.presenter.VodRankPresenter
-import com.router.Router
 import com.l1.VodService
 import com.sytelin.StateManager
-import com.toast.showToast
-import com.toast.stringOf
-import com.viewbinding.viewBindingLazy
 
 class RankFragment : BaseFragment(R.layout.fragment_rank) {
 
     private val viewModel: RankViewModel by activityViewModels()
     
-    private val binding: StateRightListPanelBinding by viewBindingLazy(StateRightListPanelBinding::class.java, null, this::requireView)
-    private val stateController: StateManager.StateSwitcher by lazy { StateManager().bindLayout(binding.lytState) }
+    private val binding: StateRightListPanelBinding by viewBinding(StateRightListPanelBinding::class.java, null, this::requireView)
+    val stateController: StateManager.StateSwitcher by lazy { StateManager().bindLayout(binding.stateLayout) }
     
-    private var nextCursor: String = ""
+    var rankingId: String = ""
     private lateinit var adapter: GridPresenter
     
     private val dataAdapter: ArrayObjectAdapter by lazy { ArrayObjectAdapter(VodRankPresenter()) }
 
-    override fun onViewCreated() {
+    override fun initView() {
         // Stops state switches from also animating the parent layouts.
-        binding.lytState.layoutTransition.setAnimateParentHierarchy(false)
+        binding.stateLayout.layoutTransition.setAnimateParentHierarchy(false)
 
         stateController.stateManager.apply {
             retryClickListener = View.OnClickListener {
@@ -67,15 +68,8 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
 
         stateController.showLoading()
 
-        // A new ranking clears the cursor and the list before the first page is reloaded. The view
-        // check prevents touching the binding after the view is gone.
-        viewModel.rankingEvents.observe(this) { rank ->
-            if (rank != null && view != null) {
-                adapter.name = ""
-                dataAdapter.clear()
-                loadPage(true)
-            }
-        }
+        // A new ranking id reloads the first page; an empty one shows the empty state.
+        viewModel.tabId.observe(this, RankingChangeListener(this))
 
         // No item animations, so appended pages show without change animations.
         binding.list.itemAnimator = null
@@ -84,13 +78,13 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
         
         adapter = GridPresenter(dataAdapter)
         adapter.clickListener = object : GridPresenter.OnGridItemClickListener {
-            override fun onItemClicked(focusView: View, itemViewHolder: androidx.leanback.widget.k.a, item: Any, position: Int) {
+            override fun onItemClicked(focusView: View, itemViewHolder: androidx.leanback.widget.Presenter.ViewHolder, item: Any, position: Int) {
                 if (item is VodCommon) {
                     val url = item.url
                     val bundle = Bundle()
                     val activity = requireActivity()
                     val uri = Uri.parse(url)
-                    Router.navigate(activity, uri, bundle, null, NavigationCallback())
+                    Navigator.openRoute(activity, uri, bundle, null, NavigationCallback())
                 }
             }
         }
@@ -99,7 +93,7 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
         FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, 2, false)
         adapter.prefetchThreshold = 9
         // True from the scroll listener means the next page should be appended.
-        adapter.onScrollListener.stateCallback = {
+        adapter.scrollListener.stateCallback = {
             if (it) {
                 loadPage(false)
             }
@@ -110,7 +104,7 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
             override fun onFocusEnd() {
                 // An empty cursor means no further page, so reaching the end only shows a toast.
                 if (adapter.name.isEmpty()) {
-                    showToast(stringOf(R.string.common_toast_more_end))
+                    Toasts.showText(StringResources.getAppString(R.string.common_toast_more_end))
                 }
             }
 
@@ -119,11 +113,11 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
             override fun onScrollToTop() {}
 
             override fun onUpAtTop() {
-                com.h0.b.d(viewModel.loadMoreEvents)
+                viewModel.tabs.post(Unit)
             }
 
             override fun onBackAtTop() {
-                com.h0.b.d(viewModel.loadMoreEvents)
+                viewModel.tabs.post(Unit)
             }
         })
     }
@@ -131,7 +125,7 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
     fun loadPage(refresh: Boolean) {
         // A refresh while offline shows the error page and sends no request. Paging requests skip
         // this check.
-        if (refresh && !NetworkUtils.isAvailable(requireContext())) {
+        if (refresh && !NetworkUtils.isNetworkAvailable(requireContext())) {
             stateController.showError()
             return
         }
@@ -144,12 +138,12 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
         
         // adapter.name is the paging cursor for this request.
         val call = ApiCache.create(VodService::class.java)
-            .getRankingVods(nextCursor, adapter.name)
+            .getRankingVods(rankingId, adapter.name)
             .callWithResult<XuSimpleResult<VodCommonPage>>(lifecycleScope) {
                 if (refresh) {
                     // Log the current failure count, then reset it
                     val resetCount: Int? = 0
-                    Logger.d("xxx ${CacheInterceptor.cacheFailCount}")
+                    Logger.log("xxx ${CacheInterceptor.cacheFailCount}")
                     if (resetCount == null) {
                         CacheInterceptor.cacheFailCount++
                     } else {
@@ -166,7 +160,7 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
                 if (it.isSuccess) {
                     adapter.name = it.data.next
                     // A blank next token turns off scroll-triggered paging.
-                    adapter.setScrollEnabled(!it.data.next.isBlank())
+                    adapter.setEnabled(!it.data.next.isBlank())
                     if (refresh) {
                         // 初始加载或刷新时，清空列表再填充
                         dataAdapter.clear()
@@ -180,23 +174,23 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
                         dataAdapter.addAll(dataAdapter.size(), it.data.items)
                     }
                 } else {
-                    showToast(stringOf(R.string.common_toast_data_fail))
+                    Toasts.showText(StringResources.getAppString(R.string.common_toast_data_fail))
                 }
             }
         call.onError {
             // The full error page appears only when a refresh failed and nothing is listed.
             // Otherwise a toast keeps the loaded items visible.
             if (refresh && dataAdapter.size() < 1) {
-                Logger.d("xxx ${CacheInterceptor.cacheFailCount}")
+                Logger.log("xxx ${CacheInterceptor.cacheFailCount}")
                 CacheInterceptor.cacheFailCount++
                 stateController.showError()
             } else {
-                showToast(stringOf(R.string.common_toast_data_fail))
+                Toasts.showText(StringResources.getAppString(R.string.common_toast_data_fail))
             }
         }
         // Paging shows a loading dialog, because a refresh already shows the loading state page.
         if (!refresh) {
-            call.withLoading(requireActivity(), false, getString(R.string.common_loading))
+            call.attachLoadingDialog(requireActivity(), false, getString(R.string.common_loading))
         }
     }
 }

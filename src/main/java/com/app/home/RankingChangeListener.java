@@ -1,7 +1,7 @@
 package com.app.home;
 
 import com.dralafen.LogUtil;
-import com.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 public final class RankingChangeListener implements Observer {
     public final RankFragment host;
@@ -17,11 +17,11 @@ public final class RankingChangeListener implements Observer {
         // An empty id shows the empty state and leaves the previous rankingId in place. A
         // non-empty id is stored before refreshData runs.
         if (rankingId.length() == 0) {
-            rankFragment.getStatusView().showEmpty();
+            rankFragment.getStateController().showEmpty();
         } else {
             LogUtil.logError("change RankingId " + rankingId, null, null, 6);
-            rankFragment.rankingId = rankingId;
-            rankFragment.refreshData(true);
+            rankFragment.setRankingId(rankingId);
+            rankFragment.loadPage(true);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class RefreshClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TopicFragment topicFragment = this.fragment;
-        topicFragment.getStatusView().showLoading();
+        topicFragment.getStateHelper().showLoading();
         topicFragment.loadData(true);
     }
 }

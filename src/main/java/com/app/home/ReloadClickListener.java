@@ -15,7 +15,7 @@ public final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChannelFragment channelFragment = this.fragment;
-        channelFragment.getStatusView().showLoading();
+        channelFragment.getStateController().showLoading();
         channelFragment.loadData(true);
     }
 }

@@ -4,5 +4,5 @@ package com.app.home
  * Refreshes the play state without showing the loading indicator.
  */
 internal suspend fun VodDetailViewModel.reloadSuspendLambda() {
-    loadPlayState(showLoading = false)
+    loadPlayState(refresh = false)
 }

@@ -8,5 +8,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun VodPlayFragment.resumePlayback() {
     delay(1000)
-    mVideoView.resume()
+    videoView?.resume()
 }

@@ -15,7 +15,7 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HomeFragment homeFragment = this.fragment;
-        homeFragment.getStatusView().showLoading();
+        homeFragment.getStateController().showLoading();
         homeFragment.loadData(true);
     }
 }

@@ -1,14 +1,13 @@
 package com.app.home;
 
-import com.V3.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import com.c.data.PlayUrlItem;
 import com.c.data.VodEpisodeItem;
 import com.c.data.VodPlaySourcesItem;
 import com.c.player.component.XuTvVodSetupView;
 import com.dralafen.LogUtil;
-import com.event.LiveDataExt;
-import com.h4.Intrinsics;
-import com.o4.KProperty;
+import com.download.DownloadManager2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -30,14 +29,14 @@ public final class SetupSelectionListener implements XuTvVodSetupView.OnVodListe
             BaseVideoView videoView2 = vodPlayFragment.videoView;
             // Reads the same field again; the null branch throws.
             if (videoView2 == null) {
-                Intrinsics.m("mVideoView");
+                Intrinsics.throwUninitializedPropertyAccessException("mVideoView");
                 throw null;
             }
             lastPosition = (int) (videoView2.getCurrentPosition() / 1000);
         } else {
             lastPosition = 0;
         }
-        VodDetailViewModel playViewModel = vodPlayFragment.getPlayViewModel();
+        VodDetailViewModel playViewModel = vodPlayFragment.getViewModel();
         playViewModel.getClass();
         LogUtil.logError("url last position " + lastPosition, null, null, 6);
         // lastPosition and keepPosition are set before urlChangedEvent is posted, so anything
@@ -52,15 +51,16 @@ public final class SetupSelectionListener implements XuTvVodSetupView.OnVodListe
                 index = -1;
                 break;
             }
-            if (Intrinsics.a(iterator.next().getName(), playUrlItem.getName())) {
+            if (Intrinsics.areEqual(iterator.next().getName(), playUrlItem.getName())) {
                 break;
             }
             index++;
         }
         // With no name match, the index falls back to 0. An empty playUrls list leaves playUrl as
         // "".
-        int urlIndex = playViewModel.urlIndex = Math.max(index, 0);
-        PlayUrlItem selectedItem = CollectionsKt.x(playViewModel.playUrls, urlIndex);
+        int urlIndex = Math.max(index, 0);
+        playViewModel.setPlayUrlIndex(urlIndex);
+        PlayUrlItem selectedItem = CollectionsKt.getOrNull(playViewModel.playUrls, urlIndex);
         String url;
         // A missing item or a null url gives "" rather than null.
         if (selectedItem == null || (url = selectedItem.getUrl()) == null) {
@@ -68,22 +68,20 @@ public final class SetupSelectionListener implements XuTvVodSetupView.OnVodListe
         }
         playViewModel.playUrl = url;
         // Posted last, after urlIndex and playUrl are both updated.
-        LiveDataExt.post(playViewModel.urlChangedEvent);
+        DownloadManager2.post(playViewModel.urlRefreshed);
     }
 
     @Override
     public void onEpisodePicked(@NotNull VodEpisodeItem vodEpisodeItem) {
         VodPlayFragment vodPlayFragment = this.player;
-        KProperty<Object>[] kPropertyArr = VodPlayFragment.$$delegatedProperties;
         // Episode and source picks pass straight to the view model, with no position kept.
-        vodPlayFragment.getPlayViewModel().changeEpisode(vodEpisodeItem);
+        vodPlayFragment.getViewModel().changeEpisode(vodEpisodeItem);
     }
 
     @Override
     public void onSourcePicked(@NotNull VodPlaySourcesItem vodPlaySourcesItem) {
         VodPlayFragment vodPlayFragment = this.player;
-        KProperty<Object>[] kPropertyArr = VodPlayFragment.$$delegatedProperties;
-        vodPlayFragment.getPlayViewModel().changeSource(vodPlaySourcesItem);
+        vodPlayFragment.getViewModel().changeSource(vodPlaySourcesItem);
     }
 
     public SetupSelectionListener(VodPlayFragment vodPlayFragment) {

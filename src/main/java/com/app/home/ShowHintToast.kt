@@ -11,10 +11,10 @@ internal suspend fun HomeFragment.showHintToast() {
     // Waits three seconds first, so every check below sees the state after the wait, not when the
     // call began.
     delay(3000L)
-    if (!z()) return
+    if (!isAdded) return
     if (!Toaster.isInit()) return
-    U()
-    // Initialisation is checked again after U(), so the toast is not shown unless Toaster is still
+    requireContext()
+    // Initialisation is checked again after requireContext(), so the toast is not shown unless Toaster is still
     // initialised.
     if (!Toaster.isInit()) return
     val ll = ToastParams()

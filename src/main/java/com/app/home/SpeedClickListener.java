@@ -26,21 +26,21 @@ public final class SpeedClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 TopicFragment2 fragment = (TopicFragment2) this.$this;
-                fragment.getStatusView().showLoading();
-                fragment.refreshData(true);
+                fragment.getStateViewHolder().showLoading();
+                fragment.loadPage(true);
                 return;
             }
             default: {
                 XuTvBaseVodController controller = (XuTvBaseVodController) this.$this;
                 PlayerSettings settings = PlayerSettings.INSTANCE;
                 List<Integer> speedOptions = PlayerSettings.speedOptions;
-                // Step to the next speed, wrapping around to the first one
-                int next = speedOptions.indexOf(settings.getSpeed()) + 1;
-                // With four options and the speed at index 3, next is 4 and wraps to index 0. An
-                // unknown speed gives -1 + 1 = 0. speedOptions must not be empty.
-                settings.setSpeed(((Number) speedOptions.get(next < 0 || next >= speedOptions.size() ? 0 : next)).intValue());
+                // Step to the next outro length, wrapping around to the first one
+                int next = speedOptions.indexOf(settings.getPlayEnd()) + 1;
+                // With four options and the length at index 3, next is 4 and wraps to index 0. An
+                // unknown length gives -1 + 1 = 0. speedOptions must not be empty.
+                settings.setPlayEnd(((Number) speedOptions.get(next < 0 || next >= speedOptions.size() ? 0 : next)).intValue());
                 // The label is read back from the stored setting after it is written.
-                controller.speedText.setText(TextFormatter.formatSpeed(settings.getSpeed()));
+                controller.getTextPositionEnd().setText(TextFormatter.format(settings.getPlayEnd()));
                 return;
             }
         }

@@ -1,22 +1,22 @@
 package com.app.home;
 
-import com.C5.BuildersKt;
-import com.T3.Unit;
-import com.g4.Function0;
-import com.h4.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StartPlaybackAction extends Lambda implements Function0 {
+public final class StartPlaybackAction extends Lambda implements Function0<Unit> {
     public final VodPlayFragment fragment;
 
     /**
-     * Hides the tip and loading overlays first. It then launches LoadOrRefreshJob asynchronously,
-     * so runAction returns before the load finishes.
+     * Shows the loading overlay and hides the data error first. It then launches LoadOrRefreshJob
+     * asynchronously, so runAction returns before the load finishes.
      */
     public final void runAction() {
-        this.fragment.hideTipAndLoading();
-        VodDetailViewModel playViewModel = this.fragment.getPlayViewModel();
+        this.fragment.showLoadingHideError();
+        VodDetailViewModel playViewModel = this.fragment.getViewModel();
         playViewModel.getClass();
-        BuildersKt.b(com.q0.A.a(playViewModel), null, null, new LoadOrRefreshJob(playViewModel, null), 3, null);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(playViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadOrRefreshJob(playViewModel, null));
     }
 
     public StartPlaybackAction(VodPlayFragment vodPlayFragment) {
@@ -25,8 +25,8 @@ public final class StartPlaybackAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         runAction();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

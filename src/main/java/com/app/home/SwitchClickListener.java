@@ -26,7 +26,7 @@ public final class SwitchClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 NetflixFragment fragment = (NetflixFragment) this.$this;
-                fragment.getStatusView().showLoading();
+                fragment.getStateHelper().showLoading();
                 fragment.loadData(true);
                 return;
             }

@@ -1,17 +1,17 @@
 package com.app.home
 
 import android.view.View
-import androidx.leanback.widget.g
+import androidx.leanback.widget.ItemBridgeAdapter
 import com.belviren.tv.video.VodChannelActivity
 import com.c.data.TagTab
 
 class TagTabClickListener(
-    private val viewHolder: g.d,
+    private val viewHolder: ItemBridgeAdapter.ViewHolder,
     private val activity: VodChannelActivity
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val item = viewHolder.d as TagTab
+        val item = viewHolder.item as TagTab
         // Clicking the sort that is already chosen does nothing, so the layout is not rebuilt.
         if (activity.sortKey != item.id) {
             activity.sortKey = item.id
@@ -22,7 +22,7 @@ class TagTabClickListener(
                 val tab = activity.sortAdapter.get(it) as TagTab
                 // Fresh copies are made rather than changing items in place, so the diff callback
                 // sees the old and new selected flags differ.
-                tab.copy(selected = tab.id == activity.sortKey)
+                tab.copy(isSelected = tab.id == activity.sortKey)
             }
             activity.sortAdapter.setItems(tags, TagTabDiffCallback())
             activity.updateSelectedTags()

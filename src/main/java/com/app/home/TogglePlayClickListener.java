@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.c.player.controller.XuTvAdController;
 
-import xyz.doikki.videoplayer.controller.BaseVideoController;
-import xyz.doikki.videoplayer.controller.ControlWrapper;
 
 /**
  * Type 0 expects a RankFragment and refreshes it. Any other type expects an XuTvAdController and
@@ -25,17 +23,13 @@ public final class TogglePlayClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 RankFragment fragment = (RankFragment) this.$this;
-                fragment.getStatusView().showLoading();
+                fragment.getStateController().showLoading();
                 fragment.refreshData(true);
                 return;
             }
             default: {
-                BaseVideoController controller = (XuTvAdController) this.$this;
-                ControlWrapper mControlWrapper = controller.mControlWrapper;
-                // With no control wrapper attached, the click does nothing.
-                if (mControlWrapper != null) {
-                    mControlWrapper.togglePlay();
-                }
+                XuTvAdController controller = (XuTvAdController) this.$this;
+                controller.togglePlay();
                 return;
             }
         }

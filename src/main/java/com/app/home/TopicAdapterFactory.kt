@@ -5,8 +5,8 @@ import com.welnofen.SectionRegistry
 /**
  * Used as the lazy initializer; each call builds a new adapter with a new SectionRegistry.
  */
-internal object TopicAdapterFactory : Function0<com.o0.a> {
-    override fun invoke(): com.o0.a {
-        return com.o0.a(SectionRegistry())
+internal object TopicAdapterFactory : Function0<androidx.leanback.widget.ArrayObjectAdapter> {
+    override fun invoke(): androidx.leanback.widget.ArrayObjectAdapter {
+        return androidx.leanback.widget.ArrayObjectAdapter(SectionRegistry())
     }
 }

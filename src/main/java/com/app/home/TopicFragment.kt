@@ -1,11 +1,12 @@
 package com.app.home
 
+import androidx.lifecycle.lifecycleScope
+import com.delegate.TitleProperty
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.api.ApiCache
 import com.api.callWithResult
-import com.args.TitleProperty
 import com.base.BaseFragment
 import com.jalnenor.bindView
 import com.c.leanback.ui.TabVerticalGridView
@@ -27,20 +28,20 @@ class TopicFragment : BaseFragment(R.layout.fragment_home_topic) {
 
     private val listView: TabVerticalGridView by bindView(R.id.list)
     private val stateLayout: StateLayout by bindView(R.id.lyt_state)
-    private val stateHelper by lazy { StateManager().bindLayout(stateLayout) }
+    val stateHelper by lazy { StateManager().bindLayout(stateLayout) }
 
     /**
      * Built on first access through TopicAdapterFactory, so each fragment instance holds its own
      * adapter and SectionRegistry.
      */
-    private val adapter: com.o0.a by lazy(TopicAdapterFactory)
+    private val adapter: androidx.leanback.widget.ArrayObjectAdapter by lazy(TopicAdapterFactory)
 
     /**
      * Only an up move onto position 0 or a down move onto position 1 posts an event; any other
      * selection is just logged.
      */
-    private val subPageListener = object : com.o0.q() {
-        override fun a(parent: RecyclerView?, holder: RecyclerView.ViewHolder?, position: Int, subPosition: Int) {
+    private val subPageListener = object : androidx.leanback.widget.OnChildViewHolderSelectedListener() {
+        override fun onChildViewHolderSelected(parent: RecyclerView?, holder: RecyclerView.ViewHolder?, position: Int, subPosition: Int) {
             LogUtil.logError("topic subPage - selected: $position")
             if (listView == null) return
             if (listView.upPressed && position == 0) {
@@ -51,20 +52,20 @@ class TopicFragment : BaseFragment(R.layout.fragment_home_topic) {
         }
     }
 
-    override fun G() {
-        super.G()
-        // Same listener instance that onViewCreated passes to listView.c().
-        listView.f(subPageListener)
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Same listener instance that onViewCreated passes to listView.addOnChildViewHolderSelectedListener().
+        listView.removeOnChildViewHolderSelectedListener(subPageListener)
     }
 
-    override fun M() {
-        super.M()
-        AutoSizeCompat.autoConvertDensityOfGlobal(s())
+    override fun onResume() {
+        super.onResume()
+        AutoSizeCompat.autoConvertDensityOfGlobal(resources)
     }
 
     override fun loadData(refresh: Boolean) {
-        val cache = callWithResult(ApiCache.create(VodService::class.java).getChannelHome(this.topicId), com.q0.l.a(this), {
-            if (it.isSuccess()) {
+        val cache = callWithResult(ApiCache.create(VodService::class.java).getChannelHome(this.topicId), this.lifecycleScope, {
+            if (it.isSuccess) {
                 LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
                 // Success resets the shared counter and onError increments it, so it counts
                 // failures since the last success.
@@ -74,8 +75,8 @@ class TopicFragment : BaseFragment(R.layout.fragment_home_topic) {
                 LogUtil.logError("topic ${data.blocks.size}")
                 // Blocks the mapper maps to null are dropped, so sections may hold fewer entries
                 // than blocks.
-                val sections: List<Any> = data.blocks.mapNotNull { SectionMapper.orderList(it) }
-                adapter.d(0, sections)
+                val sections: List<Any> = data.blocks.mapNotNull { SectionMapper.INSTANCE.buildSectionItem(it) }
+                adapter.addAll(0, sections)
             }
         })
         cache.onError {
@@ -86,7 +87,7 @@ class TopicFragment : BaseFragment(R.layout.fragment_home_topic) {
         }
     }
 
-    override fun onViewCreated() {
+    override fun initView() {
         // Keeps state switches from running layout animations on parent views.
         stateLayout.layoutTransition.setAnimateParentHierarchy(false)
 
@@ -120,7 +121,7 @@ class TopicFragment : BaseFragment(R.layout.fragment_home_topic) {
                 DownloadManager2.post(UserSession.refreshEvents)
             }
         })
-        listView.c(subPageListener)
-        listView.adapter = androidx.leanback.widget.g(adapter, null)
+        listView.addOnChildViewHolderSelectedListener(subPageListener)
+        listView.adapter = androidx.leanback.widget.ItemBridgeAdapter(adapter, null)
     }
 }

@@ -1,62 +1,63 @@
 package com.app.home
 
+import com.network.NetworkUtils
+import com.viewbinding.viewBinding
+import com.navigation.Navigator
+import com.navigation.NavigationCallback
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import androidx.leanback.widget.k
+import androidx.leanback.widget.Presenter
 import androidx.lifecycle.lifecycleScope
-import com.adapter.AdapterBinding
-import com.adapter.setEnableLoadMore
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlightHelper
 import com.api.ApiCache
 import com.api.callWithResult
 import com.app.network.CacheInterceptor
-import com.app.network.showLoadingDialog
-import com.auth.CheckAuthCallbacks
+import com.app.network.attachLoadingDialog
 import com.base.BaseFragment
-import com.jalnenor.ViewBindingLazy
 import com.c.data.VodCommon
 import com.c.leanback.ui.VerticalRightPageView
 import com.c.ui.state.SimpleStateView
 import com.util.StringResources
 import com.util.Toasts
-import com.events.DownloadManager2
+import com.download.DownloadManager2
 import com.home.presenter.VodCommonPresenter
 import com.tormedex.tvd1.R
 import com.talnotix.listeners.GridPresenter
 import com.dralafen.LogUtil
-import com.navigation.VideoLimitUtil
-import com.net.NetworkUtil
 import com.jalderen.limit.AppConfig
 import com.l1.VodService
 import com.sytelin.StateManager
-import com.util.DimensionUtils
+import com.dimension.DimensionUtils
+import com.home.TopicViewModel
 import com.view.binding.StateRightListViewBinding
 
 /**
- * Grid of topic videos for the keyword held in the activity-wide MainViewModel. Pages are fetched
- * by cursor, and the next cursor is kept in adapter.name.
+ * Grid of topic videos for the topic id selected in the activity's TopicViewModel. Pages are
+ * fetched by cursor, and the next cursor is kept in adapter.name.
  */
 class TopicFragment2 : BaseFragment(R.layout.fragment_topic) {
 
-    private val viewModel by activityViewModels<MainViewModel>()
+    private val viewModel by activityViewModels<TopicViewModel>()
 
-    private val binding: StateRightListViewBinding by ViewBindingLazy.create(StateRightListViewBinding::class.java, null, ::requireView)
-    private val stateViewHolder by lazy { StateManager().bindLayout(binding.lytState) }
+    private val binding: StateRightListViewBinding by viewBinding(StateRightListViewBinding::class.java, null, ::requireView)
+    val stateViewHolder by lazy { StateManager().bindLayout(binding.stateLayout) }
 
     private var keyword:String = ""
-    private val adapterHolder by lazy { AdapterBinding(VodCommonPresenter()) }
+    private val adapterHolder by lazy { ArrayObjectAdapter(VodCommonPresenter()) }
     private lateinit var adapter: GridPresenter
 
     /**
      * A refresh restarts from the first page and replaces the list. A non-refresh call appends the
      * next page after the current items.
      */
-    private fun loadPage(isRefresh: Boolean) {
+    fun loadPage(isRefresh: Boolean) {
         if (isRefresh) {
             // When offline, a refresh shows the error page without sending any request.
-            if (!NetworkUtil.isAvailable(requireContext())) {
+            if (!NetworkUtils.isNetworkAvailable(requireContext())) {
                 stateViewHolder.showError()
                 return
             }
@@ -70,20 +71,20 @@ class TopicFragment2 : BaseFragment(R.layout.fragment_topic) {
             .getTopicVods(keyword, adapter.name)
             .callWithResult(lifecycleScope) {
                 if (isRefresh) {
-                    LogUtil.debug("xxx " + CacheInterceptor.cacheFailCount)
+                    LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
                     // Any answered refresh resets the fail counter. It is raised only by refresh
                     // errors that leave the list empty.
                     CacheInterceptor.cacheFailCount = 0
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         stateViewHolder.showContent()
                     } else {
                         stateViewHolder.showError()
                     }
                 }
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     adapter.setName(it.data.next)
                     // A blank next cursor means no more pages, so scrolling and load-more stop.
-                    adapter.setScrollEnabled(it.data.next.isNotBlank())
+                    adapter.setEnabled(it.data.next.isNotBlank())
                     if (isRefresh) {
                         // Clear before adding, or old keyword results would stay above the new
                         // ones.
@@ -97,7 +98,7 @@ class TopicFragment2 : BaseFragment(R.layout.fragment_topic) {
                         adapterHolder.addAll(adapterHolder.size(), it.data.items)
                     }
                 } else {
-                    Toasts.show(this, StringResources.get(R.string.common_toast_data_fail))
+                    Toasts.showText(StringResources.getAppString(R.string.common_toast_data_fail))
                 }
             }
             .apply {
@@ -105,24 +106,24 @@ class TopicFragment2 : BaseFragment(R.layout.fragment_topic) {
                     // Paging errors, or errors while items are already shown, only toast and keep
                     // the list. Only a refresh with an empty list switches to the error page.
                     if (!isRefresh || adapterHolder.size() >= 1) {
-                        Toasts.show(this@TopicFragment2, StringResources.get(R.string.common_toast_data_fail))
+                        Toasts.showText(StringResources.getAppString(R.string.common_toast_data_fail))
                     } else {
-                        LogUtil.debug("xxx " + CacheInterceptor.cacheFailCount)
+                        LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
                         CacheInterceptor.cacheFailCount++
                         stateViewHolder.showError()
                     }
                 }
                 // Only paging requests show the blocking loading dialog
                 if (!isRefresh) {
-                    showLoadingDialog(requireActivity(), false, getString(R.string.common_loading))
+                    attachLoadingDialog(requireActivity(), false, getString(R.string.common_loading))
                 }
             }
     }
 
-    override fun onViewCreated() {
-        binding.lytState.layoutTransition.setAnimateParentHierarchy(false)
+    override fun initView() {
+        binding.stateLayout.layoutTransition.setAnimateParentHierarchy(false)
 
-        stateViewHolder.getStateManager().apply {
+        stateViewHolder.stateManager.apply {
             retryClickListener = View.OnClickListener {
                 loadPage(true)
             }
@@ -141,35 +142,35 @@ class TopicFragment2 : BaseFragment(R.layout.fragment_topic) {
         }
         stateViewHolder.showLoading()
 
-        // Every keyword change starts a full refresh, including the first value delivered.
-        viewModel.keyword.observe(this) {
+        // Every topic change starts a full refresh, including the first value delivered.
+        viewModel.selectedTopicId.observe(this) {
             keyword = it
             loadPage(true)
         }
 
-        binding.list.setHorizontalSpacing(DimensionUtils.dp2px(resources, 32))
-        binding.list.setVerticalSpacing(DimensionUtils.dp2px(resources, 32))
+        binding.list.setHorizontalSpacing(DimensionUtils.dpToPx(resources, 32))
+        binding.list.setVerticalSpacing(DimensionUtils.dpToPx(resources, 32))
         binding.list.itemAnimator = null
         adapter = GridPresenter(adapterHolder).apply {
             clickListener = object : GridPresenter.OnGridItemClickListener {
                 override fun onItemClicked(
                     focusView: View,
-                    itemViewHolder: k.a,
+                    itemViewHolder: Presenter.ViewHolder,
                     item: Any,
                     position: Int
                 ) {
                     if (item is VodCommon) {
                         val url = item.url
                         val extras = Bundle()
-                        VideoLimitUtil.open(requireActivity(), Uri.parse(url), extras, null, CheckAuthCallbacks())
+                        Navigator.openRoute(requireActivity(), Uri.parse(url), extras, null, NavigationCallback())
                     }
                 }
             }
         }
         // Six columns; loadPage appends whole pages after the last item.
         binding.list.setNumColumns(6)
-        adapter.setEnableLoadMore(2, false)
-        adapter.preFetchThreshold = 9
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, 2, false)
+        adapter.prefetchThreshold = 9
         // A true state from the scroll listener requests the next page.
         adapter.scrollListener.stateCallback = {
             if (it) {
@@ -196,7 +197,7 @@ class TopicFragment2 : BaseFragment(R.layout.fragment_topic) {
                 // An empty cursor means the last page was already loaded, so focus at the end
                 // shows the no-more toast.
                 if (adapter.name.isEmpty()) {
-                    Toasts.show(this@TopicFragment2, StringResources.get(R.string.common_toast_more_end))
+                    Toasts.showText(StringResources.getAppString(R.string.common_toast_more_end))
                 }
             }
         })

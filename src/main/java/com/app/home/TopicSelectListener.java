@@ -1,21 +1,21 @@
 package com.app.home;
 
 import com.dralafen.LogUtil;
-import com.h4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a picked topic id: an empty id shows the empty state, and any other id becomes the
  * keyword for a fresh page load.
  */
-public final class TopicSelectListener implements com.q0.r {
+public final class TopicSelectListener implements androidx.lifecycle.Observer {
     public final TopicFragment2 owner;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         TopicFragment2 topicFragment2 = owner;
         String str = (String) value;
-        Intrinsics.f(topicFragment2, "this$0");
-        Intrinsics.e(str, "it");
+        Intrinsics.checkNotNullParameter(topicFragment2, "this$0");
+        Intrinsics.checkNotNullExpressionValue(str, "it");
         CharSequence charSequence = (CharSequence) str;
         // On an empty id the keyword is left as it was and no load starts.
         if (charSequence.length() == 0) {

@@ -20,9 +20,10 @@ import com.c.data.VodListItem;
 import com.c.data.VodPlaySourcesItem;
 import com.c.data.VodState;
 import com.dralafen.LogUtil;
-import com.lifecycle.Observer;
-import com.os.BundleKt;
-import com.belvezo.Pair;
+import androidx.lifecycle.Observer;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -43,35 +44,35 @@ public final class VodDetailRefresher implements Observer {
     public final void onChanged(Object obj) {
         VodDetailActivity activity = this.activity;
         // The loading view is hidden on both paths, so it never stays up after a change arrives.
-        activity.getLoadingView().hide();
+        activity.getStateSwitcher().showContent();
         // While a reload is pending, the page is filled through showPresenterData and the section
         // list below is not rebuilt.
-        if (activity.needReload) {
+        if (activity.getNeedReload()) {
             LogUtil.logError("showPresenterData fuck", null, null, 6);
-            activity.showPresenterData();
-            // needReload is read again after showPresenterData. Clearing it before the fragment
+            activity.reloadSections();
+            // needReload is read again after reloadSections. Clearing it before the fragment
             // reloads sends later changes down the rebuild path.
-            if (activity.needReload && activity.getPlayFragment().w()) {
+            if (activity.getNeedReload() && activity.getPlayFragment().isAdded()) {
                 LogUtil.logError("fragment reload", null, null, 6);
-                activity.needReload = false;
+                activity.setNeedReload(false);
                 VodPlayFragment playFragment = activity.getPlayFragment();
                 LogUtil.logError("#vf# reloadData", null, null, 6);
-                playFragment.updateSub(playFragment.getViewModel().sub);
-                playFragment.requestData(true);
+                activity.getViewModel().urlRefreshed.post(Unit.INSTANCE);
+                playFragment.loadData(true);
             }
         } else {
             Fragment fragment = activity.getPlayFragment();
-            String sub = activity.getViewModel().sub;
+            String sub = activity.getViewModel().playUrl;
             // The current sub is handed to the play fragment in a bundle under the key "sub".
-            fragment.X(BundleKt.bundleOf(new Pair<>("sub", sub)));
+            fragment.setArguments(BundleKt.bundleOf(new Pair<>("sub", sub)));
             LogUtil.logError("#vf# - with", null, null, 6);
             VodDetailViewModel viewModel = activity.getViewModel();
             VodDetail vodDetail = viewModel.vodDetail;
-            VodState currentState = viewModel.vodState.d();
+            VodState currentState = viewModel.vodState.getValue();
             // A missing state is replaced by a new VodState, so isFavor below is never called on
             // null.
-            VodState vodState = currentState == null ? new VodState(false, null, null, null, null, 31, null) : currentState;
-            List<VodPlaySourcesItem> sources = viewModel.getPlaySources();
+            VodState vodState = currentState == null ? new VodState() : currentState;
+            List<VodPlaySourcesItem> sources = viewModel.getPlaySourceItems();
             List<VodEpisodeItem> episodes = viewModel.getEpisodes();
             PageSectionBlocks recommendBlocks = viewModel.recommendBlocks;
             ArrayList sections = new ArrayList<>();
@@ -81,8 +82,8 @@ public final class VodDetailRefresher implements Observer {
             // Section order is fixed: detail, sources, episodes, the optional ad, the recommend
             // blocks, then a closing footer.
             sections.add(new SectionVodDetail(vodDetail, favor, topAdKey));
-            sections.add(new SectionVodSource(sources, null, 2, null));
-            sections.add(new SectionVodEpisode(episodes, null, 2, null));
+            sections.add(new SectionVodSource(sources, ""));
+            sections.add(new SectionVodEpisode(episodes, ""));
             SectionVodAd ad = new SectionVodAd("vodDetail");
             Object adSection = ad;
             // Section1 and Section2 become recommend sections. Any other ad is kept only if

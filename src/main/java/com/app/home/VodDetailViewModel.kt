@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.live.LiveEvent
+import com.event.LiveEvent
 import com.live.LiveState
 import com.api.ApiCache
 import com.app.network.CacheInterceptor
@@ -22,7 +22,7 @@ import com.c.data.VodState
 import com.c.data.XuSimpleResult
 import com.dralafen.AnalyticsEvents
 import com.dralafen.LogUtil
-import com.event.DownloadManager2
+import com.download.DownloadManager2
 import com.l1.VodService
 import com.jalderen.limit.UserSession
 import kotlinx.coroutines.delay
@@ -45,32 +45,39 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
     var lastPlayTime: Int = 0
     var loadStartTime: Long = System.currentTimeMillis()
     var lastLogTime: Long = System.currentTimeMillis()
-    var loadingFlag: Int = 0
-    var needAccelerate: Int = 0
-    var needLogin: Int = 0
+    @JvmField var loadingFlag: Int = 0
+    @JvmField var needAccelerate: Int = 0
+    @JvmField var needLogin: Int = 0
     var pendingLoads: Int = 0
     var playPosition: Int = 0
-    var playUrl: String = ""
+
+    /** Position in seconds where the player last was, kept across a change of line. */
+    @JvmField var lastPosition: Int = 0
+    @JvmField var keepPosition: Boolean = false
+
+    /** Position in seconds that the next start skips to, used once. */
+    @JvmField var seekPosition: Int = 0
+    @JvmField var playUrl: String = ""
     var playUrlIndex: Int = 0
-    var playUrls: List<PlayUrlItem> = emptyList()
-    var recommendBlocks: PageSectionBlocks? = null
-    var redirect: Boolean = false
-    var retryCount: Int = 0
+    @JvmField var playUrls: List<PlayUrlItem> = emptyList()
+    @JvmField var recommendBlocks: PageSectionBlocks? = null
+    @JvmField var redirect: Boolean = false
+    @JvmField var retryCount: Int = 0
     var selectedSiteId: String = ""
     var siteId: String = ""
     var sourceChanged: Boolean = false
-    var vodDetail: VodDetail? = null
-    var vodId: String = ""
-    val vodState: LiveState<VodState> = LiveState(VodState())
+    @JvmField var vodDetail: VodDetail? = null
+    @JvmField var vodId: String = ""
+    @JvmField val vodState: LiveState<VodState> = LiveState(VodState())
     var channelId: String = "1"
     val loadFailures: LiveEvent<String> = LiveEvent()
     val loadEvents: LiveEvent<String> = LiveEvent()
     val sourceChangeEvents: LiveEvent<Any?> = LiveEvent()
-    val refreshEvents: LiveEvent<Any> = LiveEvent()
+    @JvmField val refreshEvents: LiveEvent<Any> = LiveEvent()
     val episodesRefreshed: LiveEvent<Any> = LiveEvent()
     val selectEvents: LiveEvent<String> = LiveEvent()
-    val urlRefreshed: LiveEvent<Any> = LiveEvent()
-    val dataChanged: LiveEvent<Any?> = LiveEvent()
+    @JvmField val urlRefreshed: LiveEvent<Any> = LiveEvent()
+    @JvmField val dataChanged: LiveEvent<Any?> = LiveEvent()
     val loadingState: LiveEvent<Boolean> = LiveEvent()
     val sampleUrls: List<String> = listOf(
         "https://vip.ffzyread.com/20240301/24303_f0da8c06/2000k/hls/mixed.m3u8",
@@ -92,7 +99,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
             null
         }
 
-        if (item == null || !item.isSuccess()) {
+        if (item == null || !item.isSuccess) {
             LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
             CacheInterceptor.cacheFailCount++
             loadFailures.post("detail")
@@ -176,7 +183,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
         val playUrlL = ""
         this.playUrl = playUrlL
 
-        if (result == null || !result.isSuccess()) {
+        if (result == null || !result.isSuccess) {
             LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
             CacheInterceptor.cacheFailCount++
         } else {
@@ -199,10 +206,10 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
                     autoNextPending = false
                 }
             }
-            DownloadManager2.emit(episodesRefreshed)
+            DownloadManager2.post(episodesRefreshed)
         }
         // Emitted on success and failure alike, so observers always see the cleared or new URL.
-        DownloadManager2.emit(urlRefreshed)
+        DownloadManager2.post(urlRefreshed)
     }
 
     suspend fun loadPlayUrl() {
@@ -220,7 +227,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
 
         playUrl = ""
 
-        if (result == null || !result.isSuccess()) {
+        if (result == null || !result.isSuccess) {
             CacheInterceptor.logicFailCount++
         } else {
             LogUtil.logError("vodt url -")
@@ -236,7 +243,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
             }
         }
 
-        DownloadManager2.emit(urlRefreshed)
+        DownloadManager2.post(urlRefreshed)
         autoNextPending = false
     }
 
@@ -275,7 +282,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
                     applyEpisode(nextEpisode)
                     selectEvents.post("auto")
                     playUrl = url
-                    DownloadManager2.emit(urlRefreshed)
+                    DownloadManager2.post(urlRefreshed)
                     // Holds the guard for two more seconds so a repeated end-of-playback callback
                     // cannot skip a second episode. For redirect URLs the flag stays set until
                     // loadPlayUrl clears it.
@@ -294,7 +301,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
 
         applySource(playSource)
         // Observers are told before the episode list reloads with the new siteId and episodeVodId.
-        DownloadManager2.emit(sourceChangeEvents)
+        DownloadManager2.post(sourceChangeEvents)
         sourceChanged = true
 
         LogUtil.logError("vodt change source ${playSource.name}")
@@ -390,7 +397,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
             null
         }
 
-        if (result == null || !result.isSuccess()) {
+        if (result == null || !result.isSuccess) {
             LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
             CacheInterceptor.cacheFailCount++
             if (!fallbackUrl.isBlank()) {
@@ -507,7 +514,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
             LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
             CacheInterceptor.cacheFailCount++
         }
-        if (result != null && result.isSuccess()) {
+        if (result != null && result.isSuccess) {
             recommendBlocks = result.data
             var let: Int? = 0
             LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
@@ -558,7 +565,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
         // An unsuccessful response changes nothing, not even the counters.
         if (state == null) {
             CacheInterceptor.logicFailCount++
-        } else if (state.isSuccess()) {
+        } else if (state.isSuccess) {
             var let: Int? = 0
             if (let == null) {
                 CacheInterceptor.logicFailCount++
@@ -642,7 +649,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
         if (playUrlIndex > playUrls.size - 1) {
             playUrlIndex = 0
         }
-        return playUrls.mapIndexed { idx, item -> item.copy(selected = idx == playUrlIndex) }
+        return playUrls.mapIndexed { idx, item -> item.copy(isSelected = idx == playUrlIndex) }
     }
 
     fun hasNextEpisode(): Boolean {

@@ -1,5 +1,8 @@
 package com.app.home
 
+import com.delegate.TitleProperty
+import com.navigation.Navigator
+import com.navigation.NavigationCallback
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
@@ -33,10 +36,8 @@ import com.c.player.player.VodVideoView
 import com.dralafen.AnalyticsEvents
 import com.dralafen.LogUtil
 import com.dralafen.TextFormatter
-import com.callback.UriCallback
 import com.click.ClickUtils
 import com.view.binding.VideoPlayerBinding
-import com.delegate.UnsafeLazyProperty
 import com.dialog.AccelerateDialog
 import com.dialog.ConfirmDialog
 import com.dialog.VipDialog
@@ -44,19 +45,18 @@ import com.exo.ExoMediaPlayer
 import com.exo.ExoPlayerFactory
 import com.ijk.IjkPlayerFactory
 import com.tormedex.tvd1.R
-import com.loading.attachLoadingDialog
-import com.observer.DetailObserver
-import com.observer.PlayCoreObserver
-import com.observer.PolicyObserver
-import com.observer.SourceObserver
-import com.observer.UrlObserver
-import com.router.UriRouter
+import com.app.network.attachLoadingDialog
+import com.belviren.tv.callbacks.TaggedConsumer
+import com.belviren.tv.callbacks.AnnouncementOrCoreCallback
+import com.belviren.tv.callbacks.ViewOrPolicyCallback
+import com.belviren.tv.callbacks.FocusOrPositionCallback
+import com.belviren.tv.callbacks.MultiActionCallback
 import com.l1.UserService
 import com.player.settings.PlayerSettings
 import com.util.StringResources
 import com.util.Toasts
 import com.viewbinding.viewBinding
-import com.widget.AdStartClickAction
+import com.brirotia.player.listener.AdStartClickListener
 import com.brirotia.player.listener.AdStartCloseAction
 import com.brirotia.player.listener.AdStartPlaybackListener
 import com.brirotia.player.listener.ReloadButtonAction
@@ -68,24 +68,29 @@ import xyz.doikki.videoplayer.player.BaseVideoView
 
 class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
 
-    private var isResumed = false
-    private var videoView: VodVideoView? = null
-    private var videoController: XuTvVodStandardController? = null
+    /** True while the fragment is resumed; the online report logs only then. */
+    var isActive = false
+    @JvmField
+    var videoView: VodVideoView? = null
+    var videoController: XuTvVodStandardController? = null
     private var isLimitBlocked = false
-    private var isNewIntent = false
+    var isNewIntent = false
     private var needsLoadLog = false
     private var needsErrorLog = false
     private var adStartData: VodAd? = null
     private var isSkippingIntro = false
-    private var isDataLoaded = false
+    var isDataLoaded = false
 
     init {
         LogUtil.logError("#vf# init")
     }
 
-    private val viewModel: VodDetailViewModel by activityViewModels()
-    private val playerHolder: VideoPlayerBinding by viewBinding(VideoPlayerBinding::class.java, null, this::requireView)
-    private val sub by UnsafeLazyProperty("")
+    /** The player view exists, so keys and back presses can be handed to it. */
+    fun isPlayerActive(): Boolean = videoView != null
+
+    val viewModel: VodDetailViewModel by activityViewModels()
+    val playerHolder: VideoPlayerBinding by viewBinding(VideoPlayerBinding::class.java, null, this::requireView)
+    private val sub by TitleProperty("")
 
     private val playStateListener = object : BaseVideoView.SimpleOnStateChangeListener() {
         // This starts at 10, the normal (non-fullscreen) player state. fullScreenState is posted
@@ -98,9 +103,9 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                 -1 -> if (needsErrorLog) {
                     val vm = viewModel
                     val player = videoView!!
-                    LogUtil.logError("errorInfo || mMediaPlayer-${player.mMediaPlayer != null}")
+                    LogUtil.logError("errorInfo || mMediaPlayer-${player.mediaPlayer != null}")
                     var errorMsg = ""
-                    val mediaPlayer = player.mMediaPlayer
+                    val mediaPlayer = player.mediaPlayer
                     if (mediaPlayer != null) {
                         // Exo reports its own message, or "MyExo|" when that is empty. Other cores
                         // report only their class name. With no media player, an empty message is
@@ -112,13 +117,13 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                         }
                     }
                     val log = vm.createLoadLog(false, errorMsg)
-                    if (log != null) LimitPolicies.vodLoadLogs.l(log)
+                    if (log != null) LimitPolicies.vodLoadLogs.send(log)
                     needsErrorLog = false
                 }
 
                 1 -> viewModel.lastLogTime = System.currentTimeMillis()
                 3 -> {
-                    if (A) {
+                    if (isRemoving) {
                         val player = videoView
                         if (player != null) {
                             player.release()
@@ -141,10 +146,10 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                         // is cleared here.
                         if (needsLoadLog) {
                             val log = viewModel.createLoadLog(true, "")
-                            if (log != null) LimitPolicies.vodLoadLogs.l(log)
+                            if (log != null) LimitPolicies.vodLoadLogs.send(log)
                             needsLoadLog = false
                         }
-                        if (A() && z() || videoView == null) {
+                        if (isAdded && isResumed || videoView == null) {
                             LogUtil.logError("init speed " + PlayerSettings.speed)
                             videoView!!.setSpeed(PlayerSettings.speed)
                             viewModel.loadStartTime = System.currentTimeMillis()
@@ -168,7 +173,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                         // The next episode is queued with a 3000 ms delay. The tip is shown only
                         // when playNext reports that it was scheduled.
                         if (viewModel.playNext(3000L)) {
-                            tipView.showBottomRight("立马自动播放下一集")
+                            XuTvVodTipView.showBottomRight(tipView, "立马自动播放下一集")
                         }
                     }
                 }
@@ -177,7 +182,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
 
         override fun onPlayerStateChanged(playerState: Int) {
             if (lastPlayerState != playerState) {
-                viewModel.fullScreenState.l(playerState == 11)
+                viewModel.loadingState.post(playerState == 11)
                 lastPlayerState = playerState
             }
             // 11: full screen
@@ -188,27 +193,27 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                 }
                 LogUtil.logError("tip lll ${tipDelay.element}")
                 AppContext.isFirstLaunch = false
-                lifecycleScope.launch(block = TipDisplayCoroutine(tipDelay, this@VodPlayFragment, null))
+                lifecycleScope.launch { showTipAfterDelay(tipDelay.element) }
             }
         }
     }
 
-    private val accelerateDialog by lazy { AccelerateDialog(requireActivity(), ::onConfirmAccelerate) }
-    private val dataErrorView by lazy { XuTvDataErrorView(requireActivity()) }
+    val accelerateDialog by lazy { AccelerateDialog(requireActivity(), ::onConfirmAccelerate) }
+    val dataErrorView by lazy { XuTvDataErrorView(requireActivity()) }
     private val loadingView by lazy { XuTvVodLoadingView(requireActivity()) }
-    private val vodErrorView by lazy { XuTvVodErrorView(requireActivity()) }
-    private val completeView by lazy { XuTvVodCompleteView(requireActivity()) }
+    val vodErrorView by lazy { XuTvVodErrorView(requireActivity()) }
+    val completeView by lazy { XuTvVodCompleteView(requireActivity()) }
     private val titleView by lazy { XuTvVodTitleView(requireActivity()) }
     private val controlView by lazy { XuTvVodControlView(requireActivity()) }
     private val setupView by lazy { XuTvVodSetupView(requireActivity()) }
     private val adPauseView by lazy { XuTvAdPauseView(requireActivity()) }
     private val adStartView by lazy { XuTvAdStartView(requireActivity()) }
-    private val tipView by lazy { XuTvVodTipView(requireActivity()) }
+    val tipView by lazy { XuTvVodTipView(requireActivity()) }
 
     private fun onConfirmAccelerate() {
-        val work = ApiCache.create(UserService::class.java).userInfo()
-            .callWithDefaultScope(callback = CheckInResultAction(this))
-        work.addCallback(EmptyCallback)
+        val work = ApiCache.create(UserService::class.java).getUserInfo()
+            .callWithDefaultScope(onResult = CheckInResultAction(this))
+        work.finalizers.add(EmptyCallback)
         work.attachLoadingDialog(requireActivity(), false, getString(R.string.common_loading))
     }
 
@@ -224,11 +229,11 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         videoController = XuTvVodStandardController(requireActivity())
 
         val dataErrorActions = DataErrorActions(this)
-        dataErrorView.maintainTip.text = "线路正在维护抢修中，请暂时观看其它影片！"
+        dataErrorView.errorNote.text = "线路正在维护抢修中，请暂时观看其它影片！"
         // Exclusive presses ignore repeat taps for 2000 ms, so one reload runs per burst of
         // clicks.
-        ClickUtils.applyExclusivePress(dataErrorView.errorTip, 2000L, ReloadClickAction(dataErrorActions))
-        ClickUtils.applyExclusivePress(dataErrorView.retryLayout, 2000L, ReloadButtonAction(dataErrorActions))
+        ClickUtils.onClick(dataErrorView.errorTip, 2000L, ReloadClickAction(dataErrorActions))
+        ClickUtils.onClick(dataErrorView.retryLayout, 2000L, ReloadButtonAction(dataErrorActions))
         videoController!!.addControlComponent(dataErrorView)
 
         vodErrorView.setupUi(StartPlaybackAction(this))
@@ -260,44 +265,44 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         showLoading("")
 
         // Unknown core names fall back to the ijk factory.
-        when (PlayerSettings.playCore()) {
+        when (PlayerSettings.playCore) {
             "exo" -> videoView!!.setPlayerFactory(ExoPlayerFactory())
             "ijk" -> videoView!!.setPlayerFactory(IjkPlayerFactory())
             "sys" -> videoView!!.setPlayerFactory(AndroidMediaPlayerFactory.create())
             else -> videoView!!.setPlayerFactory(IjkPlayerFactory())
         }
 
-        PlayerSettings.playCoreData.observe(this, PlayCoreObserver(this, 1))
+        PlayerSettings.playCoreData.observe(this, AnnouncementOrCoreCallback(this, 1))
 
         // Speed is reset to 1.0 before the speed observer attaches, so each new view starts at
         // normal speed.
-        PlayerSettings.updateSpeed(1.0f)
+        PlayerSettings.speed = 1.0f
         PlayerSettings.speedData.observe(this, PlaySpeedListener(this))
 
-        PlayerSettings.playEndData.observe(this, ScreenScaleListener(this))
+        PlayerSettings.playEndLive.observe(this, ScreenScaleListener(this))
 
         // If the shared view model has no detail yet, this shows the no-source panel instead of
         // starting playback.
         showPauseAdThenPlay(sub)
         // The online report is launched only while data is not yet loaded.
         if (!isDataLoaded) {
-            lifecycleScope.launch(block = OnlineReportJob(this, null))
+            lifecycleScope.launch { runOnlineReport() }
         }
 
-        viewModel.dataChanged.observe(this, DetailObserver(this, 1))
-        viewModel.urlRefreshed.observe(this, UrlObserver(this, 1))
-        viewModel.sourceChangeEvents.observe(this, SourceObserver(this, 1))
-        LimitPolicies.limitPolicies.observe(this, PolicyObserver(this, 1))
+        viewModel.dataChanged.observe(this, TaggedConsumer(this, 1))
+        viewModel.urlRefreshed.observe(this, MultiActionCallback(this, 1))
+        viewModel.sourceChangeEvents.observe(this, FocusOrPositionCallback(this, 1))
+        LimitPolicies.limitPolicies.observe(this, ViewOrPolicyCallback(this, 1))
     }
 
-    override fun onLoadData(isFirst: Boolean) {
+    override fun loadData(isFirst: Boolean) {
         LogUtil.logError("onLoadData -  ")
         refreshEpisodeList(true)
     }
 
     override fun onResume() {
         super.onResume()
-        isResumed = true
+        isActive = true
         if (videoView != null) {
             // Restarting the clock here leaves time spent paused out of the next progress log.
             viewModel.loadStartTime = System.currentTimeMillis()
@@ -312,10 +317,10 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
             if (policy.state) {
                 // An http URL is already prepared and can be resumed. Otherwise the URL is fetched
                 // again, but only when detail data exists.
-                if (videoView!!.getPrepareUrl().startsWith("http")) {
-                    lifecycleScope.launch(block = ResumePlaybackCoroutine(this, null))
+                if (videoView!!.prepareUrl.startsWith("http")) {
+                    lifecycleScope.launch { resumePlayback() }
                 } else {
-                    viewModel.vodDetail?.let { viewModel.ensurePlayUrl() }
+                    viewModel.vodDetail?.let { viewModel.fetchPlayUrl() }
                 }
             } else if (isLimitBlocked) {
                 isLimitBlocked = false
@@ -327,7 +332,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
     override fun onPause() {
         super.onPause()
         LogUtil.logError("#vf# ")
-        isResumed = false
+        isActive = false
         val player = videoView
         if (player != null) {
             player.pause()
@@ -362,7 +367,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                 val vodId = vm.vodId
                 val startAt = vm.loadStartTime
                 if (vodId.isNotEmpty()) {
-                    AnalyticsEvents.onEvent(
+                    AnalyticsEvents.logEvent(
                         "vk_vod_play",
                         mapOf(
                             "tk_vodId" to vodId,
@@ -372,7 +377,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                             "tk_startAt" to startAt,
                             "tk_endAt" to currentTime,
                             "tk_playTime" to currentTime - startAt,
-                            "tk_userId" to UserSession.user.id
+                            "tk_userId" to UserSession.currentMe.id
                         )
                     )
                 }
@@ -383,7 +388,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                 vm.retryCount = 0
                 LogUtil.logError("vod log ${log.vodId}")
             }
-            log?.let { LimitPolicies.vodLogs.l(it) }
+            log?.let { LimitPolicies.vodLogs.send(it) }
             // Only a player still in the preparing state (1) is released. A paused player keeps
             // its source so onResume can continue it.
             if (player.getCurrentPlayState() == 1) {
@@ -399,7 +404,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showPauseAdThenPlay(url: String) {
+    fun showPauseAdThenPlay(url: String) {
         LogUtil.logError("#vf# - url")
         viewModel.vodDetail?.adPause()?.let { adPauseView.setAd(it) }
         vodPreparePlay(url)
@@ -407,22 +412,22 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
 
     private fun refreshEpisodeList(refreshComplete: Boolean) {
         if (viewModel.vodDetail != null) {
-            setupView.setData(viewModel.sources(), viewModel.episodes(), viewModel.playUrls())
+            setupView.setSetupData(viewModel.getPlaySourceItems(), viewModel.copyEpisodes(), viewModel.getPlayUrlsWithSelection())
             if (refreshComplete) {
                 val view = completeView
-                val list = viewModel.recommendList()
+                val list = viewModel.getRecommendList()
                 val title = ""
                 LogUtil.logError("complete data " + list.size)
                 val hasData = list.isNotEmpty()
                 // With no recommendations, the title and list are both hidden.
-                view.recommendTitle.visibility = if (hasData) View.VISIBLE else View.GONE
-                view.recommendList.visibility = if (hasData) View.VISIBLE else View.GONE
+                view.tipView.visibility = if (hasData) View.VISIBLE else View.GONE
+                view.listView.visibility = if (hasData) View.VISIBLE else View.GONE
                 if (list.isNotEmpty()) {
-                    view.recommendTitle.text = if (title.isEmpty()) "我们还为您挑选了以下影片，快来看看吧！" else title
+                    view.tipView.text = if (title.isEmpty()) "我们还为您挑选了以下影片，快来看看吧！" else title
                     // The adapter is cleared before adding, so repeated refreshes do not duplicate
                     // items.
-                    view.recommendAdapter.clear()
-                    view.recommendAdapter.addAll(0, list)
+                    view.dataList.clear()
+                    view.dataList.addAll(0, list)
                 }
             }
         }
@@ -432,7 +437,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
      * A passing policy only clears the blocked flag. Every failing branch except the default one
      * sets it, so onResume can report the block.
      */
-    private fun handleLimitPolicy(policy: LimitPolicy) {
+    fun handleLimitPolicy(policy: LimitPolicy) {
         if (policy.state) {
             isLimitBlocked = false
             return
@@ -454,7 +459,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                         if (policy.linkUrl.isNotEmpty()) {
                             val linkUrl = policy.linkUrl
                             val bundle = Bundle()
-                            UriRouter.navigate(requireActivity(), Uri.parse(linkUrl), bundle, null, UriCallback())
+                            Navigator.openRoute(requireActivity(), Uri.parse(linkUrl), bundle, null, NavigationCallback())
                         } else {
                             Toasts.showFragmentToast(this, "请切换播放线路")
                         }
@@ -470,13 +475,13 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                         // id.
                         val url = policy.linkUrl.replace("%vodId%", viewModel.vodId)
                         val bundle = Bundle()
-                        UriRouter.navigate(requireActivity(), Uri.parse(url), bundle, null, UriCallback())
+                        Navigator.openRoute(requireActivity(), Uri.parse(url), bundle, null, NavigationCallback())
                     } else {
                         Toasts.showFragmentToast(this, "开通会员看尊享好剧")
                     }
                 })
                 // The dialog title depends on whether a user session is logged in.
-                dialog.binding.title.text = if (UserSession.isLogin()) "开通会员看尊享好剧" else "马上登录邀请"
+                dialog.binding.title.text = if (UserSession.hasBindLogin()) "开通会员看尊享好剧" else "马上登录邀请"
                 dialog.show()
                 isLimitBlocked = true
             }
@@ -484,7 +489,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
             "accelerate" -> {
                 val dialog = accelerateDialog
                 val url = AppConfig.accelerateUrl()
-                dialog.qrCodeView.showQrCode(url, 266)
+                dialog.qrCodeView.loadQrCode(url, 266)
                 dialog.confirmButton.requestFocus()
                 dialog.show()
                 isLimitBlocked = true
@@ -495,7 +500,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                 if (policy.linkUrl.isNotEmpty()) {
                     val linkUrl = policy.linkUrl
                     val bundle = Bundle()
-                    UriRouter.navigate(requireActivity(), Uri.parse(linkUrl), bundle, null, UriCallback())
+                    Navigator.openRoute(requireActivity(), Uri.parse(linkUrl), bundle, null, NavigationCallback())
                 }
             }
         }
@@ -516,21 +521,21 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         if (viewModel.vodDetail == null) {
             showNoSourceError()
             canPlay = false
-        } else if (viewModel.sources().isEmpty()) {
+        } else if (viewModel.getPlaySourceItems().isEmpty()) {
             val view = dataErrorView
             val message = ""
             view.bringToFront()
             if (message.isNotBlank()) {
-                view.maintainTip.text = message
+                view.errorNote.text = message
             }
-            view.maintainTip.visibility = View.VISIBLE
+            view.errorNote.visibility = View.VISIBLE
             view.errorTip.visibility = View.GONE
             view.visibility = View.VISIBLE
             if (view.controlWrapper?.isFullScreen == true) {
                 view.retryLayout.requestFocus()
             }
             canPlay = false
-        } else if (viewModel.episodes().isNotEmpty() && viewModel.playUrl.isNotEmpty()) {
+        } else if (viewModel.copyEpisodes().isNotEmpty() && viewModel.playUrl.isNotEmpty()) {
             dataErrorView.visibility = View.GONE
             canPlay = true
         } else {
@@ -548,7 +553,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         // Example: detail "Film" with episode "EP3" and selected line "HD" gives "Film | EP3 -
         // HD". With no line selected, the fallback name is used.
         val detailTitle = vm.vodDetail?.title?.let { "$it | ${vm.episodeTitle}" } ?: vm.episodeTitle
-        val lineName = vm.playUrls().firstOrNull { it.isSelected }?.name ?: "流畅"
+        val lineName = vm.getPlayUrlsWithSelection().firstOrNull { it.isSelected }?.name ?: "流畅"
         val title = "$detailTitle - $lineName"
         titleView.setTitle(title)
         completeView.setTitle(title)
@@ -568,10 +573,10 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                 }
             }
             if (ad != null) {
-                // skipAdOnce is consumed only when an ad exists. It then skips the ad for exactly
-                // one prepare.
-                val skipAd = viewModel.skipAdOnce
-                viewModel.skipAdOnce = false
+                // A source change is consumed only when an ad exists. It then skips the ad for
+                // exactly one prepare.
+                val skipAd = viewModel.sourceChanged
+                viewModel.sourceChanged = false
                 if (!skipAd) {
                     if (videoView != null) {
                         // In this branch playback is not started here. It continues through the
@@ -585,7 +590,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                 restorePlaybackAndStart()
             }
         } else {
-            Toasts.showToast(StringResources.getString(R.string.common_loading_data_error))
+            Toasts.showText(StringResources.getAppString(R.string.common_loading_data_error))
         }
     }
 
@@ -598,19 +603,19 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         // is invoked immediately.
         if (imageUrl.isNullOrEmpty()) {
             view.visibility = View.GONE
-            view.onCountDownListener?.onAdSkipped()
+            view.countDownListener?.onCancel()
         } else {
             view.visibility = View.VISIBLE
             view.bringToFront()
-            view.onCountDownListener?.onAdShown()
+            view.countDownListener?.onStart()
             val clickUrl = info.url
-            ClickUtils.onSingleClick(view.adImage, action = AdStartClickAction(info, view, clickUrl))
-            view.closeButton.visibility = View.GONE
+            ClickUtils.onClick(view.adImage, action = AdStartClickListener(info, view, clickUrl))
+            view.adTime.visibility = View.GONE
             // A close button is offered only when the ad is not duration-based.
             if (!ad.durationType()) {
-                view.closeButton.visibility = View.VISIBLE
-                view.closeButton.text = "关闭广告"
-                ClickUtils.onSingleClick(view.closeButton, action = AdStartCloseAction(view))
+                view.adTime.visibility = View.VISIBLE
+                view.adTime.text = "关闭广告"
+                ClickUtils.onClick(view.adTime, action = AdStartCloseAction(view))
             }
             val image = info.imageStatic()
             view.adImage.load(image.imageUrl()) {
@@ -628,7 +633,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         if (message.isNotBlank()) {
             view.errorTip.text = message
         }
-        view.maintainTip.visibility = View.GONE
+        view.errorNote.visibility = View.GONE
         view.errorTip.visibility = View.VISIBLE
         view.visibility = View.VISIBLE
         if (view.controlWrapper?.isFullScreen == true) {
@@ -636,20 +641,25 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         }
     }
 
-    private fun showLoadingHideError() {
+    fun showLoadingHideError() {
         showLoading("")
         dataErrorView.visibility = View.GONE
     }
 
-    private fun showSetupPanel(selectTab: String) {
+    /** Shows the setup panel on its episode tab, or hides it. */
+    fun showMenu(show: Boolean) {
+        if (show) showSetupPanel("") else setupView.hide()
+    }
+
+    fun showSetupPanel(selectTab: String) {
         if (viewModel.vodDetail == null) {
             Toasts.showFragmentToast(this, "影片数据异常，请联系客服")
             return
         }
         val view = setupView
-        val sources = viewModel.sources()
-        val episodes = viewModel.episodes()
-        val playUrls = viewModel.playUrls()
+        val sources = viewModel.getPlaySourceItems()
+        val episodes = viewModel.copyEpisodes()
+        val playUrls = viewModel.getPlayUrlsWithSelection()
         view.isShowing = true
         // The pending hide is cancelled and then posted again, so the panel stays visible for a
         // full hideDelay after each call.
@@ -657,14 +667,14 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         view.bringToFront()
         view.visibility = View.VISIBLE
         view.alpha = 1.0f
-        view.setData(sources, episodes, playUrls)
+        view.setSetupData(sources, episodes, playUrls)
         // A blank tab name falls back to the episode tab.
         if (selectTab.isBlank()) {
-            view.tabView.select("episode")
+            view.tabSwitcher.focusItem("episode")
         } else {
-            view.tabView.select(selectTab)
+            view.tabSwitcher.focusItem(selectTab)
         }
-        view.postDelayed(view.hideRunnable, view.hideDelay)
+        view.postDelayed(view.hideRunnable, view.hideDelayMillis)
     }
 
     private fun showLoading(title: String) {
@@ -690,12 +700,12 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         }
     }
 
-    private fun restorePlaybackAndStart() {
+    fun restorePlaybackAndStart() {
         LogUtil.logError("start fix yyy")
         val vm = viewModel
         // Both positions are read and then cleared, so each applies to a single start only.
-        val positions = listOf(vm.historyPosition, vm.seekPosition)
-        vm.historyPosition = 0
+        val positions = listOf(vm.playPosition, vm.seekPosition)
+        vm.playPosition = 0
         vm.seekPosition = 0
         val historyPosition = positions[0]
         val seekPosition = positions[1]
@@ -703,18 +713,18 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         // Priority order: history position (with a resume tip), then an explicit seek, then
         // skip-intro when the setting is positive.
         if (historyPosition > 0) {
-            videoView!!.startPosition = historyPosition
+            videoView!!.skipPositionSeconds = historyPosition
             val tip = String.format("上次观看到%s, 已自动续播", TextFormatter.formatTime(historyPosition))
-            tipView.showTip(tip)
+            XuTvVodTipView.showBottomLeft(tipView, tip)
             // This delays the first-launch fullscreen tip so it does not overlap the resume tip.
             isSkippingIntro = true
         } else if (seekPosition > 0) {
-            videoView!!.startPosition = seekPosition
+            videoView!!.skipPositionSeconds = seekPosition
             isSkippingIntro = false
-        } else if (viewModel.canSkipIntro()) {
+        } else if (viewModel.isNotShortDrama()) {
             if (PlayerSettings.skipIntroTime() > 0) {
-                videoView!!.startPosition = PlayerSettings.skipIntroTime()
-                tipView.showTip("即将为您跳过片头")
+                videoView!!.skipPositionSeconds = PlayerSettings.skipIntroTime()
+                XuTvVodTipView.showBottomLeft(tipView, "即将为您跳过片头")
                 isSkippingIntro = true
             }
         }

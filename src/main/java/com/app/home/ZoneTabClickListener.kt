@@ -1,7 +1,7 @@
 package com.app.home
 
 import android.view.View
-import androidx.leanback.widget.g
+import androidx.leanback.widget.ItemBridgeAdapter
 import com.belviren.tv.video.VodChannelActivity
 import com.c.data.TagTab
 
@@ -9,23 +9,23 @@ import com.c.data.TagTab
  * Sets the area filter to the clicked tag, reloads the layout and redraws the tag row.
  */
 class ZoneTabClickListener(
-    val holder: g.d,
+    val holder: ItemBridgeAdapter.ViewHolder,
     val activity: VodChannelActivity
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val tag = holder.d as TagTab
+        val tag = holder.item as TagTab
         // Clicking the tag that is already selected does nothing, so no reload happens.
         if (activity.areaKey != tag.id) {
             activity.areaKey = tag.id
             activity.areaName = tag.name
             activity.initLayout(true)
             val tabTags: MutableList<TagTab> = ArrayList()
-            for (i in 0 until activity.getAreaAdapter().size()) {
-                val item = activity.getAreaAdapter().get(i) as TagTab
+            for (i in 0 until activity.areaAdapter.size()) {
+                val item = activity.areaAdapter.get(i) as TagTab
                 // Only the tag whose id equals the new areaKey is marked selected.
                 tabTags.add(item.copy(item.id, item.name, item.id == activity.areaKey))
             }
-            activity.getAreaAdapter().setItems(tabTags, AreaTagDiffCallback())
+            activity.areaAdapter.setItems(tabTags, TagTabDiffCallback())
             activity.updateSelectedTags()
         }
     }

@@ -1,17 +1,16 @@
 package com.app.network;
 
 import com.dralafen.LogUtil;
-import com.functions.Function0;
-import com.http.RealInterceptorChain;
-import com.io.ByteStreamsKt;
-import com.jvm.Intrinsics;
-import com.belvezo.Unit;
-import com.okhttp.Interceptor;
-import com.okhttp.Request;
-import com.okhttp.Response;
-import com.okhttp.ResponseBody;
-import com.okio.BufferedSource;
-import com.text.Charsets;
+import kotlin.jvm.functions.Function0;
+import kotlin.io.ByteStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
+import kotlin.text.Charsets;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -49,7 +48,6 @@ public final class ApiRetryInterceptor implements Interceptor {
     @NotNull
     @Override
     public Response intercept(@NotNull Chain chain) throws IOException {
-        RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
         Request build;
         boolean isSuccessful;
         // each error code triggers its callback at most once per request
@@ -57,24 +55,24 @@ public final class ApiRetryInterceptor implements Interceptor {
         int deviceRetry = 1;
 
         Request.Builder builder;
-        Request bk = realInterceptorChain.request;
+        Request bk = chain.request();
 
         bk.getClass();
-        builder = new Request.Builder(bk);
+        builder = bk.newBuilder();
         build = builder.build();
-        Response proceed = realInterceptorChain.proceed(build, realInterceptorChain.streamAllocation, realInterceptorChain.httpCodec, realInterceptorChain.connection);
+        Response proceed = chain.proceed(build);
         // Requests with N-Download "1" are returned as they are, failed or not, and their bodies
         // are not read here.
-        isSuccessful = Intrinsics.areEqual(build.headers.get("N-Download"), "1");
+        isSuccessful = Intrinsics.areEqual(build.header("N-Download"), "1");
         LogUtil.logError("json => isDD -" + isSuccessful, null, null, 6);
 
         while (!proceed.isSuccessful() && !isSuccessful) {
             String message;
-            ResponseBody body = proceed.body;
+            ResponseBody body = proceed.body();
             BufferedSource source;
             BufferedSource buffered;
             InputStream inputStream;
-            if (body != null && (source = body.source()) != null && (buffered = source.a0()) != null) {
+            if (body != null && (source = body.source()) != null && (buffered = source.peek()) != null) {
                 inputStream = buffered.inputStream();
             } else {
                 inputStream = null;
@@ -100,12 +98,12 @@ public final class ApiRetryInterceptor implements Interceptor {
                 optInt = new JSONObject(message).optInt("code");
             } catch (Throwable tr) {
 
-                LogUtil.logError("json => " + proceed.request.url.f() + ' ' + tr.getMessage(), null, null, 6);
+                LogUtil.logError("json => " + proceed.request().url().encodedPath() + ' ' + tr.getMessage(), null, null, 6);
                 LogUtil.logError("json => " + message, null, null, 6);
                 tr.printStackTrace();
                 optInt = 0;
             }
-            LogUtil.logError("json => " + message + " " + realInterceptorChain.request.url, null, null, 6);
+            LogUtil.logError("json => " + message + " " + chain.request().url(), null, null, 6);
             // For 40401 with retryAllowed, onAnonymousMissing runs synchronously, the old response
             // is closed and the request is sent once more. The new response goes through the loop
             // again.
@@ -113,8 +111,7 @@ public final class ApiRetryInterceptor implements Interceptor {
                 retryAllowed = false;
                 onAnonymousMissing.invoke();
                 proceed.close();
-                RealInterceptorChain realInterceptorChain2 = (RealInterceptorChain) chain;
-                proceed = realInterceptorChain2.proceed(builder.build(), realInterceptorChain2.streamAllocation, realInterceptorChain2.httpCodec, realInterceptorChain2.connection);
+                proceed = chain.proceed(builder.build());
                 anonymousRetry = 0;
                 continue;
             }

@@ -1,34 +1,34 @@
 package com.app.network;
 
-import com.T5.A;
-import com.T5.E;
-import com.T5.d;
-import com.T5.u;
-import com.Y5.f;
-import com.h4.m;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.io.IOException;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class CacheControlInterceptor implements u {
+public final class CacheControlInterceptor implements Interceptor {
     @NotNull
     @Override
-    public E intercept(@NotNull u.a chain) {
-        m.f(chain, "chain");
-        f realChain = (f) chain;
-        A request = realChain.f;
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request request = chain.request();
         request.getClass();
-        A.a requestBuilder = new A.a(request);
-        requestBuilder.c.e("Accept-Encoding");
-        A newRequest = requestBuilder.a();
-        E response = realChain.b(newRequest, realChain.b_4, realChain.c, realChain.d);
+        Request.Builder requestBuilder = request.newBuilder();
+        requestBuilder.removeHeader("Accept-Encoding");
+        Request newRequest = requestBuilder.build();
+        Response response = chain.proceed(newRequest);
         response.getClass();
-        E.a responseBuilder = new E.a(response);
-        responseBuilder.f_3.e("Pragma");
-        responseBuilder.f_3.e("Cache-Control");
-        responseBuilder.f_3.e("etag");
-        responseBuilder.f_3.e("last-modified");
-        String headerValue = d.o.toString();
-        responseBuilder.f_3.a("Cache-Control", headerValue);
-        return responseBuilder.a();
+        Response.Builder responseBuilder = response.newBuilder();
+        responseBuilder.removeHeader("Pragma");
+        responseBuilder.removeHeader("Cache-Control");
+        responseBuilder.removeHeader("etag");
+        responseBuilder.removeHeader("last-modified");
+        String headerValue = CacheControl.FORCE_CACHE.toString();
+        responseBuilder.addHeader("Cache-Control", headerValue);
+        return responseBuilder.build();
     }
 }

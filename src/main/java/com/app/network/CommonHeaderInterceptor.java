@@ -3,12 +3,11 @@ package com.app.network;
 import com.jalderen.limit.AppContext;
 import com.jalderen.limit.DeviceIds;
 import com.jalderen.limit.UserSession;
-import com.http.RealInterceptorChain;
-import com.jvm.Intrinsics;
-import com.okhttp.HttpUrl;
-import com.okhttp.Interceptor;
-import com.okhttp.Request;
-import com.okhttp.Response;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -24,23 +23,22 @@ public final class CommonHeaderInterceptor implements Interceptor {
     @Override
     public Response intercept(@NotNull Chain chain) throws IOException {
         Request.Builder builder;
-        RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-        Request bk = realInterceptorChain.request;
+        Request bk = chain.request();
         bk.getClass();
 
-        builder = new Request.Builder(bk);
+        builder = bk.newBuilder();
         //        1 => cdn
-        boolean equals = Intrinsics.areEqual(realInterceptorChain.request.headers.get("X-CDN"), "1");
+        boolean equals = Intrinsics.areEqual(chain.request().header("X-CDN"), "1");
 
         UserSession instance = UserSession.instance;
         // Token and userId headers are added only when they are non-empty.
         if (instance.getToken().length() > 0) {
             String token = instance.getToken();
-            builder.headers.add("X-Token", token);
+            builder.addHeader("X-Token", token);
         }
         // CDN requests (X-CDN "1") get no apiVer header.
         if (!equals) {
-            builder.headers.add("apiVer", "v2");
+            builder.addHeader("apiVer", "v2");
         }
 
 
@@ -48,46 +46,46 @@ public final class CommonHeaderInterceptor implements Interceptor {
         String userAgent = (String) AppContext.userAgent.getValue();
         // headers.add appends, so a header the request already carries is sent twice instead of
         // replaced.
-        builder.headers.add("User-Agent", userAgent);
+        builder.addHeader("User-Agent", userAgent);
 
-        builder.headers.add("appId", "YOUR_APP_ID");
+        builder.addHeader("appId", "YOUR_APP_ID");
 
-        builder.headers.add("os", "tv");
+        builder.addHeader("os", "tv");
 
         String versionName = (String) AppContext.versionName.getValue();
-        builder.headers.add("appVersion", versionName);
+        builder.addHeader("appVersion", versionName);
 
-        Object value = AppContext.appPackageName.getValue();
+        Object value = AppContext.packageName.getValue();
         Intrinsics.checkNotNullExpressionValue(value, "<get-appPackageName>(...)");
         String appPackageName = (String) value;
-        builder.headers.add("package", appPackageName);
+        builder.addHeader("package", appPackageName);
 
 
         String deviceId = DeviceIds.getDeviceId();
-        builder.headers.add("deviceId", deviceId);
+        builder.addHeader("deviceId", deviceId);
 
         String deviceCreatedAt = DeviceIds.getDeviceCreatedAt();
-        builder.headers.add("deviceCreatedAt", deviceCreatedAt);
+        builder.addHeader("deviceCreatedAt", deviceCreatedAt);
         if (instance.getUserId().length() > 0) {
             String userId = instance.getUserId();
-            builder.headers.add("userId", userId);
+            builder.addHeader("userId", userId);
         }
 
-        Object value2 = DeviceIds.info.getValue();
+        Object value2 = DeviceIds.deviceInfoBase64.getValue();
         Intrinsics.checkNotNullExpressionValue(value2, "<get-info>(...)");
         String str2 = (String) value2;
-        builder.headers.add("deviceInfo", str2);
+        builder.addHeader("deviceInfo", str2);
 
 
         String channelId = appContext.getChannel();
-        builder.headers.add("channelId", channelId);
-        builder.headers.add("x-d-video", "1");
-        builder.headers.add("st", "2");
+        builder.addHeader("channelId", channelId);
+        builder.addHeader("x-d-video", "1");
+        builder.addHeader("st", "2");
         // X-DEVICE "1" takes priority over the GET check. Device requests get the full set of user
         // and device parameters whatever their method.
-        boolean isDevice = Intrinsics.areEqual(realInterceptorChain.request.headers.get("X-DEVICE"), "1");
+        boolean isDevice = Intrinsics.areEqual(chain.request().header("X-DEVICE"), "1");
 
-        String method = realInterceptorChain.request.method;
+        String method = chain.request().method();
         Intrinsics.checkNotNullExpressionValue(method, "chain.request().method()");
         // Locale.ROOT keeps the lower-casing independent of the device locale.
         String lowerCase = method.toLowerCase(Locale.ROOT);
@@ -95,7 +93,7 @@ public final class CommonHeaderInterceptor implements Interceptor {
         boolean isGet = Intrinsics.areEqual(lowerCase, "get");
         HttpUrl newUrl;
         if (isDevice) {
-            HttpUrl bl = realInterceptorChain.request.url;
+            HttpUrl bl = chain.request().url();
             HttpUrl.Builder newBuilder = bl.newBuilder();
             newBuilder.addQueryParameter("os", "tv");
             newBuilder.addQueryParameter("appId", "YOUR_APP_ID");
@@ -116,7 +114,7 @@ public final class CommonHeaderInterceptor implements Interceptor {
 
             newUrl = newBuilder.build();
         } else if (isGet) {
-            HttpUrl bl = realInterceptorChain.request.url;
+            HttpUrl bl = chain.request().url();
             HttpUrl.Builder newBuilder = bl.newBuilder();
             newBuilder.addQueryParameter("os", "tv");
             newBuilder.addQueryParameter("appId", "YOUR_APP_ID");
@@ -130,22 +128,19 @@ public final class CommonHeaderInterceptor implements Interceptor {
 
         } else {
             // Other methods keep their URL, and only headers are added.
-            HttpUrl bl = realInterceptorChain.request.url;
+            HttpUrl bl = chain.request().url();
             HttpUrl.Builder newBuilder = bl.newBuilder();
             newUrl = newBuilder.build();
         }
 
-        builder.url = newUrl;
-        Response proceed = realInterceptorChain.proceed(builder.build(), realInterceptorChain.streamAllocation, realInterceptorChain.httpCodec, realInterceptorChain.connection);
+        builder.url(newUrl);
+        Response proceed = chain.proceed(builder.build());
         // An X-Token in the response that differs from the cached one replaces it both in memory
         // and in the persistent store. If the header is absent, the token is kept.
-        String str10 = proceed.headers.get("X-Token");
+        String str10 = proceed.header("X-Token");
         String str11 = str10 == null ? null : str10;
         if (str11 != null && !Intrinsics.areEqual(UserSession.cachedToken, str11)) {
-            UserSession.cachedToken = str11;
-            UserSession.UserStore instance3 = UserSession.UserStore.instance;
-            instance3.getClass();
-            UserSession.UserStore.tokenDelegate.setValue(instance3, UserSession.UserStore.delegatedProperties[1], str11);
+            UserSession.INSTANCE.setToken(str11);
         }
         return proceed;
     }

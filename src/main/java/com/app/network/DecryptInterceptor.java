@@ -1,13 +1,12 @@
 package com.app.network;
 
 import com.c.NativeUtil;
-import com.http.RealInterceptorChain;
-import com.jvm.Intrinsics;
-import com.okhttp.Interceptor;
-import com.okhttp.MediaType;
-import com.okhttp.Request;
-import com.okhttp.Response;
-import com.okhttp.ResponseBody;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -21,34 +20,33 @@ public final class DecryptInterceptor implements Interceptor {
     @NotNull
     @Override
     public Response intercept(@NotNull Chain chain) throws IOException {
-        RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
         byte[] decrypt;
 
-        Request bk = realInterceptorChain.request;
-        boolean isCdn = Intrinsics.areEqual(bk.headers.get("X-CDN"), "1");
+        Request bk = chain.request();
+        boolean isCdn = Intrinsics.areEqual(bk.header("X-CDN"), "1");
 
-        Response proceed = realInterceptorChain.proceed(bk, realInterceptorChain.streamAllocation, realInterceptorChain.httpCodec, realInterceptorChain.connection);
+        Response proceed = chain.proceed(bk);
 
         // A body counts as encrypted unless the "encrypted" header is exactly "0", so a missing
         // header means encrypted.
-        boolean isEncrypted = !Intrinsics.areEqual(proceed.headers.get("encrypted"), "0");
+        boolean isEncrypted = !Intrinsics.areEqual(proceed.header("encrypted"), "0");
 //      加密的接口 && (不是cdn接口 || 成功)
         if ((!isCdn || proceed.isSuccessful()) && isEncrypted) {
-            ResponseBody body = proceed.body;
+            ResponseBody body = proceed.body();
             if (body != null) {
                 byte[] bytes = body.bytes();
                 // Reads the whole body into memory. A null m11 result skips the rewrite.
                 if (bytes != null && (decrypt = NativeUtil.m11(bytes)) != null) {
-                    MediaType parse = MediaType.b("application/json");
+                    MediaType parse = MediaType.parse("application/json");
                     ResponseBody create = ResponseBody.create(parse, decrypt);
-                    Response.Builder builder = new Response.Builder(proceed);
+                    Response.Builder builder = proceed.newBuilder();
                     String valueOf = String.valueOf(parse);
                     // Content-Type and Content-Length are reset so they describe the new body
                     // rather than the original one.
-                    builder.headers.set("Content-Type", valueOf);
+                    builder.header("Content-Type", valueOf);
                     valueOf = String.valueOf(create.contentLength());
-                    builder.headers.set("Content-Length", valueOf);
-                    builder.body = create;
+                    builder.header("Content-Length", valueOf);
+                    builder.body(create);
                     proceed = builder.build();
                 }
             }

@@ -5,14 +5,14 @@ import com.dralafen.AppConfig;
 import com.dralafen.LogUtil;
 import com.dralafen.MmkvDefaultDelegate;
 import com.jalderen.limit.AppContext;
-import com.dnsoverhttps.DnsOverHttps;
-import com.jvm.Intrinsics;
-import com.okhttp.Cache;
-import com.okhttp.Dns;
-import com.okhttp.HttpUrl;
-import com.okhttp.OkHttpClient;
-import com.reflect.KProperty;
-import com.text.StringsKt;
+import okhttp3.dnsoverhttps.DnsOverHttps;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Cache;
+import okhttp3.Dns;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public final class DohManager {
 
         AppConfig appConfig = AppConfig.INSTANCE;
         appConfig.getClass();
-        return (String) AppConfig.dohIdStore.getValue(appConfig, AppConfig.delegatedProperties[1]);
+        return (String) AppConfig.dohIdStore.getValue(appConfig, AppConfig.properties[1]);
     }
 
     @NotNull
@@ -70,7 +70,7 @@ public final class DohManager {
         AppConfig appConfig = AppConfig.INSTANCE;
         appConfig.getClass();
         MmkvDefaultDelegate mmkvDefaultDelegate = AppConfig.dohIdStore;
-        KProperty<Object>[] propertyRefArr = AppConfig.delegatedProperties;
+        KProperty<Object>[] propertyRefArr = AppConfig.properties;
         // The id is written only when it changes, but the resolver is rebuilt on every call.
         if (!Intrinsics.areEqual((String) mmkvDefaultDelegate.getValue(appConfig, propertyRefArr[1]), str)) {
             mmkvDefaultDelegate.setValue(appConfig, propertyRefArr[1], str);
@@ -93,29 +93,28 @@ public final class DohManager {
         } catch (IllegalArgumentException e) {
             parse = null;
         }
-        // Needs the StringsKt.m check against "http" to pass and the URL to parse. Otherwise
+        // Needs the StringsKt.startsWith check against "http" to pass and the URL to parse. Otherwise
         // TimeoutDns with its 15-second default is used.
-        if (StringsKt.m(findDoh.getUrl(), "http", false, 2) && parse != null) {
+        if (StringsKt.startsWith(findDoh.getUrl(), "http", false) && parse != null) {
             OkHttpClient client;
             // DoH answers get their own cache in cacheDir/doh: 100 * 1024 * 1024 = 104857600
             // bytes.
             Cache cache = new Cache(new File(AppContext.INSTANCE.getApplication().getCacheDir(), "doh"), 100 * 1024 * 1024);
             try {
                 // A failure here is only logged, and the client is still built.
-                cache.a();
+                cache.evictAll();
             } catch (Exception e2) {
                 LogUtil.logError("doh clean " + e2.getMessage(), null, null, 6);
             }
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.cache = cache;
-            builder.internalCache = null;
+            builder.cache(cache);
             // The DoH client gets applyTls but not applyTimeouts.
-            client = new OkHttpClient(ClientConfigKt.applyTls(builder));
+            client = ClientConfigKt.applyTls(builder).build();
             DnsOverHttps.Builder dohBuilder = new DnsOverHttps.Builder();
-            dohBuilder.client = client;
-            dohBuilder.url = parse;
-            dohBuilder.d = findDoh.getDohHosts();
-            dnsResolver = new DnsOverHttps(dohBuilder);
+            dohBuilder.client(client);
+            dohBuilder.url(parse);
+            dohBuilder.bootstrapDnsHosts(findDoh.getDohHosts());
+            dnsResolver = dohBuilder.build();
         } else {
             dnsResolver = new TimeoutDns(0L, 1);
         }

@@ -4,16 +4,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.c.data.ErrorBody
 import com.dralafen.HttpExceptionReporter
-import com.dralafen.LogUtil.logError
+import com.dralafen.logError
 import com.dialog.LoadingDialog
 import com.tormedex.tvd1.R
 import com.jalderen.limit.AppContext
-import com.request.Call
+import com.api.ResultCall
 import com.util.Toasts
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import com.h6.HttpException
+import retrofit2.HttpException
 import java.io.IOException
 
 object ErrorHandler {
@@ -41,12 +41,13 @@ object ErrorHandler {
         else -> err.message
     }
 
+    @JvmStatic
     fun showError(err: Throwable) {
         if (AppContext.debug) {
             err.printStackTrace()
         }
         // Without a current activity nothing is reported or shown.
-        val act = AppContext.currentActivity ?: return
+        val act = AppContext.INSTANCE.currentActivity ?: return
         act.lifecycleScope.launch {
             // Checked inside the coroutine because the activity may finish before it runs.
             if (act.isFinishing || act.isDestroyed) return@launch
@@ -59,19 +60,13 @@ object ErrorHandler {
                         err.toString()
                     )
                     if (AppContext.debug) {
-                        Toasts.showToast(
-                            act,
-                            act.getString(R.string.common_toast_http_exception)
-                                .format("[${err.code()}]${err.message()}")
-                        )
+                        Toasts.showToast(act, act.getString(R.string.common_toast_http_exception)
+                                .format("[${err.code()}]${err.message()}"))
                     }
                 }
                 is NetworkException -> {}
                 is IOException -> Toasts.showToast(act, act.getString(R.string.common_toast_http_io))
-                is com.M3.n -> Toasts.showToast(
-                    act,
-                    act.getString(R.string.common_toast_http_json).format(err.message)
-                )
+                is com.squareup.moshi.JsonDataException -> Toasts.showToast(act, act.getString(R.string.common_toast_http_json).format(err.message))
                 is KotlinNullPointerException -> {
                     if (AppContext.debug) {
                         Toasts.showToast(act, act.getString(R.string.common_toast_http_null))
@@ -81,21 +76,22 @@ object ErrorHandler {
         }
     }
 
-    /**
-     * The dialog is shown only for a live activity, and its dismissal is added to finalizers.
-     * Returns the same call so it can be chained.
-     */
-    fun <T> Call<T>.attachLoadingDialog(
-        act: FragmentActivity,
-        cancelable: Boolean,
-        loadingText: String
-    ): Call<T> {
-        if (!act.isFinishing && !act.isDestroyed) {
-            val loading = LoadingDialog(act, cancelable, 0, loadingText)
-            loading.show()
-            loading.setBackgroundDim(0f)
-            finalizers.add { loading.dismiss() }
-        }
-        return this
+}
+
+/**
+ * The dialog is shown only for a live activity, and its dismissal is added to finalizers.
+ * Returns the same call so it can be chained.
+ */
+fun <T> ResultCall<T>.attachLoadingDialog(
+    act: FragmentActivity,
+    cancelable: Boolean,
+    loadingText: String
+): ResultCall<T> {
+    if (!act.isFinishing && !act.isDestroyed) {
+        val loading = LoadingDialog(act, cancelable, 0, loadingText)
+        loading.show()
+        loading.setBackgroundDim(0f)
+        finalizers.add { loading.dismiss() }
     }
+    return this
 }

@@ -1,14 +1,14 @@
 package com.app.network;
 
-import com.api.ApiCore;
+import com.api.ApiCache;
 import com.c.data.Me;
 import com.c.data.XuSimpleNullResult;
 import com.jalderen.limit.UserSession;
-import com.functions.Function0;
-import com.jvm.Intrinsics;
-import com.jvm.Lambda;
-import com.belvezo.Unit;
-import com.h6.Call;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import retrofit2.Call;
 import com.l1.UserService;
 
 public final class FetchConfigAction extends Lambda implements Function0 {
@@ -30,10 +30,10 @@ public final class FetchConfigAction extends Lambda implements Function0 {
      * treated the same as an empty result.
      */
     public final void run() {
-        Call<XuSimpleNullResult<Me>> call = ((UserService) ApiCore.create(UserService.class)).anonymousLogin();
+        Call<XuSimpleNullResult<Me>> call = ((UserService) ApiCache.create(UserService.class)).anonymousLogin();
         Object body;
         try {
-            body = call.execute().body;
+            body = call.execute().body();
         } catch (Throwable e) {
             ResultExtKt.reportError(e);
             body = null;

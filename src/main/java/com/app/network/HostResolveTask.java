@@ -1,6 +1,6 @@
 package com.app.network;
 
-import com.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;

@@ -3,14 +3,13 @@ package com.app.network;
 import com.dralafen.HostChecker;
 import com.dralafen.HostChecker.HostStore;
 import com.dralafen.LogUtil;
-import com.http.RealInterceptorChain;
-import com.jvm.Intrinsics;
-import com.okhttp.HttpUrl;
-import com.okhttp.Interceptor;
-import com.okhttp.Request;
-import com.okhttp.Response;
-import com.text.Regex;
-import com.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.util.LinkedHashSet;
@@ -29,15 +28,14 @@ public final class HostRewriteInterceptor implements Interceptor {
     @NotNull
     @Override
     public Response intercept(@NotNull Chain chain) throws IOException {
-        RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
         Response response;
-        Request bk = realInterceptorChain.request;
-        boolean equals = Intrinsics.areEqual(bk.headers.get("X-CDN"), "1");
-        HttpUrl url = bk.url;
-        Request.Builder newBuilder = new Request.Builder(bk);
+        Request bk = chain.request();
+        boolean equals = Intrinsics.areEqual(bk.header("X-CDN"), "1");
+        HttpUrl url = bk.url();
+        Request.Builder newBuilder = bk.newBuilder();
         newBuilder.url(url);
 
-        String str = url.url;
+        String str = url.toString();
         Intrinsics.checkNotNullExpressionValue(str, "newUrl.toString()");
         String str2 = hostPattern.replace(str, "");
         HostChecker companion = HostChecker.INSTANCE;
@@ -48,11 +46,11 @@ public final class HostRewriteInterceptor implements Interceptor {
         // X-CDN "1" selects the cache host chain, otherwise the logic chain is used. A stored last
         // host wins over the default, and an uninitialized default throws.
         if (equals) {
-            value = (String) HostStore.lastCacheHost.getValue(companion2, HostStore.delegatedProperties[0]);
+            value = companion2.getLastCache();
             if (value == null) {
-                value = HostChecker.defaultCacheHost;
+                value = HostChecker.cachedHost;
                 if (value == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("defaultCacheHost");
+                    Intrinsics.throwUninitializedPropertyAccessException("cachedHost");
                     throw null;
                 }
                 str3 = value;
@@ -60,11 +58,11 @@ public final class HostRewriteInterceptor implements Interceptor {
                 str3 = value;
             }
         } else {
-            value = (String) HostStore.lastLogicHost.getValue(companion2, HostStore.delegatedProperties[1]);
+            value = companion2.getLastLogic();
             if (value == null) {
-                value = HostChecker.defaultLogicHost;
+                value = HostChecker.cachedLogicHost;
                 if (value == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("defaultLogicHost");
+                    Intrinsics.throwUninitializedPropertyAccessException("cachedLogicHost");
                     throw null;
                 }
                 str3 = value;
@@ -85,8 +83,7 @@ public final class HostRewriteInterceptor implements Interceptor {
                 sb.append(str2);
                 newBuilder.url(sb.toString());
                 url2 = newBuilder.build();
-                RealInterceptorChain realInterceptorChain2 = (RealInterceptorChain) chain;
-                proceed = realInterceptorChain2.proceed(url2, realInterceptorChain2.streamAllocation, realInterceptorChain2.httpCodec, realInterceptorChain2.connection);
+                proceed = chain.proceed(url2);
                 Intrinsics.checkNotNullExpressionValue(proceed, "chain.proceed(builder.url(\"${hostString.trimEnd('/')}/$api\").build())");
                 return proceed;
             } catch (Throwable th) {
@@ -133,8 +130,7 @@ public final class HostRewriteInterceptor implements Interceptor {
                             sb2.append(str2);
                             newBuilder.url(sb2.toString());
                             url2 = newBuilder.build();
-                            RealInterceptorChain realInterceptorChain3 = (RealInterceptorChain) chain;
-                            proceed = realInterceptorChain3.proceed(url2, realInterceptorChain3.streamAllocation, realInterceptorChain3.httpCodec, realInterceptorChain3.connection);
+                            proceed = chain.proceed(url2);
                             if (!linkedHashSet.isEmpty()) {
                                 (equals ? HostChecker.pendingUrls : HostChecker.failedUrls).removeAll(linkedHashSet);
                             }
@@ -153,7 +149,7 @@ public final class HostRewriteInterceptor implements Interceptor {
 
                 // Final fallback sends the shared builder as it stands, with the last URL set on
                 // it. Exceptions from this call propagate to the caller.
-                Response proceed2 = realInterceptorChain.proceed(newBuilder.build(), realInterceptorChain.streamAllocation, realInterceptorChain.httpCodec, realInterceptorChain.connection);
+                Response proceed2 = chain.proceed(newBuilder.build());
                 Intrinsics.checkNotNullExpressionValue(proceed2, "chain.proceed(builder.build())");
                 response = proceed2;
             }

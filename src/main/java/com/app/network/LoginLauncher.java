@@ -1,14 +1,14 @@
 package com.app.network;
 
+import com.navigation.Navigator;
 import android.app.Application;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.functions.Function0;
-import com.jvm.Lambda;
-import com.belvezo.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.navigation.NavigationCallback;
-import com.router.Router;
 
 public final class LoginLauncher extends Lambda implements Function0 {
     public final Application app;
@@ -25,12 +25,12 @@ public final class LoginLauncher extends Lambda implements Function0 {
     }
 
     /**
-     * Opens the "login" route with an empty bundle, using the application as the context.
+     * Opens the "user/login" route with an empty bundle, using the application as the context.
      */
     public final void run() {
         Application application = this.app;
         Bundle bundle = new Bundle();
-        Uri uri = Uri.parse("login");
-        Router.navigate(application, uri, bundle, null, new NavigationCallback());
+        Uri uri = Uri.parse("user/login");
+        Navigator.openRoute(application, uri, bundle, null, new NavigationCallback());
     }
 }

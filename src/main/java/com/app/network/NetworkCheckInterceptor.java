@@ -1,15 +1,14 @@
 package com.app.network;
 
+import com.network.NetworkUtils;
 import com.dralafen.AnalyticsEvents;
 import com.jalderen.limit.AppContext;
 import com.jalderen.limit.DeviceIds;
-import com.http.RealInterceptorChain;
-import com.jvm.Intrinsics;
-import com.okhttp.Interceptor;
-import com.okhttp.Request;
-import com.okhttp.Response;
-import com.text.Regex;
-import com.util.NetworkUtils;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import kotlin.text.Regex;
 
 import java.io.IOException;
 
@@ -34,9 +33,8 @@ public final class NetworkCheckInterceptor implements Interceptor {
     public Response intercept(@NotNull Chain chain) throws IOException {
         AppContext appContext = AppContext.INSTANCE;
         Response proceed;
-        RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
 
-        Request bk = realInterceptorChain.request;
+        Request bk = chain.request();
 
         // while offline, fails up to three times in a row before letting a request through
         if (!NetworkUtils.isNetworkAvailable(appContext.getApplication())) {
@@ -49,13 +47,13 @@ public final class NetworkCheckInterceptor implements Interceptor {
 
                 Object value = DeviceIds.deviceInfoJson.getValue();
                 String str = (String) value;
-                AnalyticsEvents.logHttpException("net|" + bk.url, str);
+                AnalyticsEvents.logHttpException("net|" + bk.url(), str);
 
                 throw new NetworkException();
             }
             retryCount = 0;
         }
-        proceed = realInterceptorChain.proceed(bk);
+        proceed = chain.proceed(bk);
         Intrinsics.checkNotNullExpressionValue(proceed, "chain.proceed(request)");
         return proceed;
     }

@@ -1,6 +1,6 @@
 package com.app.network;
 
-import com.jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.IOException;
 

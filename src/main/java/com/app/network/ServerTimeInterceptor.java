@@ -2,35 +2,34 @@ package com.app.network;
 
 import android.os.SystemClock;
 
-import com.T5.A;
-import com.T5.E;
-import com.T5.u;
-import com.Y5.f;
-import com.h4.m;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ServerTimeInterceptor implements u {
+public final class ServerTimeInterceptor implements Interceptor {
     // Shortest round trip seen so far
     public long minDuration = Long.MAX_VALUE;
 
     @NotNull
     @Override
-    public E intercept(@NotNull u.a chain) {
-        m.f(chain, "chain");
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
         long localTimestamp = System.nanoTime();
-        f realChain = (f) chain;
-        A request = realChain.f;
-        E response = realChain.a(request);
+        Request request = chain.request();
+        Response response = chain.proceed(request);
 
         long duration = System.nanoTime() - localTimestamp;
         if (duration < minDuration) {
-            String value = response.f_3.c("Date");
+            String value = response.header("Date");
             Date date = null;
             if (value != null) {
-                date = com.Y5.d.a(value);
+                date = response.headers().getDate("Date");
             }
             if (date != null) {
                 long serverTimestamp = date.getTime();
@@ -38,7 +37,7 @@ public final class ServerTimeInterceptor implements u {
                 minDuration = duration;
             }
         }
-        m.e(response, "response");
+        Intrinsics.checkNotNullExpressionValue(response, "response");
         return response;
     }
 }

@@ -1,17 +1,17 @@
 package com.app.network;
 
-import com.T5.A;
-import com.T5.E;
-import com.T5.t;
-import com.T5.u;
-import com.V3.j;
-import com.V3.s;
-import com.Y5.f;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import com.c.NativeUtil;
-import com.f6.g;
-import com.h4.m;
-import com.z5.b;
+import okio.Buffer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
+import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +23,7 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SignInterceptor implements u {
+public final class SignInterceptor implements Interceptor {
     @NotNull
     public final String[] paramNames;
     @NotNull
@@ -46,8 +46,8 @@ public final class SignInterceptor implements u {
         if ((defaults & 4) != 0) {
             resolvedSignKey = "sign";
         }
-        m.f(resolvedTimestampKey, "timestampKey");
-        m.f(resolvedSignKey, "signKey");
+        Intrinsics.checkNotNullParameter(resolvedTimestampKey, "timestampKey");
+        Intrinsics.checkNotNullParameter(resolvedSignKey, "signKey");
         this.paramNames = paramNames;
         this.timestampKey = resolvedTimestampKey;
         this.signKey = resolvedSignKey;
@@ -55,61 +55,40 @@ public final class SignInterceptor implements u {
 
     @NotNull
     @Override
-    public E intercept(@NotNull u.a chain) {
-        m.f(chain, "chain");
-        f realChain = (f) chain;
-        A origin = realChain.f;
+    public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Request origin = chain.request();
         String timestamp = String.valueOf(System.currentTimeMillis());
         origin.getClass();
-        A.a builder = new A.a(origin);
-        builder.c.a(this.timestampKey, timestamp);
+        Request.Builder builder = origin.newBuilder();
+        builder.addHeader(this.timestampKey, timestamp);
 
-        t url = origin.a;
+        HttpUrl url = origin.url();
 
-        String path = url.s().getPath();
+        String path = url.uri().getPath();
 
         // Build query string
         String queryString = "";
-        List<String> queryParamNames = url.g;
-        int size = queryParamNames != null ? queryParamNames.size() / 2 : 0;
+        int size = url.querySize();
         if (size != 0) {
             ArrayList<String> query = new ArrayList<>();
             // Get set of unique query parameter names
-            Iterable<String> uniqueQueryParamNames;
-            if (url.g == null) {
-                uniqueQueryParamNames = Collections.emptySet();
-            } else {
-                Set<String> names = new LinkedHashSet<>();
-                int count = url.g.size();
-                for (int i = 0; i < count; i += 2) {
-                    names.add(url.g.get(i));
-                }
-                uniqueQueryParamNames = Collections.unmodifiableSet(names);
-            }
-            m.e(uniqueQueryParamNames, "url.queryParameterNames()");
+            Iterable<String> uniqueQueryParamNames = url.queryParameterNames();
+            Intrinsics.checkNotNullExpressionValue(uniqueQueryParamNames, "url.queryParameterNames()");
             Iterator<String> it = uniqueQueryParamNames.iterator();
             while (it.hasNext()) {
                 String pair = it.next();
-                List<String> queryNamesAndValues = url.g;
-                String value = null;
-                if (queryNamesAndValues != null) {
-                    for (int i = 0; i < queryNamesAndValues.size(); i = i + 2) {
-                        if (pair.equals(url.g.get(i))) {
-                            value = url.g.get(i + 1);
-                            break;
-                        }
-                    }
-                }
+                String value = url.queryParameter(pair);
                 query.add(pair + '=' + value);
             }
-            queryString = s.B(s.P(query), "&", null, null, 0, null, null, 62);
+            queryString = CollectionsKt.joinToString(CollectionsKt.sorted(query), "&", "", "", -1, "...", null);
         }
         String[] strArr = new String[6];
-        String method = origin.b_4;
-        m.e(method, "request.method()");
+        String method = origin.method();
+        Intrinsics.checkNotNullExpressionValue(method, "request.method()");
         Locale locale = Locale.ROOT;
         String lowerCase = method.toLowerCase(locale);
-        m.e(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
         strArr[0] = lowerCase;
         strArr[1] = path;
         strArr[2] = queryString;
@@ -117,20 +96,20 @@ public final class SignInterceptor implements u {
         String[] strArr2 = this.paramNames;
         ArrayList<String> arrayList = new ArrayList<>();
         for (String paramName : strArr2) {
-            String value = origin.b(paramName);
+            String value = origin.header(paramName);
             String item = value != null ? paramName + '=' + value : null;
             if (item != null) {
                 arrayList.add(item);
             }
         }
-        strArr[4] = s.B(arrayList, "&", null, null, 0, null, null, 62);
+        strArr[4] = CollectionsKt.joinToString(arrayList, "&", "", "", -1, "...", null);
         strArr[5] = "";
-        String token = j.u(strArr, "|", null, null, 0, null, null, 62);
-        g gVar = new g();
-        Charset charset = b.a;
-        m.f(charset, "charset");
-        gVar.o0(token, 0, token.length(), charset);
-        byte[] bytes = NativeUtil.md5(gVar.m());
+        String token = ArraysKt.joinToString(strArr, "|", "", "", -1, "...", null);
+        Buffer gVar = new Buffer();
+        Charset charset = Charsets.UTF_8;
+        Intrinsics.checkNotNullParameter(charset, "charset");
+        gVar.writeString(token, 0, token.length(), charset);
+        byte[] bytes = NativeUtil.md5(gVar.readByteArray());
 
         // Convert to hex manually
         String sign = "";
@@ -144,12 +123,12 @@ public final class SignInterceptor implements u {
                 stringBuilder.append(Integer.toHexString(value));
             }
             sign = stringBuilder.toString();
-            m.e(sign, "hex.toString()");
+            Intrinsics.checkNotNullExpressionValue(sign, "hex.toString()");
         }
 
-        builder.c.a(this.signKey, sign);
-        E response = realChain.b(builder.a(), realChain.b_4, realChain.c, realChain.d);
-        m.e(response, "response");
+        builder.addHeader(this.signKey, sign);
+        Response response = chain.proceed(builder.build());
+        Intrinsics.checkNotNullExpressionValue(response, "response");
         return response;
     }
 }

@@ -1,6 +1,6 @@
 package com.app.network;
 
-import com.okhttp.Dns;
+import okhttp3.Dns;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;

@@ -1,8 +1,8 @@
 package com.app.network;
 
-import com.functions.Function0;
-import com.jvm.Lambda;
-import com.belvezo.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // Callback that does nothing.
 public final class UnitAction extends Lambda implements Function0 {

@@ -8,7 +8,7 @@ data class Goods(
 ) {
     val goodsItem = items.mapIndexed { index, good ->
         good.copy(
-            drawableRes = when (index) {
+            indexRes = when (index) {
                 // Index 0 is checked before size - 1, so a single item gets the top selector.
                 0 -> R.drawable.appd_selector_good_top
                 items.size - 1 -> R.drawable.appd_selector_good_bottom

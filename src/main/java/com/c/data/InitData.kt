@@ -13,7 +13,7 @@ data class InitData(
     val urls: DomainSets = DomainSets(),
     val vodTabs: List<Tab> = listOf(
         Tab("mine", StringResources.getAppString(R.string.common_tab_mine), 1, "mine", 0, 0),
-        Tab("home", StringResources.getAppString(R.string.common_tab_home), 2, "home", 0, 0, isVodPage = true)
+        Tab("home", StringResources.getAppString(R.string.common_tab_home), 2, "home", 0, 0, isSelected = true)
     ),
     val groups: List<StaticGroup> = emptyList(),
     val blackUrls: Set<String> = emptySet(),

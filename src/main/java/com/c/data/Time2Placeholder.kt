@@ -19,6 +19,6 @@ data class Time2Placeholder(
      * Evaluated once at construction, when id is still empty; later assignments to id never reach
      * it.
      */
-    val imageStatic = com.app.data.StaticImage(id,
+    val imageStatic = StaticImage(id,
         image, imagePath, imageGroup)
 }

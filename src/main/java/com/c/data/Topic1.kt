@@ -15,6 +15,6 @@ data class Topic1(
     override var id: String = ""
     override var url: String = ""
     override var title: String = ""
-    val imageStatic = com.app.data.StaticImage(id,
+    val imageStatic = StaticImage(id,
         image, imagePath, imageGroup)
 }

@@ -1,7 +1,5 @@
 package com.c.data
 
-import com.V3.n
-import com.V3.s
 import com.c.marketing.base.ItemInfo
 
 data class VodAd(
@@ -10,7 +8,7 @@ data class VodAd(
     val canClose: Boolean = false,
     val items: List<ItemInfo> = emptyList()
 ) {
-    fun adItem(): ItemInfo = s.D(n.g(items))
+    fun adItem(): ItemInfo = items.shuffled().first()
     /**
      * True only for a positive duration; zero or a negative value gives false.
      */

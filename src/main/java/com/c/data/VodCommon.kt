@@ -59,8 +59,8 @@ data class VodCommon(
     }
 
     fun getPlayText(): String {
-        return com.V3.n.c(lastEpisodeTitle, playProgressText).filter {
-            !com.z5.n.e(it)
+        return listOf(lastEpisodeTitle, playProgressText).filter {
+            it.isNotBlank()
         }.joinToString("\n")
     }
 }

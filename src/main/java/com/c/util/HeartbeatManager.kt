@@ -1,31 +1,31 @@
 package com.c.util
 
-import com.q0.c
-import com.q0.k
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 class HeartbeatManager {
-    internal class HeartbeatLifecycleObserver: c {
-        override public fun a(owner: k) {
+    internal class HeartbeatLifecycleObserver: DefaultLifecycleObserver {
+        override public fun onCreate(owner: LifecycleOwner) {
             throw NullPointerException()
         }
 
         /**
-         * onStart, b, g and onStop do nothing here, so only a and onDestroy act on the owner.
+         * onStart, onResume, onPause and onStop do nothing here, so only onCreate and onDestroy act on the owner.
          */
-        override public fun onStart(owner: k) {
+        override public fun onStart(owner: LifecycleOwner) {
         }
 
-        override public fun b(owner: k) {
+        override public fun onResume(owner: LifecycleOwner) {
         }
 
-        override public fun g(owner: k) {
+        override public fun onPause(owner: LifecycleOwner) {
         }
 
-        override public fun onStop(owner: k) {
+        override public fun onStop(owner: LifecycleOwner) {
         }
 
-        override public fun onDestroy(owner: k) {
-            owner.a().c(this)
+        override public fun onDestroy(owner: LifecycleOwner) {
+            owner.lifecycle.removeObserver(this)
         }
 
     }

@@ -1,41 +1,41 @@
 package com.c.util
 
-import com.C5.h
-import com.C5.q0
-import com.C5.T
-import com.q0.c
-import com.q0.k
-import com.q0.l
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 
-class TimerLifecycleObserver: c {
+class TimerLifecycleObserver: DefaultLifecycleObserver {
     @JvmField
-    var job: q0? = null
+    var job: Job? = null
 
-    override public fun a(owner: k) {
+    override public fun onCreate(owner: LifecycleOwner) {
         // Waits one second in the owner's scope, then fails
-        job = h.b(l.a(owner)) {
-            T.a(1000L)
+        job = owner.lifecycleScope.launch {
+            delay(1000L)
             throw NullPointerException()
         }
     }
 
-    override public fun onStart(owner: k) {
+    override public fun onStart(owner: LifecycleOwner) {
     }
 
-    override public fun b(owner: k) {
+    override public fun onResume(owner: LifecycleOwner) {
     }
 
-    override public fun g(owner: k) {
-        job?.let { q0.a.a(it, null, 1, null) }
-        // Clearing job makes a repeated g skip the call above, and lets a later a store a fresh
+    override public fun onPause(owner: LifecycleOwner) {
+        job?.let { it.cancel() }
+        // Clearing job makes a repeated onPause skip the call above, and lets a later onCreate store a fresh
         // job.
         job = null
     }
 
-    override public fun onStop(owner: k) {
+    override public fun onStop(owner: LifecycleOwner) {
     }
 
-    override public fun onDestroy(owner: k) {
-        owner.a().c(this)
+    override public fun onDestroy(owner: LifecycleOwner) {
+        owner.lifecycle.removeObserver(this)
     }
 }

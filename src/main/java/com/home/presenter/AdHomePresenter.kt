@@ -1,5 +1,6 @@
 package com.home.presenter
 
+import com.navigation.Navigator
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,19 +9,17 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.leanback.widget.Presenter
-import com.ad.AdParser
+import com.ads.AdParser
 import com.c.data.SectionHomeAd1
 import com.c.leanback.ui.ScaleImgConstraintLayout
 import com.c.marketing.base.ItemInfo
 import com.dralafen.LogUtil
-import com.image.ImageLoaders
+import coil.Coil
 import com.tormedex.tvd1.R
-import com.launcher.ActivityLauncher
-import com.request.ImageRequest
-import com.request.result.ImageMetadata
+import coil.request.ImageRequest
+import coil.request.ImageResult
 import com.util.Toasts
 import com.solvefen.InstallHelper
-import com.solvefen.track
 
 /**
  * Shows one home-section ad image. The layout becomes visible and clickable only after the image
@@ -29,8 +28,8 @@ import com.solvefen.track
 class AdHomePresenter : Presenter() {
 
     class AdViewHolder(view: View) : ViewHolder(view) {
-        val layout: ScaleImgConstraintLayout = view.findViewById(R.id.lyt_img)
-        val imageView: ImageView = view.findViewById(R.id.img_ad)
+        val layout: ScaleImgConstraintLayout = view.findViewById<ScaleImgConstraintLayout>(R.id.lyt_img)!!
+        val imageView: ImageView = view.findViewById<ImageView>(R.id.img_ad)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
@@ -50,12 +49,12 @@ class AdHomePresenter : Presenter() {
         }
         val linkUrl = info.linkUrl()
         val imagePair = info.imageStatic()
-        val imageLoader = ImageLoaders.imageLoader(holder.imageView.context)
-        val request = ImageRequest.ImageRequestBuilder(holder.imageView.context)
+        val imageLoader = Coil.imageLoader(holder.imageView.context)
+        val request = ImageRequest.Builder(holder.imageView.context)
             .data(imagePair.imageUrl())
             .target(holder.imageView)
-            .extra("group", imagePair.imageGroup)
-            .extra("imageIndex", imagePair.imageIndex())
+            .addHeader("group", imagePair.imageGroup)
+            .addHeader("imageIndex", imagePair.imageIndex())
             .listener(AdImageCallback(holder, holder, info, linkUrl))
             .build()
         imageLoader.enqueue(request)
@@ -63,17 +62,17 @@ class AdHomePresenter : Presenter() {
 
     class AdClickListener(private val info: ItemInfo, private val url: String) : View.OnClickListener {
         override fun onClick(view: View) {
-            if (info.isDownloadApk) {
+            if (info.isDownloadApk()) {
                 // Precondition: the view's context must be an AppCompatActivity, or this cast
                 // throws.
                 val activity = view.context as AppCompatActivity
                 Toasts.showResToast(view.context, R.string.common_update_toast_ad)
                 // The link is tracked before the install starts.
-                InstallHelper.track(url)
-                InstallHelper.install(activity)
+                InstallHelper.applyUpdateUrl(url)
+                InstallHelper.checkUpdate(activity)
             } else {
                 // Any other ad opens its link through ActivityLauncher with an empty Bundle.
-                ActivityLauncher.launch(view.context, Uri.parse(url), Bundle(), null)
+                Navigator.openRoute(view.context, Uri.parse(url), Bundle(), null)
             }
         }
     }
@@ -88,7 +87,7 @@ class AdHomePresenter : Presenter() {
             LogUtil.logError("Section-MK --- fail")
             viewHolder.layout.visibility = View.GONE
         }
-        override fun onSuccess(request: ImageRequest, metadata: ImageMetadata) {
+        override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
             holder.layout.visibility = View.VISIBLE
             holder.layout.setOnClickListener(AdClickListener(info, url))
         }

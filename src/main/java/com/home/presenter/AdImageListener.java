@@ -3,8 +3,8 @@ package com.home.presenter;
 import android.view.View;
 
 import com.c.marketing.base.ItemInfo;
-import com.imagerequest.ImageRequest;
-import com.imagerequest.RequestResult;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
 import com.dralafen.LogUtil;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Follows the ad image load for one bind of SectionVodDetailPresenter and updates that holder's ad
  * area.
  */
-public final class AdImageListener implements ImageRequest.ImageRequestListener {
+public final class AdImageListener implements ImageRequest.Listener {
     public final SectionVodDetailPresenter.ViewHolder viewHolder;
     public final ItemInfo info;
     public final String linkUrl;
@@ -32,15 +32,15 @@ public final class AdImageListener implements ImageRequest.ImageRequestListener 
     }
 
     @Override
-    public void onSuccess(@NotNull ImageRequest imageRequest, @NotNull RequestResult.ImageMetadata imageMetadata) {
+    public void onSuccess(@NotNull ImageRequest imageRequest, @NotNull ImageResult.Metadata imageMetadata) {
         Intrinsics.checkNotNullParameter(imageMetadata, "metadata");
         this.viewHolder.adLayout.setVisibility(View.VISIBLE);
         // The click listener is attached only here, after a successful load.
-        this.viewHolder.adLayout.setOnClickListener(new AdClickListener(this.info, this.linkUrl));
+        this.viewHolder.adLayout.setOnClickListener(new AdHomePresenter.AdClickListener(this.info, this.linkUrl));
     }
 
     @Override
-    public void onFailure(@NotNull ImageRequest imageRequest, @NotNull Throwable throwable) {
+    public void onError(@NotNull ImageRequest imageRequest, @NotNull Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         LogUtil.logError("Top-MK --- fail", null, null, 6);
         // Hides the area that bind made visible before loading.

@@ -1,5 +1,6 @@
 package com.home.presenter
 
+import com.navigation.Navigator
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,19 +9,17 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.leanback.widget.Presenter
-import com.ad.AdParser
+import com.ads.AdParser
 import com.c.data.SectionLineAd
 import com.c.leanback.ui.ScaleImgConstraintLayout
 import com.c.marketing.base.ItemInfo
 import com.dralafen.LogUtil
-import com.image.ImageLoaders
+import coil.Coil
 import com.tormedex.tvd1.R
-import com.launcher.ActivityLauncher
-import com.request.ImageRequest
-import com.request.result.ImageMetadata
+import coil.request.ImageRequest
+import coil.request.ImageResult
 import com.util.Toasts
 import com.solvefen.InstallHelper
-import com.solvefen.track
 
 /**
  * Shows one in-line ad image. The layout turns visible and clickable only once its image has
@@ -29,8 +28,8 @@ import com.solvefen.track
 class AdLinePresenter : Presenter() {
 
     class AdLineViewHolder(view: View) : ViewHolder(view) {
-        val layout: ScaleImgConstraintLayout = view.findViewById(R.id.lyt_img)
-        val imageView: ImageView = view.findViewById(R.id.img_ad)
+        val layout: ScaleImgConstraintLayout = view.findViewById<ScaleImgConstraintLayout>(R.id.lyt_img)!!
+        val imageView: ImageView = view.findViewById<ImageView>(R.id.img_ad)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
@@ -50,12 +49,12 @@ class AdLinePresenter : Presenter() {
         }
         val linkUrl = info.linkUrl()
         val imagePair = info.imageStatic()
-        val imageLoader = ImageLoaders.imageLoader(holder.imageView.context)
-        val request = ImageRequest.ImageRequestBuilder(holder.imageView.context)
+        val imageLoader = Coil.imageLoader(holder.imageView.context)
+        val request = ImageRequest.Builder(holder.imageView.context)
             .data(imagePair.imageUrl())
             .target(holder.imageView)
-            .extra("group", imagePair.imageGroup)
-            .extra("imageIndex", imagePair.imageIndex())
+            .addHeader("group", imagePair.imageGroup)
+            .addHeader("imageIndex", imagePair.imageIndex())
             .listener(AdLineImageCallback(holder, holder, info, linkUrl))
             .build()
         imageLoader.enqueue(request)
@@ -63,18 +62,18 @@ class AdLinePresenter : Presenter() {
 
     class AdLineClickListener(private val info: ItemInfo, private val url: String) : View.OnClickListener {
         override fun onClick(view: View) {
-            if (info.isDownloadApk) {
+            if (info.isDownloadApk()) {
                 // The view's context has to be an AppCompatActivity for the install; any other
                 // context makes this cast throw.
                 val activity = view.context as AppCompatActivity
                 Toasts.showResToast(view.context, R.string.common_update_toast_ad)
                 // The tracking call is made first, then the install.
-                InstallHelper.track(url)
-                InstallHelper.install(activity)
+                InstallHelper.applyUpdateUrl(url)
+                InstallHelper.checkUpdate(activity)
             } else {
                 // Ads that are not APK downloads open their link through ActivityLauncher with an
                 // empty Bundle.
-                ActivityLauncher.launch(view.context, Uri.parse(url), Bundle(), null)
+                Navigator.openRoute(view.context, Uri.parse(url), Bundle(), null)
             }
         }
     }
@@ -89,7 +88,7 @@ class AdLinePresenter : Presenter() {
             LogUtil.logError("Line-MK --- fail")
             viewHolder.layout.visibility = View.GONE
         }
-        override fun onSuccess(request: ImageRequest, metadata: ImageMetadata) {
+        override fun onSuccess(request: ImageRequest, metadata: ImageResult.Metadata) {
             holder.layout.visibility = View.VISIBLE
             holder.layout.setOnClickListener(AdLineClickListener(info, url))
         }

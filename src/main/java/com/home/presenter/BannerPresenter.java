@@ -9,9 +9,9 @@ import com.c.data.Banner1;
 import com.c.leanback.ui.ImgConstraintLayout;
 import com.network.ImageViewLoader;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
-import com.view.BuilderFinisher;
+import com.layout.BuilderFinisher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,8 +22,8 @@ import org.jetbrains.annotations.NotNull;
 public final class BannerPresenter extends Presenter {
     @Override
     public void onBindViewHolder(@NotNull Presenter.ViewHolder viewHolder, @NotNull Object obj) {
-        m.f(viewHolder, "viewHolder");
-        m.f(obj, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(obj, "item");
         if (obj instanceof Banner1) {
             BannerViewHolder vh = (BannerViewHolder) viewHolder;
             // Every Banner1 bind overwrites the tag, so a recycled view never carries the previous
@@ -37,13 +37,13 @@ public final class BannerPresenter extends Presenter {
     @Override
     public Presenter.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         View view = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_banner1, viewGroup, false);
-        m.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new BannerViewHolder(view);
     }
 
     @Override
     public void onUnbindViewHolder(@NotNull Presenter.ViewHolder viewHolder) {
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     public final class BannerViewHolder extends Presenter.ViewHolder {
@@ -55,10 +55,10 @@ public final class BannerPresenter extends Presenter {
             // item_banner1 must hold img_banner as a ShapeableImageView and lyt_img as an
             // ImgConstraintLayout, or these casts throw ClassCastException.
             View findViewById = view.findViewById(R.id.img_banner);
-            m.e(findViewById, "view.findViewById(R.id.img_banner)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.img_banner)");
             this.image = (ShapeableImageView) findViewById;
             View findViewById2 = view.findViewById(R.id.lyt_img);
-            m.e(findViewById2, "view.findViewById(R.id.lyt_img)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.lyt_img)");
             ImgConstraintLayout imgConstraintLayout = (ImgConstraintLayout) findViewById2;
         }
     }

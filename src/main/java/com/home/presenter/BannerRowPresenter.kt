@@ -1,5 +1,6 @@
 package com.home.presenter
 
+import com.dimension.dpToPx
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.leanback.widget.ListRowPresenter
@@ -9,16 +10,15 @@ import com.c.data.Banner1
 import com.c.leanback.ui.HorizontalGridBannerView
 import com.tormedex.tvd1.R
 import com.row.EmptyRowAdapter
-import com.util.dimen
 
 @SuppressLint("RestrictedApi")
 class BannerRowPresenter : ItemSelectionPresenter() {
 
     class BannerSelectedListener(
         private val view: HorizontalGridBannerView,
-    ) : com.o0.q() {
+    ) : androidx.leanback.widget.OnChildViewHolderSelectedListener() {
 
-        override fun a(
+        override fun onChildViewHolderSelected(
             parent: RecyclerView,
             itemView: RecyclerView.ViewHolder,
             previousChildPosition: Int,
@@ -32,16 +32,16 @@ class BannerRowPresenter : ItemSelectionPresenter() {
                 view.txtDesc.text = item.summary
 
                 view.bannerImg.let { img ->
-                    com.L0.a.a(img.context)
-                        .a(com.V0.i.a(img.context).apply {
-                            c = item.imageStatic.imageUrl()
-                            f(img)
-                            e("group", item.imageStatic.imageGroup)
-                            e("imageIndex", item.imageStatic.imageIndex())
+                    coil.Coil.imageLoader(img.context)
+                        .enqueue(coil.request.ImageRequest.Builder(img.context).apply {
+                            data(item.imageStatic.imageUrl())
+                            target(img)
+                            addHeader("group", item.imageStatic.imageGroup)
+                            addHeader("imageIndex", item.imageStatic.imageIndex())
 
-                            c(R.color.placeholderTranslucent)
-                            b(R.color.placeholderTranslucent)
-                        }.a())
+                            error(R.color.placeholderTranslucent)
+                            placeholder(R.color.placeholderTranslucent)
+                        }.build())
                 }
             }
         }
@@ -69,7 +69,7 @@ class BannerRowPresenter : ItemSelectionPresenter() {
         val gridView = rowViewHolder.gridView
 
         // 32 units of horizontal spacing separate the banner items.
-        gridView.horizontalSpacing = gridView.context.resources.dimen(32)
+        gridView.horizontalSpacing = gridView.context.resources.dpToPx(32)
         // Each selection change in the grid rewrites the shared title, summary and banner image
         // for the selected item.
         gridView.setOnChildViewHolderSelectedListener(BannerSelectedListener(view))

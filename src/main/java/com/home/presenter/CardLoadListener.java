@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.c.marketing.base.ItemInfo;
-import com.request.ImageRequest;
-import com.request.ImageResult;
+import coil.request.ImageRequest;
+import coil.request.ImageResult;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -9,7 +9,7 @@ import androidx.leanback.widget.ListRowPresenter;
 import androidx.leanback.widget.RowPresenter;
 
 import com.tormedex.tvd1.R;
-import com.util.DimensionUtils;
+import com.dimension.DimensionUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -26,16 +26,16 @@ public final class DefaultLinkRowPresenter extends ItemSelectionPresenter {
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void k(@NotNull RowPresenter.ViewHolder rowViewHolder) {
-        super.k(rowViewHolder);
+    public void initializeRowViewHolder(@NotNull RowPresenter.ViewHolder rowViewHolder) {
+        super.initializeRowViewHolder(rowViewHolder);
         ListRowPresenter.ViewHolder holder = (ListRowPresenter.ViewHolder) rowViewHolder;
-        TextView textView = (TextView) rowViewHolder.mHeaderViewHolder.view.findViewById(R.id.row_header);
+        TextView textView = (TextView) rowViewHolder.getHeaderViewHolder().view.findViewById(R.id.row_header);
         Resources resources = textView.getResources();
         // Uses the same header styling as LinkRowPresenter: 80 dp on the left and a raw 10 px top
         // and bottom.
         textView.setPadding(DimensionUtils.dpToPx(resources, 80), 10, 0, 10);
         textView.setAlpha(1.0f);
-        HorizontalGridView horizontalGridView = holder.mGridView;
+        HorizontalGridView horizontalGridView = holder.getGridView();
         Resources resources2 = horizontalGridView.getResources();
         horizontalGridView.setHorizontalSpacing(DimensionUtils.dpToPx(resources2, 32));
         // Always replaces the click listener, while LinkRowPresenter sets one only when clicks are

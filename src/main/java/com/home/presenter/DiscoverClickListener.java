@@ -1,13 +1,13 @@
 package com.home.presenter;
 
+import com.navigation.Navigator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import com.dralafen.AppConfig;
-import com.h4.m;
-import com.router.ActivityLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One shared instance with no state. The search url is read from AppConfig at click time, so a
@@ -19,10 +19,10 @@ public final class DiscoverClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         Context applicationContext = it.getContext();
-        m.e(applicationContext, "it.context");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "it.context");
         String url = AppConfig.INSTANCE.getSearchUrl();
         Bundle bundle = new Bundle();
         Uri uri = Uri.parse(url);
-        ActivityLauncher.launch(uri, "parse(uri)", applicationContext, uri, bundle, null);
+        Navigator.openRoute(applicationContext, uri, bundle);
     }
 }

@@ -1,12 +1,12 @@
 package com.home.presenter;
 
+import com.navigation.Navigator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
 import com.dralafen.AppConfig;
-import com.navigation.ActivityLauncher;
 
 /**
  * Stateless, so one shared instance serves every footer. The search URL is read from AppConfig at
@@ -21,6 +21,6 @@ public final class DiscoverClickListener2 implements View.OnClickListener {
         String url = AppConfig.Companion.getSearchUrl();
         Bundle extras = new Bundle();
         Uri parse = Uri.parse(url);
-        ActivityLauncher.launch(parse, "parse(uri)", context, parse, extras, null);
+        Navigator.openRoute(context, parse, extras);
     }
 }

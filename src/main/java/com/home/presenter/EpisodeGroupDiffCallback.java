@@ -8,17 +8,17 @@ import org.jetbrains.annotations.NotNull;
  * Matches EpisodeGroupItem entries by start index alone. Every element in both lists must be an
  * EpisodeGroupItem, or the casts throw ClassCastException.
  */
-public final class EpisodeGroupDiffCallback extends com.o0.e {
+public final class EpisodeGroupDiffCallback extends androidx.leanback.widget.DiffCallback {
 
     // same contents: same start index and same selection state
     @Override
-    public boolean a(@NotNull Object oldItem, @NotNull Object newItem) {
-        return EpisodeGroupDiffSupport.checkedStartIndex((EpisodeGroupItem) oldItem, "oldItem", (EpisodeGroupItem) newItem, "newItem") == ((EpisodeGroupItem) newItem).getStartIndex() && ((EpisodeGroupItem) oldItem).isSelected() == ((EpisodeGroupItem) newItem).isSelected();
+    public boolean areContentsTheSame(@NotNull Object oldItem, @NotNull Object newItem) {
+        return EpisodeStartIndexHelper.compareStartIndex((EpisodeGroupItem) oldItem, "oldItem", (EpisodeGroupItem) newItem, "newItem") == ((EpisodeGroupItem) newItem).getStartIndex() && ((EpisodeGroupItem) oldItem).isSelected() == ((EpisodeGroupItem) newItem).isSelected();
     }
 
     // same item: same start index
     @Override
-    public boolean b(@NotNull Object oldItem, @NotNull Object newItem) {
-        return EpisodeGroupDiffSupport.checkedStartIndex((EpisodeGroupItem) oldItem, "oldItem", (EpisodeGroupItem) newItem, "newItem") == ((EpisodeGroupItem) newItem).getStartIndex();
+    public boolean areItemsTheSame(@NotNull Object oldItem, @NotNull Object newItem) {
+        return EpisodeStartIndexHelper.compareStartIndex((EpisodeGroupItem) oldItem, "oldItem", (EpisodeGroupItem) newItem, "newItem") == ((EpisodeGroupItem) newItem).getStartIndex();
     }
 }

@@ -8,8 +8,8 @@ public final class EpisodeStartIndexHelper {
      * item's start index alone.
      */
     public static int compareStartIndex(EpisodeGroupItem episodeGroupItem, String str, EpisodeGroupItem episodeGroupItem2, String str2) {
-        com.h4.m.f(episodeGroupItem, str);
-        com.h4.m.f(episodeGroupItem2, str2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(episodeGroupItem, str);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(episodeGroupItem2, str2);
         return episodeGroupItem.getStartIndex();
     }
 }

@@ -1,5 +1,6 @@
 package com.home.presenter;
 
+import com.navigation.Navigator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,11 +11,9 @@ import androidx.leanback.widget.RowPresenter;
 
 import com.c.data.LinkItem;
 import com.c.data.VodLinkItem;
-import com.extractor.ExtractorUtils;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.amr.AmrExtractor;
-import com.navigation.ActivityLauncher;
 
 import java.util.Map;
 
@@ -34,13 +33,13 @@ public final class ExtractorClickListener implements BaseOnItemViewClickedListen
             String uri = ((VodLinkItem) item).getUrl();
             Bundle extras = new Bundle();
             Uri parse = Uri.parse(uri);
-            ActivityLauncher.launch(parse, "parse(uri)", context, parse, extras, null);
+            Navigator.openRoute(context, parse, extras);
         } else if (item instanceof LinkItem) {
             Context context = itemViewHolder.view.getContext();
             String uri = ((LinkItem) item).getUrl();
             Bundle extras = new Bundle();
             Uri parse = Uri.parse(uri);
-            ActivityLauncher.launch(parse, "parse(uri)", context, parse, extras, null);
+            Navigator.openRoute(context, parse, extras);
         }
     }
 
@@ -49,11 +48,11 @@ public final class ExtractorClickListener implements BaseOnItemViewClickedListen
      */
     @Override
     public Extractor[] createExtractors() {
-        return AmrExtractor.a();
+        return AmrExtractor.FACTORY.createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map responseHeaders) {
-        return ExtractorUtils.createExtractors(this, uri, responseHeaders);
+        return createExtractors();
     }
 }

@@ -16,7 +16,7 @@ public final class FavorFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         FavorPresenter.FavorViewHolder favorViewHolder = this.holder;
-        com.h4.m.f(favorViewHolder, "$viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favorViewHolder, "$viewHolder");
         // 8 is View.GONE, so losing focus removes the overlay from layout rather than only hiding
         // it.
         favorViewHolder.playLayout.setVisibility(hasFocus ? 0 : 8);

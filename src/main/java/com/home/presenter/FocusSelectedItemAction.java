@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Zero-argument action that moves focus onto the selected item of the section holder's group grid.
  */
-public final class FocusSelectedItemAction extends com.h4.o implements com.g4.a {
+public final class FocusSelectedItemAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SectionVodEpisodePresenter.SectionVodEpisodeViewHolder this$0;
 
     public FocusSelectedItemAction(SectionVodEpisodePresenter.SectionVodEpisodeViewHolder sectionVodEpisodeViewHolder) {
@@ -31,6 +31,6 @@ public final class FocusSelectedItemAction extends com.h4.o implements com.g4.a 
     @Override
     public Object invoke() {
         focusSelectedItem();
-        return com.T3.w.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,8 +30,8 @@ public final class GroupFocusRunnable implements Runnable {
             EpisodeGroupItem episodeGroupItem = this.group;
             XuTvBaseVodController xuTvBaseVodController = (XuTvBaseVodController) this.target;
             int index = XuTvBaseVodController.INDEX;
-            com.h4.m.f(episodeGroupItem, "$vodEpisodeGroup");
-            com.h4.m.f(xuTvBaseVodController, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(episodeGroupItem, "$vodEpisodeGroup");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(xuTvBaseVodController, "this$0");
             // A negative start position falls back to 0, so the grid is never given a negative
             // index. For example, -1 selects position 0.
             int startPosition = episodeGroupItem.getStartPosition();
@@ -45,8 +45,8 @@ public final class GroupFocusRunnable implements Runnable {
         } else {
             EpisodeGroupItem episodeGroupItem2 = this.group;
             SectionVodEpisodePresenter.SectionVodEpisodeViewHolder sectionVodEpisodeViewHolder = (SectionVodEpisodePresenter.SectionVodEpisodeViewHolder) this.target;
-            com.h4.m.f(episodeGroupItem2, "$vodEpisodeGroup");
-            com.h4.m.f(sectionVodEpisodeViewHolder, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(episodeGroupItem2, "$vodEpisodeGroup");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sectionVodEpisodeViewHolder, "this$0");
             int startPosition = episodeGroupItem2.getStartPosition();
             if (startPosition >= 0) {
                 position = startPosition;

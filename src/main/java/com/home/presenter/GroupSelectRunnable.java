@@ -7,12 +7,12 @@ import com.c.player.controller.XuTvBaseVodController;
  * controller.
  */
 public final class GroupSelectRunnable implements Runnable {
-    public final com.h4.z groupPosition;
+    public final kotlin.jvm.internal.Ref.IntRef groupPosition;
     // 0: target is a SectionVodEpisodeViewHolder, otherwise an XuTvBaseVodController
     public final int mode;
     public final Object target;
 
-    public GroupSelectRunnable(Object target, com.h4.z groupPosition, int mode) {
+    public GroupSelectRunnable(Object target, kotlin.jvm.internal.Ref.IntRef groupPosition, int mode) {
         this.mode = mode;
         this.target = target;
         this.groupPosition = groupPosition;
@@ -25,17 +25,17 @@ public final class GroupSelectRunnable implements Runnable {
         int i = this.mode;
         if (i == 0) {
             SectionVodEpisodePresenter.SectionVodEpisodeViewHolder sectionVodEpisodeViewHolder = (SectionVodEpisodePresenter.SectionVodEpisodeViewHolder) this.target;
-            com.h4.z position = this.groupPosition;
-            com.h4.m.f(sectionVodEpisodeViewHolder, "this$0");
-            com.h4.m.f(position, "$groupPosition");
+            kotlin.jvm.internal.Ref.IntRef position = this.groupPosition;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sectionVodEpisodeViewHolder, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "$groupPosition");
             // The position is read from groupPosition when the task runs, not when it is created.
             sectionVodEpisodeViewHolder.groupGrid.setSelectedPosition(position.element);
         } else {
             XuTvBaseVodController xuTvBaseVodController = (XuTvBaseVodController) this.target;
-            com.h4.z position2 = this.groupPosition;
+            kotlin.jvm.internal.Ref.IntRef position2 = this.groupPosition;
             int index = XuTvBaseVodController.INDEX;
-            com.h4.m.f(xuTvBaseVodController, "this$0");
-            com.h4.m.f(position2, "$groupPosition");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(xuTvBaseVodController, "this$0");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position2, "$groupPosition");
             xuTvBaseVodController.groupGrid.setSelectedPosition(position2.element);
         }
     }

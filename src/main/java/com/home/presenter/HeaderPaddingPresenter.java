@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.HorizontalGridView;
 
-import com.h4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
-import com.util.DimensionUtils;
+import com.dimension.DimensionUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,34 +38,34 @@ public final class HeaderPaddingPresenter extends ItemSelectionPresenter {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void k(@NotNull androidx.leanback.widget.m.b rowViewHolder) {
+    public void initializeRowViewHolder(@NotNull androidx.leanback.widget.RowPresenter.ViewHolder rowViewHolder) {
         // Superclass setup runs first, so the header and grid values set below are applied last.
-        super.k(rowViewHolder);
-        androidx.leanback.widget.i.d listRowViewHolder = (androidx.leanback.widget.i.d) rowViewHolder;
-        TextView findViewById = (TextView) rowViewHolder.c.a_4.findViewById(R.id.row_header);
-        Intrinsics.e(findViewById, "");
+        super.initializeRowViewHolder(rowViewHolder);
+        androidx.leanback.widget.ListRowPresenter.ViewHolder listRowViewHolder = (androidx.leanback.widget.ListRowPresenter.ViewHolder) rowViewHolder;
+        TextView findViewById = (TextView) rowViewHolder.getHeaderViewHolder().view.findViewById(R.id.row_header);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "");
         Resources headerResources = findViewById.getResources();
-        Intrinsics.e(headerResources, "resources");
+        Intrinsics.checkNotNullExpressionValue(headerResources, "resources");
         // The 32-unit left inset is converted by DimensionUtils, but the top and bottom 10s are
         // raw pixels.
-        findViewById.setPadding(DimensionUtils.toPixels(headerResources, 32), 10, 0, 10);
+        findViewById.setPadding(DimensionUtils.dpToPx(headerResources, 32), 10, 0, 10);
         findViewById.setAlpha(1.0f);
-        HorizontalGridView horizontalGridView = listRowViewHolder.i;
+        HorizontalGridView horizontalGridView = listRowViewHolder.getGridView();
         int spacing = this.horizontalSpacing;
         // Zero or negative spacing leaves the grid's current spacing unchanged.
         if (spacing > 0) {
-            Intrinsics.e(horizontalGridView, "");
+            Intrinsics.checkNotNullExpressionValue(horizontalGridView, "");
             Resources resources = horizontalGridView.getResources();
-            Intrinsics.e(resources, "resources");
-            horizontalGridView.setHorizontalSpacing(DimensionUtils.toPixels(resources, spacing));
+            Intrinsics.checkNotNullExpressionValue(resources, "resources");
+            horizontalGridView.setHorizontalSpacing(DimensionUtils.dpToPx(resources, spacing));
         }
-        Intrinsics.e(horizontalGridView, "");
+        Intrinsics.checkNotNullExpressionValue(horizontalGridView, "");
         Resources resources2 = horizontalGridView.getResources();
-        Intrinsics.e(resources2, "resources");
-        int pixels = DimensionUtils.toPixels(resources2, this.horizontalPadding);
+        Intrinsics.checkNotNullExpressionValue(resources2, "resources");
+        int pixels = DimensionUtils.dpToPx(resources2, this.horizontalPadding);
         Resources resources3 = horizontalGridView.getResources();
-        Intrinsics.e(resources3, "resources");
-        int pixels2 = DimensionUtils.toPixels(resources3, this.verticalPadding);
+        Intrinsics.checkNotNullExpressionValue(resources3, "resources");
+        int pixels2 = DimensionUtils.dpToPx(resources3, this.verticalPadding);
         // Left and right get the same value, as do top and bottom. The defaults give 32 units,
         // converted to pixels, on every side.
         horizontalGridView.setPadding(pixels, pixels2, pixels, pixels2);

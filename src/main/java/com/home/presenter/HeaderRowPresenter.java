@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.HorizontalGridView;
 
-import com.dimen.DimensionUtils;
-import com.h4.m;
+import com.dimension.DimensionUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,30 +22,30 @@ public final class HeaderRowPresenter extends ItemSelectionPresenter {
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void k(@NotNull androidx.leanback.widget.m.b vh) {
-        // super.k runs first, so the padding and alpha set below override anything it set.
-        super.k(vh);
-        // The cast requires vh to be an androidx.leanback.widget.i.d.
-        androidx.leanback.widget.i.d rowViewHolder = (androidx.leanback.widget.i.d) vh;
-        View findViewById = rowViewHolder.c.view.findViewById(R.id.row_header);
+    public void initializeRowViewHolder(@NotNull androidx.leanback.widget.RowPresenter.ViewHolder vh) {
+        // super.initializeRowViewHolder runs first, so the padding and alpha set below override anything it set.
+        super.initializeRowViewHolder(vh);
+        // The cast requires vh to be an androidx.leanback.widget.ListRowPresenter.ViewHolder.
+        androidx.leanback.widget.ListRowPresenter.ViewHolder rowViewHolder = (androidx.leanback.widget.ListRowPresenter.ViewHolder) vh;
+        View findViewById = rowViewHolder.getHeaderViewHolder().view.findViewById(R.id.row_header);
         TextView headerView = (TextView) findViewById;
         // setPadding takes raw pixels. Unlike the spacing below, 20 and 10 are not passed through
         // DimensionUtils.
         headerView.setPadding(0, 20, 0, 10);
         headerView.setAlpha(1.0f);
-        HorizontalGridView horizontalGridView = rowViewHolder.i;
-        Context context = rowViewHolder.i.getContext();
-        m.e(context, "rowViewHolder.gridView.context");
+        HorizontalGridView horizontalGridView = rowViewHolder.getGridView();
+        Context context = rowViewHolder.getGridView().getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "rowViewHolder.gridView.context");
         Resources resources = context.getResources();
-        m.e(resources, "resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // The spacing goes through DimensionUtils.toPixelSize with the grid's own resources.
-        horizontalGridView.setHorizontalSpacing(DimensionUtils.toPixelSize(resources, 32));
+        horizontalGridView.setHorizontalSpacing(DimensionUtils.dpToPx(resources, 32));
         rowAdapter = ParamsBundleCreator.NONE_INSTANCE;
     }
 
     @Override
-    public void l(@Nullable androidx.leanback.widget.m.b vh, @Nullable Object item) {
+    public void onBindRowViewHolder(@Nullable androidx.leanback.widget.RowPresenter.ViewHolder vh, @Nullable Object item) {
         // Only delegates. Nothing is added to the base binding.
-        super.l(vh, item);
+        super.onBindRowViewHolder(vh, item);
     }
 }

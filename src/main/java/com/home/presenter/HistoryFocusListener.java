@@ -16,7 +16,7 @@ public final class HistoryFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         HistoryPresenter.HistoryViewHolder historyViewHolder = this.holder;
-        com.h4.m.f(historyViewHolder, "$viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(historyViewHolder, "$viewHolder");
         // 8 is View.GONE, so losing focus removes the overlay from layout rather than only hiding
         // it.
         historyViewHolder.playLayout.setVisibility(hasFocus ? 0 : 8);

@@ -44,33 +44,33 @@ public final class HistoryPresenter extends Presenter {
         public HistoryViewHolder(View view) {
             super(view);
             View lytImg = view.findViewById(R.id.lyt_img);
-            com.h4.m.e(lytImg, "view.findViewById(R.id.lyt_img)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lytImg, "view.findViewById(R.id.lyt_img)");
             this.imageLayout = (ImgConstraintLayout) lytImg;
             View lytPlay = view.findViewById(R.id.lyt_play);
-            com.h4.m.e(lytPlay, "view.findViewById(R.id.lyt_play)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lytPlay, "view.findViewById(R.id.lyt_play)");
             this.playLayout = (FrameLayout) lytPlay;
             View imgVod = view.findViewById(R.id.img_vod);
-            com.h4.m.e(imgVod, "view.findViewById(R.id.img_vod)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imgVod, "view.findViewById(R.id.img_vod)");
             this.imageView = (ImageView) imgVod;
             View txtTitle = view.findViewById(R.id.txt_title);
-            com.h4.m.e(txtTitle, "view.findViewById(R.id.txt_title)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(txtTitle, "view.findViewById(R.id.txt_title)");
             this.titleView = (TextView) txtTitle;
             View txtRight = view.findViewById(R.id.txt_right);
-            com.h4.m.e(txtRight, "view.findViewById(R.id.txt_right)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(txtRight, "view.findViewById(R.id.txt_right)");
             this.topRightLabel = (TextView) txtRight;
             View txtBottom = view.findViewById(R.id.txt_bottom);
-            com.h4.m.e(txtBottom, "view.findViewById(R.id.txt_bottom)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(txtBottom, "view.findViewById(R.id.txt_bottom)");
             this.bottomLabel = (TextView) txtBottom;
             View txtCenter = view.findViewById(R.id.txt_center);
-            com.h4.m.e(txtCenter, "view.findViewById(R.id.txt_center)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(txtCenter, "view.findViewById(R.id.txt_center)");
             this.centerLabel = (TextView) txtCenter;
         }
     }
 
     @Override
     public void onBindViewHolder(@NotNull ViewHolder viewHolder, @NotNull Object item) {
-        com.h4.m.f(viewHolder, "viewHolder");
-        com.h4.m.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         // Items that are not VodCommon are skipped, and the holder keeps its previous content. The
         // cast assumes the holder came from onCreateViewHolder.
         if (item instanceof VodCommon) {
@@ -83,10 +83,10 @@ public final class HistoryPresenter extends Presenter {
             boolean bottomVisible = false;
             // The label is GONE (8) when the check on its text is true, and VISIBLE (0) otherwise.
             // The bottom label follows the same rule.
-            historyViewHolder.topRightLabel.setVisibility(com.z5.n.e(vodCommon.getTopRightLabel()) ? 8 : 0);
+            historyViewHolder.topRightLabel.setVisibility(kotlin.text.StringsKt.isBlank(vodCommon.getTopRightLabel()) ? 8 : 0);
             historyViewHolder.bottomLabel.setText(vodCommon.getBottomLabel());
             TextView bottomLabel = historyViewHolder.bottomLabel;
-            if (!com.z5.n.e(vodCommon.getBottomLabel())) {
+            if (!kotlin.text.StringsKt.isBlank(vodCommon.getBottomLabel())) {
                 bottomVisible = true;
             }
             bottomLabel.setVisibility(bottomVisible ? 0 : 8);
@@ -100,7 +100,7 @@ public final class HistoryPresenter extends Presenter {
     public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         // Inflated without attaching; the adapter adds the view to the parent.
         View inflate = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_vod_common_history, viewGroup, false);
-        com.h4.m.e(inflate, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "view");
         HistoryViewHolder historyViewHolder = new HistoryViewHolder(inflate);
         // The listener is installed once per holder at creation, not on each bind, so rebinding
         // never stacks listeners.
@@ -110,6 +110,6 @@ public final class HistoryPresenter extends Presenter {
 
     @Override
     public void onUnbindViewHolder(@NotNull ViewHolder viewHolder) {
-        com.h4.m.f(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

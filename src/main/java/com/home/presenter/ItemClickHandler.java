@@ -1,5 +1,6 @@
 package com.home.presenter;
 
+import com.navigation.Navigator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,10 +9,8 @@ import android.view.View;
 import androidx.leanback.widget.Presenter;
 
 import com.c.data.ItemSearchKey;
-import com.h4.m;
-import com.launcher.ActivityLauncher;
+import kotlin.jvm.internal.Intrinsics;
 import com.talnotix.listeners.ItemPresenter;
-import com.util.AnalyticsUtil;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,18 +21,20 @@ import org.jetbrains.annotations.NotNull;
 public final class ItemClickHandler implements ItemPresenter.OnItemClickListener {
     @Override
     public void onItemClicked(@NotNull View focusView, @NotNull Presenter.ViewHolder itemViewHolder, @NotNull Object item) {
-        AnalyticsUtil.checkParametersNotNull(focusView, "focusView", itemViewHolder, "itemViewHolder", item, "item");
+        Intrinsics.checkNotNullParameter(focusView, "focusView");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "itemViewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof ItemSearchKey) {
             // The context comes from the clicked item's view because the handler holds none of its
             // own.
             Context context = itemViewHolder.view.getContext();
-            m.e(context, "itemViewHolder.view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "itemViewHolder.view.context");
             String uri = ((ItemSearchKey) item).getUrl();
             Bundle bundle = new Bundle();
             // Uri.parse does not validate its input, so the URL text reaches the launcher
             // unchecked.
             Uri parse = Uri.parse(uri);
-            ActivityLauncher.launch(parse, "parse(uri)", context, parse, bundle, null);
+            Navigator.openRoute(context, parse, bundle);
         }
     }
 }

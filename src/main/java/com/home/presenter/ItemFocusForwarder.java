@@ -3,8 +3,8 @@ package com.home.presenter;
 import android.view.View;
 
 import com.c.leanback.ui.ImgConstraintLayout;
-import com.focus.SelectionState;
-import com.h4.m;
+import com.selection.SelectionState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends one focus change to the presenter's shared selection state and then to the holder's image
@@ -23,15 +23,15 @@ public final class ItemFocusForwarder implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         BlockItemPresenter presenter = this.owner;
         BlockItemPresenter.BlockViewHolder viewHolder = this.holder;
-        m.f(presenter, "this$0");
-        m.f(viewHolder, "$viewHolder");
-        SelectionState selectionState = presenter.viewPool;
-        // viewPool may be null. The image container is notified in either case.
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
+        SelectionState selectionState = presenter.getSelectionState();
+        // selectionState may be null. The image container is notified in either case.
         if (selectionState != null) {
-            selectionState.onItemFocusChanged(view, hasFocus);
+            selectionState.onFocusChanged(view, hasFocus);
         }
         ImgConstraintLayout imgConstraintLayout = viewHolder.imageContainer;
-        m.e(view, "v");
+        Intrinsics.checkNotNullExpressionValue(view, "v");
         imgConstraintLayout.onFocusChange(view, hasFocus);
     }
 }

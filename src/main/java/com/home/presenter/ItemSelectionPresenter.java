@@ -6,13 +6,17 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Row presenter that, when rowAdapter is set, assigns it to each bound row view holder's h field
+ * Row presenter that, when rowAdapter is set, assigns it to each bound row view holder's item click listener
  * and clears that field again on unbind.
  */
-public class ItemSelectionPresenter extends androidx.leanback.widget.i {
+public class ItemSelectionPresenter extends androidx.leanback.widget.ListRowPresenter {
 
     @Nullable
-    public androidx.leanback.widget.a<?> rowAdapter;
+    public androidx.leanback.widget.BaseOnItemViewClickedListener<?> rowAdapter;
+
+    public ItemSelectionPresenter() {
+        this(2, false, 3);
+    }
 
     // bit 0 of defaults selects the default zoom factor 2, bit 1 selects dimmer off
     public ItemSelectionPresenter(int zoomFactor, boolean useDimmer, int defaults) {
@@ -22,47 +26,47 @@ public class ItemSelectionPresenter extends androidx.leanback.widget.i {
     }
 
     @Override
-    public boolean o() {
+    public boolean isUsingDefaultListSelectEffect() {
         return false;
     }
 
     @Override
-    public void l(@Nullable androidx.leanback.widget.m.b rowViewHolder, @Nullable Object item) {
-        // The 1.0f call on the header presenter comes after super.l, so it is the last value
+    public void onBindRowViewHolder(@Nullable androidx.leanback.widget.RowPresenter.ViewHolder rowViewHolder, @Nullable Object item) {
+        // The 1.0f call on the header presenter comes after super.onBindRowViewHolder, so it is the last value
         // applied. It is skipped when there is no header presenter or header view holder.
-        super.l(rowViewHolder, item);
-        androidx.leanback.widget.l headerPresenter = this.a_4;
+        super.onBindRowViewHolder(rowViewHolder, item);
+        androidx.leanback.widget.RowHeaderPresenter headerPresenter = getHeaderPresenter();
         if (headerPresenter != null) {
-            androidx.leanback.widget.l.a headerViewHolder = rowViewHolder.c;
+            androidx.leanback.widget.RowHeaderPresenter.ViewHolder headerViewHolder = rowViewHolder.getHeaderViewHolder();
             if (headerViewHolder != null) {
-                headerPresenter.i(headerViewHolder, 1.0f);
+                headerPresenter.setSelectLevel(headerViewHolder, 1.0f);
             }
         }
     }
 
     @Override
-    public void m(@NotNull androidx.leanback.widget.m.b vh) {
-        if (vh.c != null) {
+    public void onRowViewAttachedToWindow(@NotNull androidx.leanback.widget.RowPresenter.ViewHolder vh) {
+        if (vh.getHeaderViewHolder() != null) {
             // fails when no header presenter is set
-            this.a_4.getClass();
+            getHeaderPresenter().getClass();
         }
-        androidx.leanback.widget.a<?> adapter = this.rowAdapter;
+        androidx.leanback.widget.BaseOnItemViewClickedListener<?> adapter = this.rowAdapter;
         if (adapter != null) {
-            vh.h = adapter;
+            vh.setOnItemViewClickedListener(adapter);
         }
     }
 
     @Override
-    public void n(@NotNull androidx.leanback.widget.m.b vh) {
-        Presenter.ViewHolder headerViewHolder = vh.c;
+    public void onRowViewDetachedFromWindow(@NotNull androidx.leanback.widget.RowPresenter.ViewHolder vh) {
+        Presenter.ViewHolder headerViewHolder = vh.getHeaderViewHolder();
         if (headerViewHolder != null) {
             // fails when no header presenter is set
-            this.a_4.getClass();
+            getHeaderPresenter().getClass();
             Presenter.cancelAnimationsRecursive(headerViewHolder.view);
         }
         Presenter.cancelAnimationsRecursive(vh.view);
         if (this.rowAdapter != null) {
-            vh.h = null;
+            vh.setOnItemViewClickedListener(null);
         }
     }
 }

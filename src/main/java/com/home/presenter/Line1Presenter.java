@@ -10,9 +10,9 @@ import androidx.leanback.widget.Presenter;
 import com.c.data.Line1;
 import com.c.leanback.ui.ImgConstraintLayout;
 import com.network.ImageViewLoader;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
-import com.view.BuilderFinisher;
+import com.layout.BuilderFinisher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,8 +22,8 @@ import org.jetbrains.annotations.NotNull;
 public final class Line1Presenter extends Presenter {
     @Override
     public void onBindViewHolder(@NotNull Presenter.ViewHolder viewHolder, @NotNull Object item) {
-        m.f(viewHolder, "viewHolder");
-        m.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if(item instanceof Line1) {
             Line1ViewHolder vh = (Line1ViewHolder)viewHolder;
             // The cover and the title are both overwritten on every Line1 bind, so a recycled view
@@ -37,13 +37,13 @@ public final class Line1Presenter extends Presenter {
     @Override
     public Presenter.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         View view = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_line1, viewGroup, false);
-        m.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new Line1ViewHolder(view);
     }
 
     @Override
     public void onUnbindViewHolder(@NotNull Presenter.ViewHolder viewHolder) {
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     public final class Line1ViewHolder extends Presenter.ViewHolder {
@@ -55,13 +55,13 @@ public final class Line1Presenter extends Presenter {
             // item_line1 must hold img_vod as an ImageView, lyt_img as an ImgConstraintLayout and
             // txt_title as a TextView, or these casts throw ClassCastException.
             View findViewById = view.findViewById(R.id.img_vod);
-            m.e(findViewById, "view.findViewById(R.id.img_vod)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.img_vod)");
             this.image = (ImageView)findViewById;
             View findViewById2 = view.findViewById(R.id.lyt_img);
-            m.e(findViewById2, "view.findViewById(R.id.lyt_img)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.lyt_img)");
             ImgConstraintLayout vipIconContainer = (ImgConstraintLayout)findViewById2;
             View findViewById3 = view.findViewById(R.id.txt_title);
-            m.e(findViewById3, "view.findViewById(R.id.txt_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.txt_title)");
             this.title = (TextView) findViewById3;
         }
     }

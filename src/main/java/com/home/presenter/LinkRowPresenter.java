@@ -10,7 +10,7 @@ import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.RowPresenter;
 
 import com.tormedex.tvd1.R;
-import com.util.DimensionUtils;
+import com.dimension.DimensionUtils;
 
 import java.util.List;
 
@@ -48,12 +48,12 @@ public final class LinkRowPresenter extends ItemSelectionPresenter {
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void k(@NotNull RowPresenter.ViewHolder rowViewHolder) {
-        super.k(rowViewHolder);
+    public void initializeRowViewHolder(@NotNull RowPresenter.ViewHolder rowViewHolder) {
+        super.initializeRowViewHolder(rowViewHolder);
         ListRowPresenter.ViewHolder holder = (ListRowPresenter.ViewHolder) rowViewHolder;
         // Assumes the header holds a row_header TextView. The left padding is 80 dp, but top and
         // bottom are a raw 10 px.
-        TextView textView = (TextView) rowViewHolder.mHeaderViewHolder.view.findViewById(R.id.row_header);
+        TextView textView = (TextView) rowViewHolder.getHeaderViewHolder().view.findViewById(R.id.row_header);
         Resources resources = textView.getResources();
         textView.setPadding(DimensionUtils.dpToPx(resources, 80), 10, 0, 10);
         // Alpha is reset to fully opaque on every call.
@@ -61,7 +61,7 @@ public final class LinkRowPresenter extends ItemSelectionPresenter {
         // A spacing of zero or less leaves the grid's spacing as it was. Positive values are in
         // dp.
         if (this.spacing > 0) {
-            HorizontalGridView horizontalGridView = holder.mGridView;
+            HorizontalGridView horizontalGridView = holder.getGridView();
             int spacing = this.spacing;
             Resources resources2 = horizontalGridView.getResources();
             horizontalGridView.setHorizontalSpacing(DimensionUtils.dpToPx(resources2, spacing));

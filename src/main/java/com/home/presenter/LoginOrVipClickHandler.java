@@ -1,5 +1,6 @@
 package com.home.presenter;
 
+import com.navigation.Navigator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,11 +9,10 @@ import android.view.View;
 import com.jalderen.limit.AppConfig;
 import com.jalderen.limit.UserSession;
 import com.util.Toasts;
-import com.functions.Function1;
-import com.jvm.Intrinsics;
-import com.jvm.Lambda;
-import com.launch.ActivityLauncher;
-import com.belvezo.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -41,7 +41,7 @@ public final class LoginOrVipClickHandler extends Lambda implements Function1 {
                 Bundle extras = new Bundle();
                 Context context2 = context;
                 Uri uri = Uri.parse("user/vip");
-                ActivityLauncher.launch(uri, "parse(uri)", context2, uri, extras, null);
+                Navigator.openRoute(context2, uri, extras);
             } else {
                 Context context = it.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
@@ -53,7 +53,7 @@ public final class LoginOrVipClickHandler extends Lambda implements Function1 {
             Bundle extras = new Bundle();
             Context context2 = context;
             Uri uri = Uri.parse("user/login");
-            ActivityLauncher.launch(uri, "parse(uri)", context2, uri, extras, null);
+            Navigator.openRoute(context2, uri, extras);
         }
     }
 

@@ -7,9 +7,9 @@ import androidx.leanback.widget.Presenter;
 
 import com.c.data.Tab;
 import com.c.ui.widget.IndicatorTextView;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
-import com.view.BuilderFinisher;
+import com.layout.BuilderFinisher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,8 +19,8 @@ import org.jetbrains.annotations.NotNull;
 public final class MainTabPresenter extends Presenter {
     @Override
     public void onBindViewHolder(@NotNull Presenter.ViewHolder viewHolder, @NotNull Object item) {
-        m.f(viewHolder, "viewHolder");
-        m.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if(item instanceof Tab) {
             MainTabViewHolder tabViewHolder = (MainTabViewHolder)viewHolder;
             tabViewHolder.tab.setText(((Tab)item).getText()); // 设置 tab 的文本信息
@@ -31,7 +31,7 @@ public final class MainTabPresenter extends Presenter {
     @Override
     public Presenter.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         View view = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_main_tab, viewGroup, false);
-        m.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         MainTabViewHolder vh = new MainTabViewHolder(view);
         // The focus listener is attached once at creation, not on bind, so a recycled holder keeps
         // exactly one listener tied to itself.
@@ -41,7 +41,7 @@ public final class MainTabPresenter extends Presenter {
 
     @Override
     public void onUnbindViewHolder(@NotNull Presenter.ViewHolder viewHolder) {
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     public final class MainTabViewHolder extends Presenter.ViewHolder {
@@ -52,7 +52,7 @@ public final class MainTabPresenter extends Presenter {
             // item_main_tab must hold tab_main_title as an IndicatorTextView, or this cast throws
             // ClassCastException.
             View findViewById = view.findViewById(R.id.tab_main_title);
-            m.e(findViewById, "view.findViewById(R.id.tab_main_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.tab_main_title)");
             this.tab = (IndicatorTextView) findViewById; //将菜单栏绑定到view id
         }
     }

@@ -1,5 +1,6 @@
 package com.home.presenter;
 
+import com.navigation.Navigator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,7 +14,6 @@ import com.c.data.VodLinkItem;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.navigation.ActivityLauncher;
 
 import java.lang.reflect.Constructor;
 
@@ -45,13 +45,13 @@ public final class MixedLinkClickListener implements BaseOnItemViewClickedListen
             String uri = ((VodLinkItem) item).getUrl();
             Bundle extras = new Bundle();
             Uri parse = Uri.parse(uri);
-            ActivityLauncher.launch(parse, "parse(uri)", context, parse, extras, null);
+            Navigator.openRoute(context, parse, extras);
         } else if (item instanceof LinkItem) {
             Context context = itemViewHolder.view.getContext();
             String uri = ((LinkItem) item).getUrl();
             Bundle extras = new Bundle();
             Uri parse = Uri.parse(uri);
-            ActivityLauncher.launch(parse, "parse(uri)", context, parse, extras, null);
+            Navigator.openRoute(context, parse, extras);
         }
     }
 
@@ -60,6 +60,6 @@ public final class MixedLinkClickListener implements BaseOnItemViewClickedListen
      */
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        return MediaMetadata.a(bundle);
+        return MediaMetadata.CREATOR.fromBundle(bundle);
     }
 }

@@ -1,10 +1,10 @@
 package com.home.presenter;
 
-import com.T3.w;
-import com.g4.l;
-import com.h4.o;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class MsgContentVisibilityAction extends o implements l {
+public final class MsgContentVisibilityAction extends Lambda implements Function1 {
     public final MsgPresenter.MsgViewHolder viewHolder;
 
     public MsgContentVisibilityAction(MsgPresenter.MsgViewHolder viewHolder) {
@@ -18,7 +18,7 @@ public final class MsgContentVisibilityAction extends o implements l {
     @Override
     public Object invoke(Object obj) {
         invoke(((Boolean) obj).booleanValue());
-        return w.a;
+        return Unit.INSTANCE;
     }
 
     /**

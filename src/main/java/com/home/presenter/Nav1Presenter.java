@@ -8,9 +8,9 @@ import androidx.leanback.widget.Presenter;
 
 import com.c.data.Nav1;
 import com.c.leanback.ui.ImgConstraintLayout;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
-import com.view.BuilderFinisher;
+import com.layout.BuilderFinisher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,8 +20,8 @@ import org.jetbrains.annotations.NotNull;
 public final class Nav1Presenter extends Presenter {
     @Override
     public void onBindViewHolder(@NotNull Presenter.ViewHolder viewHolder, @NotNull Object item) {
-        m.f(viewHolder, "viewHolder");
-        m.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Items that are not Nav1 leave the label unchanged on a recycled view.
         if(item instanceof Nav1)((Nav1ViewHolder)viewHolder).navText.setText(((Nav1)item).getText());
     }
@@ -30,13 +30,13 @@ public final class Nav1Presenter extends Presenter {
     @Override
     public Presenter.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         View view = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_nav1, viewGroup, false);
-        m.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new Nav1ViewHolder(view);
     }
 
     @Override
     public void onUnbindViewHolder(@NotNull Presenter.ViewHolder viewHolder) {
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     public final class Nav1ViewHolder extends Presenter.ViewHolder {
@@ -47,10 +47,10 @@ public final class Nav1Presenter extends Presenter {
             // item_nav1 must hold lyt_img as an ImgConstraintLayout and txt_nav as a TextView, or
             // these casts throw ClassCastException.
             View findViewById = view.findViewById(R.id.lyt_img);
-            m.e(findViewById, "view.findViewById(R.id.lyt_img)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.lyt_img)");
             ImgConstraintLayout vipIconContainer = (ImgConstraintLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.txt_nav);
-            m.e(findViewById2, "view.findViewById(R.id.txt_nav)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.txt_nav)");
             this.navText = (TextView) findViewById2;
         }
     }

@@ -1,5 +1,6 @@
 package com.home.presenter;
 
+import com.navigation.Navigator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,8 +12,7 @@ import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.h4.Intrinsics;
-import com.router.ActivityLauncher;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -21,7 +21,7 @@ import java.util.Map;
  * Has the same roles as UrlItemPresenter. Clicks act only on VodLinkItem, and fromBundle depends
  * on type.
  */
-public final class ParamsBundleCreator implements androidx.leanback.widget.a, Bundleable.Creator, ExtractorsFactory {
+public final class ParamsBundleCreator implements androidx.leanback.widget.BaseOnItemViewClickedListener, Bundleable.Creator, ExtractorsFactory {
     /**
      * Instances 0, 2 and 3 all decode track-selector parameters. Only type 1 decodes Player
      * commands.
@@ -36,27 +36,27 @@ public final class ParamsBundleCreator implements androidx.leanback.widget.a, Bu
         this.type = type;
     }
 
-    @Override // androidx.leanback.widget.a
-    public void a(androidx.leanback.widget.k.a itemViewHolder, Object item, androidx.leanback.widget.m.b rowViewHolder, Object row) {
+    @Override // androidx.leanback.widget.BaseOnItemViewClickedListener
+    public void onItemClicked(androidx.leanback.widget.Presenter.ViewHolder itemViewHolder, Object item, androidx.leanback.widget.RowPresenter.ViewHolder rowViewHolder, Object row) {
         // Other item types, including LinkItem, are ignored here.
         if (item instanceof VodLinkItem) {
-            Context context = itemViewHolder.a_4.getContext();
-            Intrinsics.e(context, "itemViewHolder.view.context");
+            Context context = itemViewHolder.view.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "itemViewHolder.view.context");
             String url = ((VodLinkItem) item).getUrl();
             Bundle bundle = new Bundle();
             Uri uri = Uri.parse(url);
-            ActivityLauncher.launch(uri, "parse(uri)", context, uri, bundle, null);
+            Navigator.openRoute(context, uri, bundle);
         }
     }
 
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public Extractor[] createExtractors() {
-        return MatroskaExtractor.a();
+        return MatroskaExtractor.FACTORY.createExtractors();
     }
 
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> responseHeaders) {
-        return com.f2.c.a(this, uri, responseHeaders);
+        return createExtractors();
     }
 
     @Override // com.google.android.exoplayer2.Bundleable.Creator
@@ -65,9 +65,9 @@ public final class ParamsBundleCreator implements androidx.leanback.widget.a, Bu
         // parameters.
         switch (this.type) {
             case 1:
-                return Player.Commands.a(bundle);
+                return Player.Commands.CREATOR.fromBundle(bundle);
             default:
-                return DefaultTrackSelector.Parameters.a(bundle);
+                return DefaultTrackSelector.Parameters.CREATOR.fromBundle(bundle);
         }
     }
 }

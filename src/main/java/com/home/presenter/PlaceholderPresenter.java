@@ -10,7 +10,7 @@ import androidx.leanback.widget.Presenter;
 
 import com.c.data.Time1Placeholder;
 import com.c.leanback.ui.ScaleImgConstraintLayout;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 import com.layout.BuilderFinisher;
 import com.util.ViewLinker;
@@ -25,14 +25,14 @@ public final class PlaceholderPresenter extends Presenter {
     @NotNull
     public Presenter.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent) {
         View view = BuilderFinisher.inflate(parent, "parent", R.layout.item_time1_placeholder, parent, false);
-        m.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new PlaceholderViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NotNull Presenter.ViewHolder viewHolder, @NotNull Object item) {
-        m.f(viewHolder, "viewHolder");
-        m.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Items of other types are ignored, so a reused holder keeps its earlier text and link.
         if (item instanceof Time1Placeholder) {
             PlaceholderViewHolder holder = (PlaceholderViewHolder) viewHolder;
@@ -55,7 +55,7 @@ public final class PlaceholderPresenter extends Presenter {
     @Override
     public void onUnbindViewHolder(@NotNull Presenter.ViewHolder viewHolder) {
         // Unbind only checks its argument. Views keep their last bound text until the next bind.
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     public final class PlaceholderViewHolder extends Presenter.ViewHolder {
@@ -73,19 +73,19 @@ public final class PlaceholderPresenter extends Presenter {
         public PlaceholderViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.lyt_img);
-            m.e(findViewById, "view.findViewById(R.id.lyt_img)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.lyt_img)");
             ConstraintLayout constraintLayout = (ConstraintLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.lyt_item);
-            m.e(findViewById2, "view.findViewById(R.id.lyt_item)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.lyt_item)");
             this.itemLayout = (ScaleImgConstraintLayout) findViewById2;
             View findViewById3 = view.findViewById(R.id.txt_date);
-            m.e(findViewById3, "view.findViewById(R.id.txt_date)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.txt_date)");
             this.dateView = (TextView) findViewById3;
             View findViewById4 = view.findViewById(R.id.lyt_line);
-            m.e(findViewById4, "view.findViewById(R.id.lyt_line)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.lyt_line)");
             FrameLayout frameLayout = (FrameLayout) findViewById4;
             View findViewById5 = view.findViewById(R.id.txt_more);
-            m.e(findViewById5, "view.findViewById(R.id.txt_more)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.txt_more)");
             this.moreView = (TextView) findViewById5;
         }
     }

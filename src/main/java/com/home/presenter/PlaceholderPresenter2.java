@@ -9,7 +9,7 @@ import androidx.leanback.widget.Presenter;
 import com.c.data.Topic2Placeholder;
 import com.c.leanback.ui.ImgConstraintLayout;
 import com.tormedex.tvd1.R;
-import com.views.BuilderFinisher;
+import com.layout.BuilderFinisher;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -8,9 +8,9 @@ import androidx.leanback.widget.Presenter;
 
 import com.c.data.Line1Placeholder;
 import com.c.leanback.ui.ImgConstraintLayout;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
-import com.view.BuilderFinisher;
+import com.layout.BuilderFinisher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,8 +20,8 @@ import org.jetbrains.annotations.NotNull;
 public final class PlaceholderPresenter3 extends Presenter {
     @Override
     public void onBindViewHolder(@NotNull Presenter.ViewHolder viewHolder, @NotNull Object item) {
-        m.f(viewHolder, "viewHolder");
-        m.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if(item instanceof Line1Placeholder) {
             PlaceholderViewHolder vh = (PlaceholderViewHolder)viewHolder;
 
@@ -44,13 +44,13 @@ public final class PlaceholderPresenter3 extends Presenter {
     @Override
     public Presenter.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         View view = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_line1_placeholder, viewGroup, false);
-        m.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new PlaceholderViewHolder(view);
     }
 
     @Override
     public void onUnbindViewHolder(@NotNull Presenter.ViewHolder viewHolder) {
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     public final class PlaceholderViewHolder extends Presenter.ViewHolder {
@@ -61,10 +61,10 @@ public final class PlaceholderPresenter3 extends Presenter {
             // item_line1_placeholder must hold lyt_img as an ImgConstraintLayout and txt_more as a
             // TextView, or the casts throw ClassCastException.
             View findViewById = view.findViewById(R.id.lyt_img);
-            m.e(findViewById, "view.findViewById(R.id.lyt_img)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.lyt_img)");
             ImgConstraintLayout vipIconContainer = (ImgConstraintLayout)findViewById;
             View findViewById2 = view.findViewById(R.id.txt_more);
-            m.e(findViewById2, "view.findViewById(R.id.txt_more)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.txt_more)");
             this.moreText = (TextView) findViewById2;
         }
     }

@@ -6,9 +6,9 @@ package com.home.presenter;
  */
 public final class PostPositionRunnable implements Runnable {
     public final SectionVodEpisodePresenter.SectionVodEpisodeViewHolder owner;
-    public final com.h4.z postPosition;
+    public final kotlin.jvm.internal.Ref.IntRef postPosition;
 
-    public PostPositionRunnable(SectionVodEpisodePresenter.SectionVodEpisodeViewHolder sectionVodEpisodeViewHolder, com.h4.z postPosition) {
+    public PostPositionRunnable(SectionVodEpisodePresenter.SectionVodEpisodeViewHolder sectionVodEpisodeViewHolder, kotlin.jvm.internal.Ref.IntRef postPosition) {
         this.owner = sectionVodEpisodeViewHolder;
         this.postPosition = postPosition;
     }
@@ -16,9 +16,9 @@ public final class PostPositionRunnable implements Runnable {
     @Override
     public final void run() {
         SectionVodEpisodePresenter.SectionVodEpisodeViewHolder sectionVodEpisodeViewHolder = this.owner;
-        com.h4.z position = this.postPosition;
-        com.h4.m.f(sectionVodEpisodeViewHolder, "this$0");
-        com.h4.m.f(position, "$postPosition");
+        kotlin.jvm.internal.Ref.IntRef position = this.postPosition;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sectionVodEpisodeViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "$postPosition");
         sectionVodEpisodeViewHolder.groupGrid.setSelectedPosition(position.element);
     }
 }

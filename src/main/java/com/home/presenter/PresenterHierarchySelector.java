@@ -6,39 +6,39 @@ import androidx.leanback.widget.Presenter;
 
 import org.jetbrains.annotations.NotNull;
 
-public class PresenterHierarchySelector extends com.o0.u {
+public class PresenterHierarchySelector extends androidx.leanback.widget.PresenterSelector {
 
     @NotNull
     public final ArrayList<Presenter> presenters = new ArrayList<>();
     @NotNull
-    public final com.w.a<Class<?>, Presenter> presentersByClass = new com.w.a<>();
+    public final androidx.collection.ArrayMap<Class<?>, Presenter> presentersByClass = new androidx.collection.ArrayMap<>();
     @NotNull
-    public final com.w.a<Class<?>, com.w.a<Class<?>, Presenter>> presentersByHierarchy = new com.w.a<>();
+    public final androidx.collection.ArrayMap<Class<?>, androidx.collection.ArrayMap<Class<?>, Presenter>> presentersByHierarchy = new androidx.collection.ArrayMap<>();
 
     @Override
     @NotNull
-    public Presenter a(@NotNull Object obj) {
+    public Presenter getPresenter(@NotNull Object obj) {
         Class<?> cls = obj.getClass();
         Presenter orDefault = this.presentersByClass.getOrDefault(cls, null);
         if (orDefault != null) {
             return orDefault;
         }
-        com.w.a<Class<?>, Presenter> orDefault2 = this.presentersByHierarchy.getOrDefault(cls, null);
+        androidx.collection.ArrayMap<Class<?>, Presenter> orDefault2 = this.presentersByHierarchy.getOrDefault(cls, null);
         if (orDefault2 != null) {
-            int size = orDefault2.c;
+            int size = orDefault2.size();
             if (size == 1) {
-                return (Presenter) orDefault2.l(0);
+                return (Presenter) orDefault2.valueAt(0);
             }
             if (size > 1) {
-                if (!(obj instanceof com.o0.m)) {
+                if (!(obj instanceof androidx.leanback.widget.ListRow)) {
                     throw new NullPointerException("presenter == null, please add presenter to PresenterSelector");
                 }
-                com.o0.u selector = ((com.o0.m) obj).b.b;
+                androidx.leanback.widget.PresenterSelector selector = ((androidx.leanback.widget.ListRow) obj).getAdapter().getPresenterSelector();
                 if (selector == null) {
                     throw new IllegalStateException("Presenter selector must not be null");
                 }
                 // walk up the class hierarchy until a registered presenter is found
-                Class<?> presentedClass = selector.a(obj).getClass();
+                Class<?> presentedClass = selector.getPresenter(obj).getClass();
                 do {
                     orDefault = orDefault2.getOrDefault(presentedClass, null);
                     presentedClass = presentedClass.getSuperclass();

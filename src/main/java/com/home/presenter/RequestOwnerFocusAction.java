@@ -3,7 +3,7 @@ package com.home.presenter;
 /**
  * Zero-argument action that returns focus to the section holder's episode grid.
  */
-public final class RequestOwnerFocusAction extends com.h4.o implements com.g4.a {
+public final class RequestOwnerFocusAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final SectionVodEpisodePresenter.SectionVodEpisodeViewHolder this$0;
 
     public RequestOwnerFocusAction(SectionVodEpisodePresenter.SectionVodEpisodeViewHolder sectionVodEpisodeViewHolder) {
@@ -20,6 +20,6 @@ public final class RequestOwnerFocusAction extends com.h4.o implements com.g4.a 
     @Override
     public Object invoke() {
         requestOwnerFocus();
-        return com.T3.w.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

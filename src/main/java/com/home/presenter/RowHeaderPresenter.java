@@ -30,8 +30,8 @@ public final class RowHeaderPresenter extends ItemSelectionPresenter {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void k(@NotNull RowPresenter.ViewHolder holder) {
-        super.k(holder);
+    public void initializeRowViewHolder(@NotNull RowPresenter.ViewHolder holder) {
+        super.initializeRowViewHolder(holder);
         // The holder must be a ListRowPresenter.ViewHolder, or this cast throws.
         ListRowPresenter.ViewHolder listRowViewHolder = (ListRowPresenter.ViewHolder) holder;
         TextView row_header = holder.getHeaderViewHolder().view.findViewById(R.id.row_header);

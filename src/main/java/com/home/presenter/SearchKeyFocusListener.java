@@ -3,7 +3,7 @@ package com.home.presenter;
 import android.view.View;
 
 import com.c.leanback.ui.ImgConstraintLayout;
-import com.focus.SelectionState;
+import com.selection.SelectionState;
 
 /**
  * Forwards each focus change of a search key first to the presenter's shared selection state, when
@@ -20,7 +20,7 @@ public final class SearchKeyFocusListener implements View.OnFocusChangeListener 
         SelectionState selectionState = searchKeyPresenter.selectionState;
         // The field is public and nullable, so it is checked on every call.
         if (selectionState != null) {
-            selectionState.onFocusChange(view, z);
+            selectionState.onFocusChanged(view, z);
         }
         ImgConstraintLayout keyLayout = searchKeyViewHolder.keyLayout;
         keyLayout.onFocusChange(view, z);

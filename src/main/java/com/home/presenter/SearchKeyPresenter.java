@@ -9,7 +9,7 @@ import androidx.leanback.widget.Presenter;
 
 import com.c.data.ItemSearchKey;
 import com.c.leanback.ui.ImgConstraintLayout;
-import com.focus.SelectionState;
+import com.selection.SelectionState;
 import com.tormedex.tvd1.R;
 
 import org.jetbrains.annotations.NotNull;

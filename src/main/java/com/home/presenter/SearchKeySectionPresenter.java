@@ -11,14 +11,14 @@ import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.Presenter;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.jalnenor.AdapterBinding;
-import com.bridge.BridgeAdapter;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import com.talnotix.listeners.ItemPresenter;
 import com.c.data.Header;
 import com.c.data.ItemSearchKey;
 import com.c.data.SectionSearchKey;
 import com.fenlenia.SpacingItemDecoration;
-import com.dimens.DimensionUtils;
-import com.jvm.Intrinsics;
+import com.dimension.DimensionUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 
 import java.util.List;
@@ -57,9 +57,9 @@ public final class SearchKeySectionPresenter extends Presenter {
             List<ItemSearchKey> keys = sectionSearchKey.getData();
             // A new adapter is built on every bind, so the grid holds only this section's keys.
             // The keys are added after the adapter is attached.
-            AdapterBinding binding = new AdapterBinding(new SearchKeyPresenter());
-            BridgeAdapter bridgeAdapter = new BridgeAdapter(binding, null, 2);
-            bridgeAdapter.setListener(new SearchKeyListener());
+            ArrayObjectAdapter binding = new ArrayObjectAdapter(new SearchKeyPresenter());
+            ItemPresenter bridgeAdapter = new ItemPresenter(binding);
+            bridgeAdapter.setClickListener(new ItemClickHandler());
             holder.list.setAdapter(bridgeAdapter);
             binding.addAll(0, keys);
         }

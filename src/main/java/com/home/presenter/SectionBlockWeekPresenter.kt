@@ -1,5 +1,7 @@
 package com.home.presenter
 
+import com.dimension.dpToPx
+import com.navigation.Navigator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
@@ -20,9 +22,7 @@ import com.c.leanback.ui.KeyEventHorizontalGridView
 import com.dralafen.LogUtil
 import com.welnofen.HomeRegistry
 import com.tormedex.tvd1.R
-import com.launcher.ActivityLauncher
 import com.talnotix.listeners.ItemPresenter
-import com.util.dimen
 
 class SectionBlockWeekPresenter : Presenter() {
 
@@ -48,7 +48,7 @@ class SectionBlockWeekPresenter : Presenter() {
         // margin is 3 × dimen(140). With 11 or more tabs the spacer is left untouched.
         val space = 11 - data.size
 
-        val itemWidth = holder.view.context.resources.dimen(140) * space
+        val itemWidth = holder.view.context.resources.dpToPx(140) * space
         if (itemWidth > 0) {
             LogUtil.logError("space item | {$space} -> $itemWidth}")
             holder.spacer.updateLayoutParams<LinearLayout.LayoutParams> {
@@ -60,16 +60,16 @@ class SectionBlockWeekPresenter : Presenter() {
         holder.titleView.text = item.header?.title.orEmpty().ifEmpty { "每周更新" }
 
         // Clearing and then inserting at 0 replaces the whole contents of the adapter.
-        holder.weekAdapter.e()
-        holder.weekAdapter.d(0, data)
+        holder.weekAdapter.clear()
+        holder.weekAdapter.addAll(0, data)
 
         // update item list
         val index = data.indexOfFirst { it.selected }.takeIf { it >= 0 } ?: 0
         val sectionSub = data.getOrNull(index)
         val items = sectionSub?.items.orEmpty()
 
-        holder.itemAdapter.e()
-        holder.itemAdapter.d(0, items)
+        holder.itemAdapter.clear()
+        holder.itemAdapter.addAll(0, items)
 
         // Posted so that the tab is selected after the grid has laid out the new tabs.
         holder.weekGrid.post(SelectTabRunnable(holder, index))
@@ -80,54 +80,54 @@ class SectionBlockWeekPresenter : Presenter() {
 
     @SuppressLint("RestrictedApi")
     inner class SectionBlockWeekViewHolder(view: View) : ViewHolder(view) {
-        val titleView: TextView = view.findViewById(R.id.block_title)
-        val spacer: Space = view.findViewById(R.id.block_space)
-        val weekGrid: KeyEventHorizontalGridView = view.findViewById(R.id.block_week)
-        val itemGrid: KeyEventHorizontalGridView = view.findViewById(R.id.block_list)
+        val titleView: TextView = view.findViewById<TextView>(R.id.block_title)!!
+        val spacer: Space = view.findViewById<Space>(R.id.block_space)!!
+        val weekGrid: KeyEventHorizontalGridView = view.findViewById<KeyEventHorizontalGridView>(R.id.block_week)!!
+        val itemGrid: KeyEventHorizontalGridView = view.findViewById<KeyEventHorizontalGridView>(R.id.block_list)!!
 
         /**
          * Both adapters belong to this holder and live as long as it does.
          */
-        val weekAdapter = com.o0.a(WeekHeaderPresenter())
-        val itemAdapter = com.o0.a(HomeRegistry())
+        val weekAdapter = androidx.leanback.widget.ArrayObjectAdapter(WeekHeaderPresenter())
+        val itemAdapter = androidx.leanback.widget.ArrayObjectAdapter(HomeRegistry())
 
         var selectedId = ""
 
         init {
             val weekPresenter = ItemPresenter(weekAdapter)
-            com.o0.i.b(weekPresenter, 3, false)
-            weekPresenter.onItemClickedListener = object : ItemPresenter.OnItemClickListener {
+            androidx.leanback.widget.FocusHighlightHelper.setupBrowseItemFocusHighlight(weekPresenter, 3, false)
+            weekPresenter.clickListener = object : ItemPresenter.OnItemClickListener {
                 override fun onItemClicked(focusView: View, viewHolder: ViewHolder, item: Any) {
                     // Clicking the tab that is already selected does nothing.
                     if (item is SectionBlockWeekSub && selectedId != item.id) {
                         selectedId = item.id
                         // Every tab is copied with selected set only on the clicked id, so the
                         // diff callback updates just the changed tabs.
-                        val selectedList = (0 until weekAdapter.c()).map { position ->
-                            val model = weekAdapter.a(position) as SectionBlockWeekSub
+                        val selectedList = (0 until weekAdapter.size()).map { position ->
+                            val model = weekAdapter.get(position) as SectionBlockWeekSub
                             model.copy(selected = model.id == selectedId)
                         }
-                        weekAdapter.g(selectedList, WeekItemDiffCallback())
+                        weekAdapter.setItems(selectedList, WeekItemDiffCallback())
                         val list = item.items
-                        itemAdapter.e()
-                        itemAdapter.d(0, list)
+                        itemAdapter.clear()
+                        itemAdapter.addAll(0, list)
                     }
                 }
             }
 
             // With no animator, the tab and item swaps redraw in place.
             weekGrid.itemAnimator = null
-            weekGrid.horizontalSpacing = view.context.resources.dimen(24)
-            weekGrid.verticalSpacing = view.context.resources.dimen(0)
+            weekGrid.horizontalSpacing = view.context.resources.dpToPx(24)
+            weekGrid.verticalSpacing = view.context.resources.dpToPx(0)
             weekGrid.setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
             weekGrid.adapter = weekPresenter
 
             val itemPresenter = ItemPresenter(itemAdapter)
-            com.o0.i.b(itemPresenter, 2, false)
-            itemPresenter.onItemClickedListener = LinkItemClickListener()
+            androidx.leanback.widget.FocusHighlightHelper.setupBrowseItemFocusHighlight(itemPresenter, 2, false)
+            itemPresenter.clickListener = LinkItemClickListener()
             itemGrid.itemAnimator = null
-            itemGrid.horizontalSpacing = view.context.resources.dimen(32)
-            itemGrid.verticalSpacing = view.context.resources.dimen(0)
+            itemGrid.horizontalSpacing = view.context.resources.dpToPx(32)
+            itemGrid.verticalSpacing = view.context.resources.dpToPx(0)
             itemGrid.adapter = itemPresenter
 
             // Down on the tab row moves focus to the item row. Up from the item row returns focus
@@ -153,13 +153,13 @@ class SectionBlockWeekPresenter : Presenter() {
                 val context = viewHolder.view.context
 
                 val uri = Uri.parse(item.url)
-                ActivityLauncher.startActivity(context, uri, Bundle(), null)
+                Navigator.openRoute(context, uri, Bundle(), null)
 
             } else if (item is LinkItem) {
                 val context = viewHolder.view.context
 
                 val uri = Uri.parse(item.url)
-                ActivityLauncher.startActivity(context, uri, Bundle(), null)
+                Navigator.openRoute(context, uri, Bundle(), null)
 
             }
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.leanback.widget.Presenter;
 
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,7 +25,7 @@ public final class SectionFooterPresenter extends Presenter {
     @NotNull
     @Override
     public Presenter.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent) {
-        m.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // The context is taken from the first parent and reused for every later inflate, even
         // under a different parent.
@@ -58,12 +58,12 @@ public final class SectionFooterPresenter extends Presenter {
 
     @Override
     public void onBindViewHolder(@NotNull Presenter.ViewHolder viewHolder, @NotNull Object item) {
-        m.f(viewHolder, "viewHolder");
-        m.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
     }
 
     @Override
     public void onUnbindViewHolder(@NotNull Presenter.ViewHolder viewHolder) {
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

@@ -1,5 +1,6 @@
 package com.home.presenter
 
+import android.text.TextUtils
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
@@ -7,8 +8,7 @@ import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.RowPresenter
 import com.c.data.SectionLine
 import com.c.leanback.ui.HorizontalGridLineView
-import com.model.SectionItem
-import com.utils.StringUtils
+import com.row.SectionItem
 
 class SectionHeaderPresenter : ItemSelectionPresenter() {
     public override fun createRowViewHolder(parent: ViewGroup): RowPresenter.ViewHolder {
@@ -21,8 +21,8 @@ class SectionHeaderPresenter : ItemSelectionPresenter() {
     }
 
     @SuppressLint("RestrictedApi")
-    public override fun onViewAttachedToWindow(holder: RowPresenter.ViewHolder) {
-        super.onViewAttachedToWindow(holder)
+    public override fun onRowViewAttachedToWindow(holder: RowPresenter.ViewHolder) {
+        super.onRowViewAttachedToWindow(holder)
         // Reassigned on every attach, replacing whatever rowAdapter was set before.
         rowAdapter = VodClickListener.DEFAULT
     }
@@ -31,7 +31,7 @@ class SectionHeaderPresenter : ItemSelectionPresenter() {
         super.onBindRowViewHolder(viewHolder, item)
         if (item != null && item is SectionItem) {
             // Throws ClassCastException if a SectionItem carries data other than a SectionLine.
-            val line = item.data as SectionLine
+            val line = item.content as SectionLine
             ((viewHolder as ListRowPresenter.ViewHolder).view as HorizontalGridLineView).run {
                 // The background shows only on the first line during a refresh. INVISIBLE keeps
                 // its layout space.
@@ -44,7 +44,7 @@ class SectionHeaderPresenter : ItemSelectionPresenter() {
                 txtTitle.text = title
 
                 val dayText = line.header?.dayText?:""
-                lytDay.visibility = if (StringUtils.isEmpty(dayText)) View.INVISIBLE else View.VISIBLE
+                lytDay.visibility = if (TextUtils.isEmpty(dayText)) View.INVISIBLE else View.VISIBLE
                 txtDay.text = dayText
 
                 // Shows "0部" when the header or count text is null.

@@ -1,5 +1,6 @@
 package com.home.presenter;
 
+import com.navigation.Navigator;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -17,9 +18,8 @@ import com.c.data.SectionVodRecommend;
 import com.c.data.VodLinkItem;
 import com.c.leanback.ui.KeyEventHorizontalGridView;
 import com.tormedex.tvd1.R;
-import com.launcher.ActivityLauncher;
 import com.layout.BuilderFinisher;
-import com.util.DimensionUtils;
+import com.dimension.DimensionUtils;
 import com.welnofen.TopicVodRegistry;
 
 import java.util.Collection;
@@ -34,7 +34,7 @@ public final class SectionRecommendPresenter extends Presenter {
 
     public final class SectionRecommendViewHolder extends Presenter.ViewHolder {
         @NotNull
-        public final com.o0.a itemAdapter;
+        public final androidx.leanback.widget.ArrayObjectAdapter itemAdapter;
         @NotNull
         public final TextView titleView;
 
@@ -44,7 +44,7 @@ public final class SectionRecommendPresenter extends Presenter {
             this.titleView = (TextView) findViewById;
             View findViewById2 = view.findViewById(R.id.list_recommend);
             KeyEventHorizontalGridView keyEventHorizontalGridView = (KeyEventHorizontalGridView) findViewById2;
-            com.o0.a adapterBinding = new com.o0.a(new TopicVodRegistry());
+            androidx.leanback.widget.ArrayObjectAdapter adapterBinding = new androidx.leanback.widget.ArrayObjectAdapter(new TopicVodRegistry());
             this.itemAdapter = adapterBinding;
             // With no item animator, replacing the whole list on each bind does not animate old
             // and new items.
@@ -53,12 +53,12 @@ public final class SectionRecommendPresenter extends Presenter {
             Resources resources = context.getResources();
             // The values 32 and 0 go through DimensionUtils.toPixels with the view's resources
             // instead of being used as raw pixels.
-            keyEventHorizontalGridView.setHorizontalSpacing(DimensionUtils.toPixels(resources, 32));
+            keyEventHorizontalGridView.setHorizontalSpacing(DimensionUtils.dpToPx(resources, 32));
             Context gridContext = view.getContext();
             Resources gridResources = gridContext.getResources();
-            keyEventHorizontalGridView.setVerticalSpacing(DimensionUtils.toPixels(gridResources, 0));
+            keyEventHorizontalGridView.setVerticalSpacing(DimensionUtils.dpToPx(gridResources, 0));
             ItemPresenter gridAdapter = new ItemPresenter(adapterBinding, null, 2);
-            gridAdapter.onItemClickListener = new ItemPresenter.OnItemClickListener() {
+            gridAdapter.clickListener = new ItemPresenter.OnItemClickListener() {
                 @Override
                 public void onItemClicked(@NotNull View focusView, @NotNull Presenter.ViewHolder itemViewHolder, @NotNull Object item) {
                     // VodLinkItem is tested before LinkItem. Both open their URL through
@@ -69,17 +69,17 @@ public final class SectionRecommendPresenter extends Presenter {
                         String url = ((VodLinkItem) item).getUrl();
                         Bundle bundle = new Bundle();
                         Uri uri = Uri.parse(url);
-                        ActivityLauncher.launch(uri, "parse(uri)", itemContext, uri, bundle, null);
+                        Navigator.openRoute(itemContext, uri, bundle);
                     } else if (item instanceof LinkItem) {
                         Context itemContext = keyEventHorizontalGridView.getContext();
                         String url = ((LinkItem) item).getUrl();
                         Bundle bundle = new Bundle();
                         Uri uri = Uri.parse(url);
-                        ActivityLauncher.launch(uri, "parse(uri)", itemContext, uri, bundle, null);
+                        Navigator.openRoute(itemContext, uri, bundle);
                     }
                 }
             };
-            com.o0.i.b(gridAdapter, 2, false);
+            androidx.leanback.widget.FocusHighlightHelper.setupBrowseItemFocusHighlight(gridAdapter, 2, false);
             keyEventHorizontalGridView.setAdapter(gridAdapter);
         }
     }
@@ -105,8 +105,8 @@ public final class SectionRecommendPresenter extends Presenter {
             // 0 is View.VISIBLE and 8 is View.GONE, so a section with no data takes no space. Its
             // adapter is still refilled with the empty data.
             view.setVisibility(!data.isEmpty() ? 0 : 8);
-            sectionRecommendViewHolder.itemAdapter.e();
-            sectionRecommendViewHolder.itemAdapter.d(0, data);
+            sectionRecommendViewHolder.itemAdapter.clear();
+            sectionRecommendViewHolder.itemAdapter.addAll(0, data);
         }
     }
 

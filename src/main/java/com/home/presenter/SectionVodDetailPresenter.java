@@ -1,5 +1,6 @@
 package com.home.presenter;
 
+import android.text.TextUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -13,8 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.Presenter;
 
-import com.ad.AdParser;
-import com.adapter.AdapterBinding;
+import com.ads.AdParser;
+import androidx.leanback.widget.ArrayObjectAdapter;
 import com.c.data.SectionVodDetail;
 import com.c.data.StaticImage;
 import com.c.data.VodDetail;
@@ -24,13 +25,12 @@ import com.c.marketing.base.ItemInfo;
 import com.click.ClickUtils;
 import com.dimension.DimensionUtils;
 import com.google.android.material.imageview.ShapeableImageView;
-import com.lantemex.ImageLoader;
-import com.lantemex.ImageLoaders;
-import com.imagerequest.ImageRequest;
+import coil.ImageLoader;
+import coil.Coil;
+import coil.request.ImageRequest;
 import com.tormedex.tvd1.R;
 import com.layout.BuilderFinisher;
 import com.dralafen.LogUtil;
-import com.text.StringUtils;
 
 import java.util.List;
 
@@ -70,22 +70,22 @@ public final class SectionVodDetailPresenter extends Presenter {
         ViewHolder holder = new ViewHolder(view);
         // Listeners are attached once per holder here rather than per bind, because holders are
         // reused across items and the handlers keep no item state.
-        ClickUtils.setOnClick(holder.vodLayout, 0L, new VodClick(), 1);
-        ClickUtils.setOnClick(holder.fullLayout, 0L, new FullClick(), 1);
-        ClickUtils.setOnClick(holder.descLayout, 0L, new DescClick(), 1);
-        ClickUtils.setOnClick(holder.favorLayout, 0L, new FavorClick(), 1);
-        ClickUtils.setOnClick(holder.feedbackLayout, 0L, new FeedbackClick(), 1);
+        ClickUtils.onClick(holder.vodLayout, new VodClick());
+        ClickUtils.onClick(holder.fullLayout, new FullClick());
+        ClickUtils.onClick(holder.descLayout, new DescClick());
+        ClickUtils.onClick(holder.favorLayout, new FavorClick());
+        ClickUtils.onClick(holder.feedbackLayout, new FeedbackClick());
         // Put the fragment into lyt_duck when it is missing, otherwise show it again
         Fragment find = fragmentManager.findFragmentById(R.id.lyt_duck);
         if (find == null) {
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-            transaction.g(R.id.lyt_duck, fragment);
-            transaction.c();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.lyt_duck, fragment);
+            transaction.commit();
             LogUtil.logError("vf createView replace", null, null, 6);
-        } else if (!find.A() || find.x()) {
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-            transaction.l(find);
-            transaction.c();
+        } else if (!find.isAdded() || find.isHidden()) {
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.show(find);
+            transaction.commit();
             LogUtil.logError("vf createView show", null, null, 6);
         }
         return holder;
@@ -108,14 +108,14 @@ public final class SectionVodDetailPresenter extends Presenter {
             // bound again without being recreated.
             Fragment find = fragmentManager.findFragmentById(R.id.lyt_duck);
             if (find == null) {
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                transaction.g(R.id.lyt_duck, fragment);
-                transaction.c();
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.lyt_duck, fragment);
+                transaction.commit();
                 LogUtil.logError("vf bind add", null, null, 6);
-            } else if (!find.A() || find.x()) {
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                transaction.l(find);
-                transaction.c();
+            } else if (!find.isAdded() || find.isHidden()) {
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.show(find);
+                transaction.commit();
                 LogUtil.logError("vf bind show-", null, null, 6);
             }
             SectionVodDetail data = (SectionVodDetail) item;
@@ -168,7 +168,7 @@ public final class SectionVodDetailPresenter extends Presenter {
             Intrinsics.checkNotNullParameter(place, "place");
             // With no place, or no ItemInfo for it, the ad area is set to GONE (8) so it takes no
             // space.
-            if (StringUtils.isEmpty(place)) {
+            if (TextUtils.isEmpty(place)) {
                 holder.adLayout.setVisibility(8);
                 LogUtil.logError("Top-MK --- no", null, null, 6);
             } else {
@@ -186,16 +186,16 @@ public final class SectionVodDetailPresenter extends Presenter {
                     StaticImage imgInfo = info.imageStatic();
                     Context context = adImg.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
-                    ImageLoader loader = ImageLoaders.get(context);
+                    ImageLoader loader = Coil.imageLoader(context);
                     Context builderContext = adImg.getContext();
                     Intrinsics.checkNotNullExpressionValue(builderContext, "context");
-                    ImageRequest.ImageRequestBuilder builder = new ImageRequest.ImageRequestBuilder(builderContext);
-                    builder.data = imgInfo.imageUrl();
-                    builder.into(adImg);
-                    builder.tag("group", imgInfo.getImageGroup());
-                    builder.tag("imageIndex", imgInfo.imageIndex());
-                    builder.listener = new AdImageListener(holder, info, linkUrl);
-                    loader.load(builder.build());
+                    ImageRequest.Builder builder = new ImageRequest.Builder(builderContext);
+                    builder.data(imgInfo.imageUrl());
+                    builder.target(adImg);
+                    builder.addHeader("group", imgInfo.getImageGroup());
+                    builder.addHeader("imageIndex", imgInfo.imageIndex());
+                    builder.listener(new AdImageListener(holder, info, linkUrl));
+                    loader.enqueue(builder.build());
                 }
             }
 
@@ -308,7 +308,7 @@ public final class SectionVodDetailPresenter extends Presenter {
          * One label adapter per holder. Bind replaces its contents instead of building a new
          * adapter.
          */
-        public final @NotNull AdapterBinding adBinding = new AdapterBinding(new LabelPresenter());
+        public final @NotNull ArrayObjectAdapter adBinding = new ArrayObjectAdapter(new LabelPresenter());
         /**
          * A single instance per holder, so FocusTipListener can cancel a pending hide with
          * removeCallbacks before posting it again.
@@ -373,7 +373,7 @@ public final class SectionVodDetailPresenter extends Presenter {
             res = context.getResources();
             Intrinsics.checkNotNullExpressionValue(res, "resources");
             listView.setVerticalSpacing(DimensionUtils.dpToPx(res, 0));
-            listView.setAdapter(new androidx.leanback.widget.g(adBinding, null));
+            listView.setAdapter(new androidx.leanback.widget.ItemBridgeAdapter(adBinding, null));
             // Focus on vodLayout shows and later hides the full tip; see FocusTipListener.
             vodLayout.setOnFocusChangeListener(new FocusTipListener(this));
         }

@@ -17,7 +17,7 @@ public final class SelectPositionRunnable implements Runnable {
     public final void run() {
         SectionVodEpisodePresenter.SectionVodEpisodeViewHolder sectionVodEpisodeViewHolder = this.owner;
         int i = this.position;
-        com.h4.m.f(sectionVodEpisodeViewHolder, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sectionVodEpisodeViewHolder, "this$0");
         sectionVodEpisodeViewHolder.episodeGrid.setSelectedPosition(i);
     }
 }

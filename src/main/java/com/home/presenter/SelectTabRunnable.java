@@ -1,6 +1,6 @@
 package com.home.presenter;
 
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects a fixed position in the week grid when run. The position is captured at construction, so
@@ -19,7 +19,7 @@ public final class SelectTabRunnable implements Runnable {
     public final void run() {
         SectionBlockWeekPresenter.SectionBlockWeekViewHolder viewHolder = this.owner;
         int position = this.position;
-        m.f(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         viewHolder.weekGrid.setSelectedPosition(position);
     }
 }

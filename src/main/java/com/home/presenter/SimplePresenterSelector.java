@@ -4,20 +4,20 @@ import java.util.ArrayList;
 
 import androidx.leanback.widget.Presenter;
 
-import com.section.SectionItem;
+import com.row.SectionItem;
 
 import org.jetbrains.annotations.NotNull;
 
-public class SimplePresenterSelector extends com.o0.u {
+public class SimplePresenterSelector extends androidx.leanback.widget.PresenterSelector {
 
     @NotNull
     public final ArrayList<Presenter> presenters = new ArrayList<>();
     @NotNull
-    public final com.w.a<Class<?>, Presenter> presentersByClass = new com.w.a<>();
+    public final androidx.collection.ArrayMap<Class<?>, Presenter> presentersByClass = new androidx.collection.ArrayMap<>();
 
     @Override
     @NotNull
-    public Presenter a(@NotNull Object obj) {
+    public Presenter getPresenter(@NotNull Object obj) {
         Class<?> cls = obj.getClass();
         Presenter orDefault = this.presentersByClass.getOrDefault(cls, null);
         if (orDefault != null) {

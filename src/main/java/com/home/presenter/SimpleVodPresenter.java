@@ -36,28 +36,28 @@ public final class SimpleVodPresenter extends Presenter {
         public SimpleVodViewHolder(View view) {
             super(view);
             View imgVod = view.findViewById(R.id.img_vod);
-            com.h4.m.e(imgVod, "view.findViewById(R.id.img_vod)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imgVod, "view.findViewById(R.id.img_vod)");
             this.imageView = (ImageView) imgVod;
             View lytImg = view.findViewById(R.id.lyt_img);
-            com.h4.m.e(lytImg, "view.findViewById(R.id.lyt_img)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lytImg, "view.findViewById(R.id.lyt_img)");
             // The image container is only type-checked here, it is not kept
             ImgConstraintLayout imageLayout = (ImgConstraintLayout) lytImg;
             View txtTitle = view.findViewById(R.id.txt_title);
-            com.h4.m.e(txtTitle, "view.findViewById(R.id.txt_title)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(txtTitle, "view.findViewById(R.id.txt_title)");
             this.titleView = (TextView) txtTitle;
             View txtRight = view.findViewById(R.id.txt_right);
-            com.h4.m.e(txtRight, "view.findViewById(R.id.txt_right)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(txtRight, "view.findViewById(R.id.txt_right)");
             this.topRightLabel = (TextView) txtRight;
             View txtBottom = view.findViewById(R.id.txt_bottom);
-            com.h4.m.e(txtBottom, "view.findViewById(R.id.txt_bottom)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(txtBottom, "view.findViewById(R.id.txt_bottom)");
             this.bottomLabel = (TextView) txtBottom;
         }
     }
 
     @Override
     public void onBindViewHolder(@NotNull ViewHolder viewHolder, @NotNull Object item) {
-        com.h4.m.f(viewHolder, "viewHolder");
-        com.h4.m.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         // Items that are not VodCommon are skipped, and the holder keeps its previous content. The
         // cast assumes the holder came from onCreateViewHolder.
         if (item instanceof VodCommon) {
@@ -68,11 +68,11 @@ public final class SimpleVodPresenter extends Presenter {
             simpleVodViewHolder.titleView.setText(vodCommon.getTitle());
             simpleVodViewHolder.topRightLabel.setText(vodCommon.getTopRightLabel());
             // The label is GONE (8) when the check on its text is true, and VISIBLE (0) otherwise.
-            simpleVodViewHolder.topRightLabel.setVisibility(com.z5.n.e(vodCommon.getTopRightLabel()) ? 8 : 0);
+            simpleVodViewHolder.topRightLabel.setVisibility(kotlin.text.StringsKt.isBlank(vodCommon.getTopRightLabel()) ? 8 : 0);
             simpleVodViewHolder.bottomLabel.setText(vodCommon.getBottomLabel());
             // x ^ true equals !x, so the bottom label uses the same rule as the top-right one:
             // VISIBLE (0) when the check is false, GONE (8) when it is true.
-            simpleVodViewHolder.bottomLabel.setVisibility(com.z5.n.e(vodCommon.getBottomLabel()) ^ true ? 0 : 8);
+            simpleVodViewHolder.bottomLabel.setVisibility(kotlin.text.StringsKt.isBlank(vodCommon.getBottomLabel()) ^ true ? 0 : 8);
         }
     }
 
@@ -81,12 +81,12 @@ public final class SimpleVodPresenter extends Presenter {
     public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         // Inflated without attaching; the adapter adds the view to the parent.
         View inflate = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_vod_common, viewGroup, false);
-        com.h4.m.e(inflate, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new SimpleVodViewHolder(inflate);
     }
 
     @Override
     public void onUnbindViewHolder(@NotNull ViewHolder viewHolder) {
-        com.h4.m.f(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

@@ -1,27 +1,27 @@
 package com.home.presenter;
 
 import com.c.data.VodPlaySourcesItem;
-import com.h4.m;
-import com.o0.e;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.leanback.widget.DiffCallback;
 
 /**
  * Diffs play sources keyed by site id.
  */
-public final class SourceItemDiffCallback extends e {
+public final class SourceItemDiffCallback extends DiffCallback {
 
     /**
      * True only when both site id and selected flag match. A selection flip on the same site makes
      * b true but a false.
      */
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         VodPlaySourcesItem oldVodPlaySourcesItem = (VodPlaySourcesItem) oldItem;
         VodPlaySourcesItem newVodPlaySourcesItem = (VodPlaySourcesItem) newItem;
 
-        m.f(oldVodPlaySourcesItem, "oldItem");
-        m.f(newVodPlaySourcesItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldVodPlaySourcesItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newVodPlaySourcesItem, "newItem");
 
-        return m.a(oldVodPlaySourcesItem.getSiteId(), newVodPlaySourcesItem.getSiteId()) &&
+        return Intrinsics.areEqual(oldVodPlaySourcesItem.getSiteId(), newVodPlaySourcesItem.getSiteId()) &&
                 oldVodPlaySourcesItem.getSelected() == newVodPlaySourcesItem.getSelected();
     }
 
@@ -31,14 +31,14 @@ public final class SourceItemDiffCallback extends e {
      * Identity is the site id alone, so two sources sharing a site id count as one item.
      */
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         VodPlaySourcesItem oldSource = (VodPlaySourcesItem) oldItem;
         VodPlaySourcesItem newSource = (VodPlaySourcesItem) newItem;
 
-        m.f(oldSource, "oldItem");
-        m.f(newSource, "newItem");
+        Intrinsics.checkNotNullParameter(oldSource, "oldItem");
+        Intrinsics.checkNotNullParameter(newSource, "newItem");
 
-        return m.a(oldSource.getSiteId(), newSource.getSiteId());
+        return Intrinsics.areEqual(oldSource.getSiteId(), newSource.getSiteId());
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.leanback.widget.Presenter
-import com.adapter.AdapterBinding
+import androidx.leanback.widget.ArrayObjectAdapter
 import com.c.data.SectionVodSource
 import com.c.data.VodPlaySourcesItem
 import com.c.leanback.ui.KeyEventHorizontalGridView
@@ -13,7 +13,7 @@ import com.download.DownloadManager2
 import com.tormedex.tvd1.R
 import com.talnotix.listeners.ItemPresenter
 import com.jalderen.limit.LimitPolicies
-import com.util.DimensionUtils
+import com.dimension.DimensionUtils
 
 /**
  * Binds a SectionVodSource row. The play sources go in a horizontal grid, and a click leaves
@@ -47,22 +47,22 @@ class SourceSectionPresenter : Presenter() {
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {}
 
     inner class SourceViewHolder(view: View) : ViewHolder(view) {
-        val sourceList: KeyEventHorizontalGridView = view.findViewById(R.id.list_source)
-        val adapter = AdapterBinding(SourcePresenter())
+        val sourceList: KeyEventHorizontalGridView = view.findViewById<KeyEventHorizontalGridView>(R.id.list_source)!!
+        val adapter = ArrayObjectAdapter(SourcePresenter())
 
         init {
-            val sourceSub: TextView = view.findViewById(R.id.txt_source_sub)
+            val sourceSub: TextView = view.findViewById<TextView>(R.id.txt_source_sub)!!
             // With no item animator, selection changes from adapter.update redraw without
             // animation.
             sourceList.itemAnimator = null
             sourceList.horizontalSpacing = DimensionUtils.dpToPx(view.context.resources, 24)
             sourceList.verticalSpacing = DimensionUtils.dpToPx(view.context.resources, 0)
             val presenter = ItemPresenter(adapter)
-            presenter.onItemClickListener = object : ItemPresenter.OnItemClickListener {
+            presenter.clickListener = object : ItemPresenter.OnItemClickListener {
                 override fun onItemClicked(focusView: View, itemViewHolder: ViewHolder, item: Any) {
                     if (item is VodPlaySourcesItem) {
                         if (item.isBan) {//如果是禁播的源
-                            DownloadManager2.report(LimitPolicies.banReport)
+                            DownloadManager2.post(LimitPolicies.banReport)
                             return
                         }
                         // Sources that need login or acceleration must pass the limit policy. If
@@ -70,7 +70,7 @@ class SourceSectionPresenter : Presenter() {
                         // selection and listener untouched.
                         val policy = LimitPolicies.resolvePolicy(item.needLogin, item.needAccelerate)
                         if (!policy.state) {
-                            LimitPolicies.limitPolicies.show(policy)
+                            LimitPolicies.limitPolicies.post(policy)
                             return
                         }
                         // A source counts as selected only when both siteId and episodeVodId match
@@ -82,7 +82,7 @@ class SourceSectionPresenter : Presenter() {
                             val s = mNewList[i]
                             mNewList[i] = s.copy(selected = s.siteId == siteId && s.episodeVodId == epId)
                         }
-                        adapter.update(mNewList, SourceItemDiffCallback())
+                        adapter.setItems(mNewList, SourceItemDiffCallback())
                         // The listener fires only after the adapter shows the new selection.
                         // Banned or blocked clicks never reach it.
                         clickListener?.onSourceClick(item)

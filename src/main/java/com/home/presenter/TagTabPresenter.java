@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.leanback.widget.Presenter;
 
 import com.c.data.TagTab;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,18 +22,18 @@ public final class TagTabPresenter extends Presenter {
     @Override
     @NotNull
     public Presenter.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent) {
-        m.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because Leanback adds the view itself. Passing parent still
         // applies the layout params from the XML.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag_tab_later, parent, false);
-        m.e(view, "from(parent.context).inf\u2026tab_later, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026tab_later, parent, false)");
         return new TagViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NotNull Presenter.ViewHolder viewHolder, @NotNull Object item) {
-        m.f(viewHolder, "viewHolder");
-        m.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Items of other types are ignored, so a reused holder keeps whatever it showed before.
         if (item instanceof TagTab) {
             // The cast holds only for holders created by onCreateViewHolder above.
@@ -47,7 +47,7 @@ public final class TagTabPresenter extends Presenter {
 
     @Override
     public void onUnbindViewHolder(@NotNull Presenter.ViewHolder viewHolder) {
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     public final class TagViewHolder extends Presenter.ViewHolder {
@@ -59,10 +59,10 @@ public final class TagTabPresenter extends Presenter {
         public TagViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.lyt_tab);
-            m.e(findViewById, "view.findViewById(R.id.lyt_tab)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.lyt_tab)");
             this.container = (FrameLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.tab_main_title);
-            m.e(findViewById2, "view.findViewById(R.id.tab_main_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tab_main_title)");
             this.titleView = (TextView) findViewById2;
         }
     }

@@ -11,7 +11,7 @@ import androidx.leanback.widget.Presenter;
 
 import com.c.data.Time1;
 import com.c.leanback.ui.ScaleImgConstraintLayout;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.network.ImageViewLoader;
 import com.tormedex.tvd1.R;
 import com.layout.BuilderFinisher;
@@ -27,14 +27,14 @@ public final class Time1Presenter extends Presenter {
     @NotNull
     public Presenter.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent) {
         View view = BuilderFinisher.inflate(parent, "parent", R.layout.item_time1, parent, false);
-        m.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new Time1ViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NotNull Presenter.ViewHolder viewHolder, @NotNull Object item) {
-        m.f(viewHolder, "viewHolder");
-        m.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Items of other types are ignored, so a reused holder keeps its previous image, text and
         // link.
         if (item instanceof Time1) {
@@ -51,7 +51,7 @@ public final class Time1Presenter extends Presenter {
     @Override
     public void onUnbindViewHolder(@NotNull Presenter.ViewHolder viewHolder) {
         // Unbind only checks its argument. The holder keeps its views and last bound content.
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     /**
@@ -74,22 +74,22 @@ public final class Time1Presenter extends Presenter {
         public Time1ViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.lyt_img);
-            m.e(findViewById, "view.findViewById(R.id.lyt_img)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.lyt_img)");
             ConstraintLayout constraintLayout = (ConstraintLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.lyt_item);
-            m.e(findViewById2, "view.findViewById(R.id.lyt_item)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.lyt_item)");
             this.itemLayout = (ScaleImgConstraintLayout) findViewById2;
             View findViewById3 = view.findViewById(R.id.img_time);
-            m.e(findViewById3, "view.findViewById(R.id.img_time)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.img_time)");
             this.imageView = (ImageView) findViewById3;
             View findViewById4 = view.findViewById(R.id.txt_title);
-            m.e(findViewById4, "view.findViewById(R.id.txt_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.txt_title)");
             this.titleView = (TextView) findViewById4;
             View findViewById5 = view.findViewById(R.id.txt_date);
-            m.e(findViewById5, "view.findViewById(R.id.txt_date)");
+            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.txt_date)");
             this.dateView = (TextView) findViewById5;
             View findViewById6 = view.findViewById(R.id.lyt_line);
-            m.e(findViewById6, "view.findViewById(R.id.lyt_line)");
+            Intrinsics.checkNotNullExpressionValue(findViewById6, "view.findViewById(R.id.lyt_line)");
             FrameLayout frameLayout = (FrameLayout) findViewById6;
         }
     }

@@ -1,5 +1,6 @@
 package com.home.presenter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,10 +14,9 @@ import com.c.data.Time2Placeholder;
 import com.c.leanback.ui.ScaleImgConstraintLayout;
 import com.c.ui.tv.CamelTextView;
 import com.util.ViewLinker;
-import com.inflate.BuilderFinisher;
-import com.jvm.Intrinsics;
+import com.layout.BuilderFinisher;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
-import com.text.StringUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -49,7 +49,7 @@ public final class Time2PlaceholderPresenter extends Presenter {
             yearTxt.setText(((Time2Placeholder) item).getVodYear());
             // 8 is View.GONE and 0 is View.VISIBLE. An empty year takes the view out of layout
             // instead of leaving a blank gap.
-            yearTxt.setVisibility(StringUtils.isEmpty(((Time2Placeholder) item).getVodYear()) ? 8 : 0);
+            yearTxt.setVisibility(TextUtils.isEmpty(((Time2Placeholder) item).getVodYear()) ? 8 : 0);
 
             // The whole card layout is wired to the item's URL.
             ViewLinker.linkTo(holder.itemLayout, ((Time2Placeholder) item).getUrl());

@@ -1,5 +1,6 @@
 package com.home.presenter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -14,10 +15,9 @@ import com.c.leanback.ui.ScaleImgConstraintLayout;
 import com.c.ui.tv.CamelTextView;
 import com.util.ViewLinker;
 import com.network.ImageViewLoader;
-import com.inflate.BuilderFinisher;
-import com.jvm.Intrinsics;
+import com.layout.BuilderFinisher;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
-import com.text.StringUtils;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -46,7 +46,7 @@ public final class Time2Presenter extends Presenter {
             yearText.setText(((Time2) item).getVodYear());
             // View.GONE (8) when the year is empty and View.VISIBLE (0) otherwise, so no empty gap
             // is left.
-            int i = StringUtils.isEmpty(((Time2) item).getVodYear()) ? 8 : 0 ;
+            int i = TextUtils.isEmpty(((Time2) item).getVodYear()) ? 8 : 0 ;
             yearText.setVisibility(i);
             ViewLinker.linkTo(time2ViewHolder.itemLayout, ((Time2) item).getUrl());
         }

@@ -8,8 +8,8 @@ import androidx.leanback.widget.Presenter;
 
 import com.c.data.Topic1Placeholder;
 import com.c.leanback.ui.ImgConstraintLayout;
-import com.inflate.BuilderFinisher;
-import com.jvm.Intrinsics;
+import com.layout.BuilderFinisher;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 
 import org.jetbrains.annotations.NotNull;

@@ -11,7 +11,7 @@ import androidx.leanback.widget.Presenter;
 import com.c.data.Topic2;
 import com.network.ImageViewLoader;
 import com.tormedex.tvd1.R;
-import com.views.BuilderFinisher;
+import com.layout.BuilderFinisher;
 
 import org.jetbrains.annotations.NotNull;
 

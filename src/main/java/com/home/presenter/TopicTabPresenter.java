@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.c.data.TopicTabItem;
 import com.c.ui.widget.IndicatorTextView;
 import com.c.ui.widget.XuLinearLayout;
-import com.h4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 import com.layout.BuilderFinisher;
 
@@ -16,13 +16,13 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Binds TopicTabItem titles. The subtitle shows only while the tab is selected or activated.
  */
-public final class TopicTabPresenter extends androidx.leanback.widget.k {
-    @Override // androidx.leanback.widget.k
-    public void c(@NotNull androidx.leanback.widget.k.a viewHolder, @NotNull Object item) {
-        Intrinsics.f(viewHolder, "viewHolder");
-        Intrinsics.f(item, "item");
+public final class TopicTabPresenter extends androidx.leanback.widget.Presenter {
+    @Override // androidx.leanback.widget.Presenter
+    public void onBindViewHolder(@NotNull androidx.leanback.widget.Presenter.ViewHolder viewHolder, @NotNull Object item) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof TopicTabItem) {
-            // This cast holds because e() below always creates a TopicTabViewHolder.
+            // This cast holds because onCreateViewHolder() below always creates a TopicTabViewHolder.
             TopicTabViewHolder holder = (TopicTabViewHolder) viewHolder;
             holder.titleView.setText(((TopicTabItem) item).getTitle());
             holder.subtitleView.setText(((TopicTabItem) item).getSubTitle());
@@ -34,16 +34,16 @@ public final class TopicTabPresenter extends androidx.leanback.widget.k {
     /**
      * Nothing is released on unbind. The views keep their last text until they are bound again.
      */
-    @Override // androidx.leanback.widget.k
-    public void f(@NotNull androidx.leanback.widget.k.a viewHolder) {
-        Intrinsics.f(viewHolder, "viewHolder");
+    @Override // androidx.leanback.widget.Presenter
+    public void onUnbindViewHolder(@NotNull androidx.leanback.widget.Presenter.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
-    @Override // androidx.leanback.widget.k
+    @Override // androidx.leanback.widget.Presenter
     @NotNull
-    public androidx.leanback.widget.k.a e(@NotNull ViewGroup viewGroup) {
+    public androidx.leanback.widget.Presenter.ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         View inflate = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_tab_topic, viewGroup, false);
-        Intrinsics.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         TopicTabViewHolder holder = new TopicTabViewHolder(inflate);
         // Listeners are set once at creation, not on bind, so a recycled holder keeps the same
         // ones.
@@ -52,7 +52,7 @@ public final class TopicTabPresenter extends androidx.leanback.widget.k {
         return holder;
     }
 
-    public final class TopicTabViewHolder extends androidx.leanback.widget.k.a {
+    public final class TopicTabViewHolder extends androidx.leanback.widget.Presenter.ViewHolder {
         @NotNull
         public final XuLinearLayout tabLayout;
         @NotNull
@@ -66,13 +66,13 @@ public final class TopicTabPresenter extends androidx.leanback.widget.k {
         public TopicTabViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.lyt_tab);
-            Intrinsics.e(findViewById, "view.findViewById(R.id.lyt_tab)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.lyt_tab)");
             this.tabLayout = (XuLinearLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.tab_main_title);
-            Intrinsics.e(findViewById2, "view.findViewById(R.id.tab_main_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.tab_main_title)");
             this.titleView = (IndicatorTextView) findViewById2;
             View findViewById3 = view.findViewById(R.id.tab_sub_title);
-            Intrinsics.e(findViewById3, "view.findViewById(R.id.tab_sub_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.tab_sub_title)");
             this.subtitleView = (TextView) findViewById3;
         }
     }

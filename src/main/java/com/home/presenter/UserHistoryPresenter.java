@@ -11,7 +11,7 @@ import com.c.data.VodCommon;
 import com.c.leanback.ui.ImgConstraintLayout;
 import com.network.ImageViewLoader;
 import com.tormedex.tvd1.R;
-import com.views.BuilderFinisher;
+import com.layout.BuilderFinisher;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,5 +1,6 @@
 package com.home.presenter;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -14,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.activity.ActivityUtils;
-import com.ad.AdParser;
+import com.ads.AdParser;
 import com.c.data.Me;
 import com.c.data.RightMenu;
 import com.c.data.SectionUserInfo;
@@ -22,21 +23,20 @@ import com.c.data.StaticImage;
 import com.c.leanback.ui.ScaleConstraintLayout;
 import com.c.marketing.base.ItemInfo;
 import com.click.ClickUtils;
-import com.color.ColorUtils;
 import com.jalderen.limit.AppConfig;
 import com.jalderen.limit.MenuConfig;
 import com.jalderen.limit.UserSession;
-import com.date.DateUtils;
+import com.datetime.DateUtils;
 import com.fenlenia.SpacingItemDecoration;
-import com.dimens.DimensionUtils;
+import com.dimension.DimensionUtils;
 import com.util.StringResources;
 import com.network.ImageViewLoader;
-import com.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
-import com.loader.ImageLoader;
-import com.loader.ImageLoaders;
+import coil.ImageLoader;
+import coil.Coil;
 import com.Q1.RightMenuAdapter;
-import com.request.ImageRequest;
+import coil.request.ImageRequest;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -76,7 +76,7 @@ public final class UserInfoPresenter extends Presenter {
             } else if (!ActivityUtils.isActive(activity)) {
                 showAdPlaceholder(holder);
             } else {
-                AdParser adParser = AdParser.instance;
+                AdParser adParser = AdParser.INSTANCE;
                 // A null result means there is no ad for this place, so the placeholder is shown.
                 ItemInfo merge = AdParser.parse(adPlace);
                 if (merge == null) {
@@ -87,24 +87,24 @@ public final class UserInfoPresenter extends Presenter {
                     StaticImage staticImg = merge.imageStatic();
                     Context context = adImg.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
-                    ImageLoader load = ImageLoaders.get(context);
+                    ImageLoader load = Coil.imageLoader(context);
                     Context context2 = adImg.getContext();
                     Intrinsics.checkNotNullExpressionValue(context2, "context");
-                    ImageRequest.ImageRequestBuilder imageRequest = new ImageRequest.ImageRequestBuilder(context2);
-                    imageRequest.data = staticImg.imageUrl();
-                    imageRequest.into(adImg);
-                    imageRequest.setExtra("group", staticImg.getImageGroup());
-                    imageRequest.setExtra("imageIndex", staticImg.imageIndex());
+                    ImageRequest.Builder imageRequest = new ImageRequest.Builder(context2);
+                    imageRequest.data(staticImg.imageUrl());
+                    imageRequest.target(adImg);
+                    imageRequest.addHeader("group", staticImg.getImageGroup());
+                    imageRequest.addHeader("imageIndex", staticImg.imageIndex());
                     // The listener is given the holder, the ad info, the activity and the link
                     // URL, so it has them once the image request finishes.
-                    imageRequest.listener = new CardLoadListener(this, holder, holder, merge, activity, url);
+                    imageRequest.listener(new CardLoadListener(this, holder, holder, merge, activity, url));
                     ImageRequest req = imageRequest.build();
-                    load.load(req);
+                    load.enqueue(req);
                 }
             }
 
             Me avatarInfo = itemUserInfo.getUserInfo();
-            ClickUtils.setDebouncedClick(holder.userLayout, 0L, VipOrLoginClickHandler.INSTANCE, 1);
+            ClickUtils.onClick(holder.userLayout, VipOrLoginClickHandler.INSTANCE);
 
             ImageView imageAvatar = holder.avatarImage;
             String strAvatar = avatarInfo.getAvatar();
@@ -115,20 +115,20 @@ public final class UserInfoPresenter extends Presenter {
             }
             Context context3 = imageAvatar.getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "context");
-            ImageLoader load2 = ImageLoaders.get(context3);
+            ImageLoader load2 = Coil.imageLoader(context3);
             Uri p = Uri.parse(strAvatar);
             Intrinsics.checkNotNullExpressionValue(p, "parse(this)");
             ImageViewLoader.uriToPath(p);
             Context context4 = imageAvatar.getContext();
             Intrinsics.checkNotNullExpressionValue(context4, "context");
-            ImageRequest.ImageRequestBuilder imageRequest2 = new ImageRequest.ImageRequestBuilder(context4);
-            imageRequest2.data = strAvatar;
-            imageRequest2.into(imageAvatar);
+            ImageRequest.Builder imageRequest2 = new ImageRequest.Builder(context4);
+            imageRequest2.data(strAvatar);
+            imageRequest2.target(imageAvatar);
             imageRequest2.placeholder(R.mipmap.appm_logo);
             imageRequest2.error(R.mipmap.appm_logo);
             imageRequest2.fallback(R.mipmap.appm_logo);
             ImageRequest req2 = imageRequest2.build();
-            load2.load(req2);
+            load2.enqueue(req2);
 
             Me userInfo = (Me) avatarInfo;
             // Signed-in users see their nickname. The VIP badge is visible only while UserSession
@@ -145,11 +145,11 @@ public final class UserInfoPresenter extends Presenter {
                     // Date(long) reads epoch milliseconds, so getEndTime() must be in
                     // milliseconds. The expiry is shown as yyyy-MM-dd in the default zone, with no
                     // time part.
-                    String format = String.format("您已是尊贵的电视会员，有效期至: %s", Arrays.copyOf(new Object[]{DateUtils.format(new Date(userInfo.getVip().getEndTime()), "yyyy-MM-dd", DateUtils.getDefaultZone())}, 1));
+                    String format = String.format("您已是尊贵的电视会员，有效期至: %s", Arrays.copyOf(new Object[]{DateUtils.formatDate(new Date(userInfo.getVip().getEndTime()), "yyyy-MM-dd", DateUtils.defaultTimeZone())}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
                     exerciseText.setText(format);
                     Context context5 = exerciseText.getContext();
-                    exerciseText.setTextColor(ColorUtils.getColor(context5, R.color.textUserLogin));
+                    exerciseText.setTextColor(ContextCompat.getColor(context5, R.color.textUserLogin));
                 } else {
                     // A signed-in user without VIP gets the membership button only when
                     // getEnableVip2() is true. Otherwise the button is hidden and the app slogan
@@ -160,13 +160,13 @@ public final class UserInfoPresenter extends Presenter {
                         TextView exerciseText2 = holder.exerciseText;
                         exerciseText2.setText("开通会员立享以下多项观影特权");
                         Context context6 = exerciseText2.getContext();
-                        exerciseText2.setTextColor(ColorUtils.getColor(context6, R.color.textUserLogin));
+                        exerciseText2.setTextColor(ContextCompat.getColor(context6, R.color.textUserLogin));
                     } else {
                         holder.loginButton.setVisibility(8);
                         TextView exerciseText3 = holder.exerciseText;
                         exerciseText3.setText(StringResources.getAppString(R.string.app_slogan));
                         Context context7 = exerciseText3.getContext();
-                        exerciseText3.setTextColor(ColorUtils.getColor(context7, R.color.textSecondary));
+                        exerciseText3.setTextColor(ContextCompat.getColor(context7, R.color.textSecondary));
                     }
                 }
             } else {
@@ -179,7 +179,7 @@ public final class UserInfoPresenter extends Presenter {
                 TextView exerciseText4 = holder.exerciseText;
                 exerciseText4.setText("登录畅享更多高清线路和观影福利");
                 Context context8 = exerciseText4.getContext();
-                exerciseText4.setTextColor(ColorUtils.getColor(context8, R.color.textSecondary));
+                exerciseText4.setTextColor(ContextCompat.getColor(context8, R.color.textSecondary));
             }
             // The menu grid is set up only when a context was captured. It uses 3 columns with
             // 20dp of spacing.
@@ -216,7 +216,7 @@ public final class UserInfoPresenter extends Presenter {
         holder.adImage.setVisibility(8);
         holder.borderView.setVisibility(4);
         holder.adText.setVisibility(View.VISIBLE);
-        ClickUtils.setDebouncedClick(holder.adLayout, 0L, LoginOrVipClickHandler.INSTANCE, 1);
+        ClickUtils.onClick(holder.adLayout, LoginOrVipClickHandler.INSTANCE);
     }
 
     @Override

@@ -1,15 +1,15 @@
 package com.home.presenter;
 
+import com.navigation.Navigator;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 import com.jalderen.limit.AppConfig;
 import com.jalderen.limit.UserSession;
-import com.functions.Function1;
-import com.jvm.Lambda;
-import com.belvezo.Unit;
-import com.router.ActivityLauncher;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -44,7 +44,7 @@ public final class VipOrLoginClickHandler extends Lambda implements Function1 {
                 String str = "user/vip";
                 Bundle bundle = new Bundle();
                 android.net.Uri parseUri = android.net.Uri.parse(str);
-                ActivityLauncher.launch(parseUri, "parse(uri)", context, parseUri, bundle, null);
+                Navigator.openRoute(context, parseUri, bundle);
                 return;
             }
             return;
@@ -53,6 +53,6 @@ public final class VipOrLoginClickHandler extends Lambda implements Function1 {
         String str2 = "user/login";
         Bundle bundle2 = new Bundle();
         android.net.Uri parseUri2 = android.net.Uri.parse(str2);
-        ActivityLauncher.launch(parseUri2, "parse(uri)", context2, parseUri2, bundle2, null);
+        Navigator.openRoute(context2, parseUri2, bundle2);
     }
 }

@@ -1,5 +1,6 @@
 package com.home.presenter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import com.c.leanback.ui.ImgConstraintLayout;
 import com.network.ImageViewLoader;
 import com.tormedex.tvd1.R;
 import com.layout.BuilderFinisher;
-import com.text.StringUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,9 +49,9 @@ public final class Vod1Presenter extends Presenter {
             // holder therefore never keeps the previous item's label or its visibility.
             holder.topRightText.setText(((Vod1) item).getTopRightLabel());
             // An empty label is GONE rather than INVISIBLE, so it takes no layout space.
-            holder.topRightText.setVisibility(StringUtils.isEmpty(((Vod1) item).getTopRightLabel()) ? View.GONE : View.VISIBLE);
+            holder.topRightText.setVisibility(TextUtils.isEmpty(((Vod1) item).getTopRightLabel()) ? View.GONE : View.VISIBLE);
             holder.bottomText.setText(((Vod1) item).getBottomLabel());
-            holder.bottomText.setVisibility(StringUtils.isEmpty(((Vod1) item).getBottomLabel()) ? View.GONE : View.VISIBLE);
+            holder.bottomText.setVisibility(TextUtils.isEmpty(((Vod1) item).getBottomLabel()) ? View.GONE : View.VISIBLE);
         }
     }
 

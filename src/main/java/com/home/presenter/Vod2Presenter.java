@@ -41,31 +41,31 @@ public final class Vod2Presenter extends Presenter {
         public Vod2ViewHolder(View view) {
             super(view);
             View lytImg = view.findViewById(R.id.lyt_img);
-            com.h4.m.e(lytImg, "view.findViewById(R.id.lyt_img)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lytImg, "view.findViewById(R.id.lyt_img)");
             // The image container is only type-checked here, it is not kept
             ImgConstraintLayout imageLayout = (ImgConstraintLayout) lytImg;
             View txtTitle = view.findViewById(R.id.txt_title);
-            com.h4.m.e(txtTitle, "view.findViewById(R.id.txt_title)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(txtTitle, "view.findViewById(R.id.txt_title)");
             this.titleView = (TextView) txtTitle;
             View imgVod = view.findViewById(R.id.img_vod);
-            com.h4.m.e(imgVod, "view.findViewById(R.id.img_vod)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imgVod, "view.findViewById(R.id.img_vod)");
             this.imageView = (ImageView) imgVod;
             View imgRank = view.findViewById(R.id.img_rank);
-            com.h4.m.e(imgRank, "view.findViewById(R.id.img_rank)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imgRank, "view.findViewById(R.id.img_rank)");
             this.rankImageView = (ImageView) imgRank;
             View lytRank = view.findViewById(R.id.lyt_rank);
-            com.h4.m.e(lytRank, "view.findViewById(R.id.lyt_rank)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lytRank, "view.findViewById(R.id.lyt_rank)");
             this.rankLayout = (LinearLayout) lytRank;
             View txtBottom = view.findViewById(R.id.txt_bottom);
-            com.h4.m.e(txtBottom, "view.findViewById(R.id.txt_bottom)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(txtBottom, "view.findViewById(R.id.txt_bottom)");
             this.bottomLabel = (TextView) txtBottom;
         }
     }
 
     @Override
     public void onBindViewHolder(@NotNull ViewHolder viewHolder, @NotNull Object item) {
-        com.h4.m.f(viewHolder, "viewHolder");
-        com.h4.m.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         if (item instanceof Vod2) {
             Vod2ViewHolder vod2ViewHolder = (Vod2ViewHolder) viewHolder;
             ImageView imageView = vod2ViewHolder.imageView;
@@ -103,12 +103,12 @@ public final class Vod2Presenter extends Presenter {
     public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         // Inflated without attaching to the parent, because the adapter adds the view itself.
         View inflate = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_vod2, viewGroup, false);
-        com.h4.m.e(inflate, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new Vod2ViewHolder(inflate);
     }
 
     @Override
     public void onUnbindViewHolder(@NotNull ViewHolder viewHolder) {
-        com.h4.m.f(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

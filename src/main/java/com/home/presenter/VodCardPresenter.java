@@ -1,5 +1,6 @@
 package com.home.presenter;
 
+import com.ext.TextViews;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import com.c.leanback.ui.ImgConstraintLayout;
 import com.network.ImageViewLoader;
 import com.tormedex.tvd1.R;
 import com.layout.BuilderFinisher;
-import com.text.TextViewHelper;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -42,7 +42,7 @@ public final class VodCardPresenter extends Presenter {
             ImageView imageView = holder.imageView;
             VodCommon vodCommon = (VodCommon) item;
             ImageViewLoader.loadGroupCover(imageView, vodCommon.getImageStatic());
-            TextViewHelper.setText(holder.titleView, vodCommon.getTitle());
+            TextViews.setText(holder.titleView, vodCommon.getTitle());
         }
     }
 

@@ -1,5 +1,6 @@
 package com.home.presenter;
 
+import com.navigation.Navigator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,7 +12,6 @@ import androidx.leanback.widget.RowPresenter;
 import com.c.data.VodLinkItem;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.MediaItem;
-import com.navigation.ActivityLauncher;
 
 // One class serving both as a row item click handler and as a bundle creator.
 public final class VodClickListener implements BaseOnItemViewClickedListener, Bundleable.Creator {
@@ -30,7 +30,7 @@ public final class VodClickListener implements BaseOnItemViewClickedListener, Bu
             Bundle extras = new Bundle();
             Uri parse = Uri.parse(uri);
             // The extras are always empty, so only the parsed URI carries the target.
-            ActivityLauncher.launch(parse, "parse(uri)", context, parse, extras, null);
+            Navigator.openRoute(context, parse, extras);
         }
     }
 
@@ -39,6 +39,6 @@ public final class VodClickListener implements BaseOnItemViewClickedListener, Bu
      */
     @Override
     public Bundleable fromBundle(Bundle bundle) {
-        return MediaItem.LiveConfiguration.a(bundle);
+        return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
     }
 }

@@ -10,17 +10,17 @@ import org.jetbrains.annotations.NotNull;
  * Ids are compared with Objects.equals, so two episodes that both have a null id count as the same
  * item.
  */
-public final class VodEpisodeDiffCallback extends com.o0.e {
+public final class VodEpisodeDiffCallback extends androidx.leanback.widget.DiffCallback {
 
     // same contents: same id and same open state
     @Override
-    public boolean a(@NotNull Object oldItem, @NotNull Object newItem) {
+    public boolean areContentsTheSame(@NotNull Object oldItem, @NotNull Object newItem) {
         return Objects.equals(((VodEpisodeItem) oldItem).getId(), ((VodEpisodeItem) newItem).getId()) && ((VodEpisodeItem) oldItem).getOpen() == ((VodEpisodeItem) newItem).getOpen();
     }
 
     // same item: same id
     @Override
-    public boolean b(@NotNull Object oldItem, @NotNull Object newItem) {
+    public boolean areItemsTheSame(@NotNull Object oldItem, @NotNull Object newItem) {
         return Objects.equals(((VodEpisodeItem) oldItem).getId(), ((VodEpisodeItem) newItem).getId());
     }
 }

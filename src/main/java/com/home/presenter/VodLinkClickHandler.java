@@ -1,5 +1,6 @@
 package com.home.presenter;
 
+import com.navigation.Navigator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,10 +9,8 @@ import android.view.View;
 import androidx.leanback.widget.Presenter;
 
 import com.c.data.VodLinkItem;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.talnotix.listeners.ItemPresenter;
-import com.router.ActivityLauncher;
-import com.util.AnalyticsUtil;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,17 +20,19 @@ import org.jetbrains.annotations.NotNull;
 public final class VodLinkClickHandler implements ItemPresenter.OnItemClickListener {
     @Override
     public void onItemClicked(@NotNull View focusView, @NotNull Presenter.ViewHolder itemViewHolder, @NotNull Object obj) {
-        AnalyticsUtil.checkNotNullParameters(focusView, "focusView", itemViewHolder, "itemViewHolder", obj, "item");
+        Intrinsics.checkNotNullParameter(focusView, "focusView");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "itemViewHolder");
+        Intrinsics.checkNotNullParameter(obj, "item");
 
         if(obj instanceof VodLinkItem) {
             Context context = itemViewHolder.view.getContext();
-            m.e(context, "itemViewHolder.view.context");
+            Intrinsics.checkNotNullExpressionValue(context, "itemViewHolder.view.context");
             String url = ((VodLinkItem)obj).getUrl();
             // A fresh, empty Bundle is made on each click, so no extras carry over between
             // launches.
             Bundle bundle = new Bundle();
             Uri uri = Uri.parse(url);
-            ActivityLauncher.launch(uri, "parse(uri)", context, uri, bundle, null);
+            Navigator.openRoute(context, uri, bundle);
         }
     }
 }

@@ -39,31 +39,31 @@ public final class VodRankPresenter extends Presenter {
         public VodRankViewHolder(View view) {
             super(view);
             View imgVod = view.findViewById(R.id.img_vod);
-            com.h4.m.e(imgVod, "view.findViewById(R.id.img_vod)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imgVod, "view.findViewById(R.id.img_vod)");
             this.imageView = (ImageView) imgVod;
             View lytImg = view.findViewById(R.id.lyt_img);
-            com.h4.m.e(lytImg, "view.findViewById(R.id.lyt_img)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lytImg, "view.findViewById(R.id.lyt_img)");
             // The image container is only type-checked here, it is not kept
             ImgConstraintLayout imageLayout = (ImgConstraintLayout) lytImg;
             View txtTitle = view.findViewById(R.id.txt_title);
-            com.h4.m.e(txtTitle, "view.findViewById(R.id.txt_title)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(txtTitle, "view.findViewById(R.id.txt_title)");
             this.titleView = (TextView) txtTitle;
             View txtRank = view.findViewById(R.id.txt_rank);
-            com.h4.m.e(txtRank, "view.findViewById(R.id.txt_rank)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(txtRank, "view.findViewById(R.id.txt_rank)");
             this.rankText = (TextView) txtRank;
             View txtRight = view.findViewById(R.id.txt_right);
-            com.h4.m.e(txtRight, "view.findViewById(R.id.txt_right)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(txtRight, "view.findViewById(R.id.txt_right)");
             this.topRightLabel = (TextView) txtRight;
             View txtBottom = view.findViewById(R.id.txt_bottom);
-            com.h4.m.e(txtBottom, "view.findViewById(R.id.txt_bottom)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(txtBottom, "view.findViewById(R.id.txt_bottom)");
             this.bottomLabel = (TextView) txtBottom;
         }
     }
 
     @Override
     public void onBindViewHolder(@NotNull ViewHolder viewHolder, @NotNull Object item) {
-        com.h4.m.f(viewHolder, "viewHolder");
-        com.h4.m.f(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         // Items that are not VodCommon are skipped, and the holder keeps its previous content. The
         // cast assumes the holder came from onCreateViewHolder.
         if (item instanceof VodCommon) {
@@ -82,10 +82,10 @@ public final class VodRankPresenter extends Presenter {
             boolean bottomVisible = false;
             // The label is GONE (8) when the check on its text is true, and VISIBLE (0) otherwise.
             // The bottom label follows the same rule.
-            vodRankViewHolder.topRightLabel.setVisibility(com.z5.n.e(vodCommon.getTopRightLabel()) ? 8 : 0);
+            vodRankViewHolder.topRightLabel.setVisibility(kotlin.text.StringsKt.isBlank(vodCommon.getTopRightLabel()) ? 8 : 0);
             vodRankViewHolder.bottomLabel.setText(vodCommon.getBottomLabel());
             TextView bottomLabel = vodRankViewHolder.bottomLabel;
-            if (!com.z5.n.e(vodCommon.getBottomLabel())) {
+            if (!kotlin.text.StringsKt.isBlank(vodCommon.getBottomLabel())) {
                 bottomVisible = true;
             }
             bottomLabel.setVisibility(bottomVisible ? 0 : 8);
@@ -97,12 +97,12 @@ public final class VodRankPresenter extends Presenter {
     public ViewHolder onCreateViewHolder(@NotNull ViewGroup viewGroup) {
         // Inflated without attaching; the adapter adds the view to the parent.
         View inflate = BuilderFinisher.inflate(viewGroup, "parent", R.layout.item_vod_common3, viewGroup, false);
-        com.h4.m.e(inflate, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new VodRankViewHolder(inflate);
     }
 
     @Override
     public void onUnbindViewHolder(@NotNull ViewHolder viewHolder) {
-        com.h4.m.f(viewHolder, "viewHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 }

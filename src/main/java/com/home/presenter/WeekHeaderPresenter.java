@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.leanback.widget.Presenter;
 
 import com.c.data.SectionBlockWeekSub;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,8 +22,8 @@ public final class WeekHeaderPresenter extends Presenter {
 
     @Override
     public void onBindViewHolder(@NotNull Presenter.ViewHolder viewHolder, @NotNull Object item) {
-        m.f(viewHolder, "viewHolder");
-        m.f(item, "item");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Items of any other type leave the holder untouched, so a recycled view keeps its
         // previous title and state.
         if (item instanceof SectionBlockWeekSub) {
@@ -40,13 +40,13 @@ public final class WeekHeaderPresenter extends Presenter {
     public Presenter.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent) {
         // attachToRoot is false because the row container adds the view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_week_header, parent, false);
-        m.e(view, "from(parent.context).inf\u2026ek_header, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context).inf\u2026ek_header, parent, false)");
         return new WeekHeaderViewHolder(view);
     }
 
     @Override
     public void onUnbindViewHolder(@NotNull Presenter.ViewHolder viewHolder) {
-        m.f(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     public final class WeekHeaderViewHolder extends Presenter.ViewHolder {
@@ -56,10 +56,10 @@ public final class WeekHeaderPresenter extends Presenter {
         public WeekHeaderViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.lyt_week);
-            m.e(findViewById, "view.findViewById(R.id.lyt_week)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.lyt_week)");
             this.layout = (FrameLayout) findViewById;
             View findViewById2 = view.findViewById(R.id.week_title);
-            m.e(findViewById2, "view.findViewById(R.id.week_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.week_title)");
             this.title = (TextView) findViewById2;
         }
     }

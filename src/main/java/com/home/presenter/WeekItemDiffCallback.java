@@ -1,24 +1,24 @@
 package com.home.presenter;
 
 import com.c.data.SectionBlockWeekSub;
-import com.h4.m;
-import com.o0.e;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.leanback.widget.DiffCallback;
 
-public final class WeekItemDiffCallback extends e {
+public final class WeekItemDiffCallback extends DiffCallback {
 
     /**
      * True only when id and selected flag both match, so changing the selected week changes
      * content without changing identity.
      */
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         SectionBlockWeekSub oldWeekTab = (SectionBlockWeekSub) oldItem;
         SectionBlockWeekSub newWeekTab = (SectionBlockWeekSub) newItem;
 
-        m.f(oldWeekTab, "oldItem");
-        m.f(newWeekTab, "newItem");
+        Intrinsics.checkNotNullParameter(oldWeekTab, "oldItem");
+        Intrinsics.checkNotNullParameter(newWeekTab, "newItem");
 
-        return m.a(oldWeekTab.getId(), newWeekTab.getId()) &&
+        return Intrinsics.areEqual(oldWeekTab.getId(), newWeekTab.getId()) &&
                 oldWeekTab.getSelected() == newWeekTab.getSelected();
     }
 
@@ -27,13 +27,13 @@ public final class WeekItemDiffCallback extends e {
      * Identity is the id alone.
      */
     @Override
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         SectionBlockWeekSub oldReplaySub = (SectionBlockWeekSub) oldItem;
         SectionBlockWeekSub newReplaySub = (SectionBlockWeekSub) newItem;
 
-        m.f(oldReplaySub, "oldItem");
-        m.f(newReplaySub, "newItem");
+        Intrinsics.checkNotNullParameter(oldReplaySub, "oldItem");
+        Intrinsics.checkNotNullParameter(newReplaySub, "newItem");
 
-        return m.a(oldReplaySub.getId(), newReplaySub.getId());
+        return Intrinsics.areEqual(oldReplaySub.getId(), newReplaySub.getId());
     }
 }

@@ -1,9 +1,11 @@
 package com.jalderen.limit;
 
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+
 import com.c.data.InitData;
-import com.h4.m;
-import com.o4.k;
-import com.util.AnalyticsUtil;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 import java.util.HashMap;
 
@@ -18,16 +20,16 @@ public final class AppConfig {
      * Reordering makes a getter look up another property's name.
      */
     @NotNull
-    public static final k<Object>[] properties = new k[]{
-            AnalyticsUtil.property(AppConfig.class, "helpUrl", "getHelpUrl()Ljava/lang/String;", 0),
-            AnalyticsUtil.property(AppConfig.class, "qrcodeUrl", "getQrcodeUrl()Ljava/lang/String;", 0),
-            AnalyticsUtil.property(AppConfig.class, "playTip", "getPlayTip()Ljava/lang/String;", 0),
-            AnalyticsUtil.property(AppConfig.class, "herald", "getHerald()Ljava/lang/String;", 0),
-            AnalyticsUtil.property(AppConfig.class, "connectPlayApiInterval", "getConnectPlayApiInterval()I", 0),
-            AnalyticsUtil.property(AppConfig.class, "connectPlayTipInterval", "getConnectPlayTipInterval()I", 0),
-            AnalyticsUtil.property(AppConfig.class, "loginApiInterval", "getLoginApiInterval()I", 0),
-            AnalyticsUtil.property(AppConfig.class, "logInterval", "getLogInterval()J", 0),
-            AnalyticsUtil.property(AppConfig.class, "enableVip", "getEnableVip()Z", 0)
+    public static final KProperty<Object>[] properties = new KProperty[]{
+            Reflection.property1(new PropertyReference1Impl(AppConfig.class, "helpUrl", "getHelpUrl()Ljava/lang/String;", 0)),
+            Reflection.property1(new PropertyReference1Impl(AppConfig.class, "qrcodeUrl", "getQrcodeUrl()Ljava/lang/String;", 0)),
+            Reflection.property1(new PropertyReference1Impl(AppConfig.class, "playTip", "getPlayTip()Ljava/lang/String;", 0)),
+            Reflection.property1(new PropertyReference1Impl(AppConfig.class, "herald", "getHerald()Ljava/lang/String;", 0)),
+            Reflection.property1(new PropertyReference1Impl(AppConfig.class, "connectPlayApiInterval", "getConnectPlayApiInterval()I", 0)),
+            Reflection.property1(new PropertyReference1Impl(AppConfig.class, "connectPlayTipInterval", "getConnectPlayTipInterval()I", 0)),
+            Reflection.property1(new PropertyReference1Impl(AppConfig.class, "loginApiInterval", "getLoginApiInterval()I", 0)),
+            Reflection.property1(new PropertyReference1Impl(AppConfig.class, "logInterval", "getLogInterval()J", 0)),
+            Reflection.property1(new PropertyReference1Impl(AppConfig.class, "enableVip", "getEnableVip()Z", 0))
     };
     @NotNull
     public static final ConfigValue connectPlayApiInterval;
@@ -44,6 +46,10 @@ public final class AppConfig {
     @NotNull
     public static final ConfigValue loginApiInterval;
     public static boolean debugMode;
+    /**
+     * Set once the init data's config values are in.
+     */
+    public static boolean initialized;
     @NotNull
     public static final ConfigValue playTip;
     @NotNull
@@ -69,7 +75,7 @@ public final class AppConfig {
         logInterval = configValue;
         configValue = new ConfigValue(false, null, 2);
         enableVip = configValue;
-        initData = new InitData(null, null, null, null, null, null, null, null, null, null, null, null, 4095, null);
+        initData = new InitData();
     }
 
     public final boolean getEnableVip() {
@@ -105,8 +111,8 @@ public final class AppConfig {
          * a stored null both yield defaultValue. The cast is unchecked, so a wrong type only fails
          * at the caller's cast.
          */
-        public T getValue(@NotNull Object thisRef, @NotNull k<?> property) {
-            m.f(property, "property");
+        public T getValue(@NotNull Object thisRef, @NotNull KProperty<?> property) {
+            Intrinsics.checkNotNullParameter(property, "property");
             Object val = values.get(this.key != null ? this.key : property.getName());
             return val != null ? (T) val : this.defaultValue;
         }

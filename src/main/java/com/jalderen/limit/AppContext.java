@@ -3,18 +3,17 @@ package com.jalderen.limit;
 import android.app.Activity;
 import android.app.Application;
 
-import com.T3.k;
-import com.T3.l;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import com.dralafen.ActivityLifecycleAdapter;
 import com.c.ui.arch.XuArchActivity;
-import com.h4.m;
-import com.h4.o;
-import com.belviren.tv.callbacks.WavExtractorsFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.app.network.CacheInterceptor;
 import com.tencent.vasdolly.helper.ChannelReaderUtil;
 import com.tools.PackageUtils;
-import com.util.StringBuilders;
-import com.z5.n;
+import com.dralafen.LogUtil;
+import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
 
@@ -27,11 +26,11 @@ public final class AppContext {
     @NotNull
     public static final ActivityTracker activityTracker = new ActivityTracker();
     @NotNull
-    public static final k packageName = l.b(PackageNameProvider.INSTANCE);
+    public static final Lazy packageName = LazyKt.lazy(PackageNameProvider.INSTANCE);
     @NotNull
-    public static final k userAgent = l.b(UserAgentProvider.INSTANCE);
+    public static final Lazy userAgent = LazyKt.lazy(UserAgentProvider.INSTANCE);
     @NotNull
-    public static final k versionName = l.b(VersionNameProvider.INSTANCE);
+    public static final Lazy versionName = LazyKt.lazy(VersionNameProvider.INSTANCE);
     public static Application application;
     public static boolean debug;
     public static boolean isFirstLaunch = true;
@@ -46,7 +45,7 @@ public final class AppContext {
         if (app != null) {
             return app;
         }
-        m.m("application");
+        Intrinsics.throwUninitializedPropertyAccessException("application");
         throw null;
     }
 
@@ -58,7 +57,7 @@ public final class AppContext {
     public final String getChannel() {
         String channel = UserSession.currentMe.getChannelId();
 
-        if (n.e(channel)) {
+        if (StringsKt.isBlank(channel)) {
             String readChannel = ChannelReaderUtil.getChannel(getApplication());
             channel = readChannel != null ? readChannel : "c1";
         }
@@ -92,7 +91,7 @@ public final class AppContext {
      * Callbacks are registered here, so activities resumed before init() are never tracked.
      */
     public final void init(@NotNull Application app, boolean isDebug) {
-        m.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         application = app;
         debug = isDebug;
 
@@ -114,7 +113,7 @@ public final class AppContext {
 
         @Override
         public void onActivityResumed(@NotNull Activity activity) {
-            m.f(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
 
             WeakReference ref = new WeakReference(activity);
 
@@ -124,7 +123,7 @@ public final class AppContext {
                 // Both counters are reset whenever an arch activity comes to the foreground
                 Integer resetValue = 0;
                 // Passes cacheFailCount as it stands before the reset below.
-                WavExtractorsFactory.logWithError(StringBuilders.create("xxx "), CacheInterceptor.cacheFailCount, null, null, 6);
+                LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount);
                 if (resetValue == null) {
                     CacheInterceptor.cacheFailCount++;
                 } else {
@@ -142,7 +141,7 @@ public final class AppContext {
         }
     }
 
-    public static final class PackageNameProvider extends o<String> implements com.g4.a<String> {
+    public static final class PackageNameProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
         public static final PackageNameProvider INSTANCE = new PackageNameProvider();
 
         public PackageNameProvider() {
@@ -156,7 +155,7 @@ public final class AppContext {
         }
     }
 
-    public static final class UserAgentProvider extends o<String> implements com.g4.a<String> {
+    public static final class UserAgentProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
         public static final UserAgentProvider INSTANCE = new UserAgentProvider();
 
         public UserAgentProvider() {
@@ -172,7 +171,7 @@ public final class AppContext {
             AppContext context = AppContext.INSTANCE;
             sb.append(context.getApplication().getPackageName());
             sb.append('/');
-            sb.append(PackageUtils.getVersionName(context.getApplication(), null, 1));
+            sb.append(PackageUtils.getVersionName(context.getApplication(), null));
             sb.append(' ');
             String userAgent = System.getProperty("http.agent");
             if (userAgent == null) {
@@ -180,10 +179,10 @@ public final class AppContext {
             }
 
             // Strip non-ASCII characters from the system agent
-            if (!n.e(userAgent)) {
+            if (!StringsKt.isBlank(userAgent)) {
                 // HTTP clients can reject header values with non-ASCII characters, which device
                 // names inside the system agent may contain.
-                userAgent = new com.z5.g("[^\\x00-\\x7F]").replace(userAgent, "");
+                userAgent = new kotlin.text.Regex("[^\\x00-\\x7F]").replace(userAgent, "");
             }
 
             sb.append(userAgent);
@@ -192,7 +191,7 @@ public final class AppContext {
         }
     }
 
-    public static final class VersionNameProvider extends o<String> implements com.g4.a<String> {
+    public static final class VersionNameProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
         public static final VersionNameProvider INSTANCE = new VersionNameProvider();
 
         public VersionNameProvider() {
@@ -202,7 +201,7 @@ public final class AppContext {
         @Override
         @NotNull
         public final String invoke() {
-            String version = PackageUtils.getVersionName(AppContext.INSTANCE.getApplication(), null, 1);
+            String version = PackageUtils.getVersionName(AppContext.INSTANCE.getApplication(), null);
             return version;
         }
     }

@@ -8,23 +8,23 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import com.T3.k;
-import com.T3.l;
-import com.V3.E;
-import com.V3.j;
-import com.V3.s;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import com.dralafen.MmkvDecodeLong;
 import com.dralafen.MmkvDefaultDelegate;
 import com.dralafen.MmkvDelegates;
 import com.dralafen.MmkvEncodeLong;
-import com.dralafen.MmkvOwner;
 import com.dralafen.MmkvValueDelegate;
-import com.h4.m;
-import com.h4.o;
-import com.l4.c;
-import com.reflect.PropertyReferences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import com.tencent.mmkv.MMKV;
-import com.z5.n;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -38,11 +38,11 @@ public final class DeviceIds {
     @NotNull
     public static final DeviceIds INSTANCE = null;
     @NotNull
-    public static final k deviceInfoBase64 = l.b(DeviceInfoBase64Provider.INSTANCE);
+    public static final Lazy deviceInfoBase64 = LazyKt.lazy(DeviceInfoBase64Provider.INSTANCE);
     @NotNull
-    public static final k deviceInfoJson = l.b(DeviceInfoJsonProvider.INSTANCE);
+    public static final Lazy deviceInfoJson = LazyKt.lazy(DeviceInfoJsonProvider.INSTANCE);
     @NotNull
-    public static final k gaid = l.b(GaidProvider.INSTANCE);
+    public static final Lazy gaid = LazyKt.lazy(GaidProvider.INSTANCE);
     public static Application application;
 
     // Requires init() first; without an application this cannot return normally. A missing
@@ -52,7 +52,7 @@ public final class DeviceIds {
     public static final String getAndroidId() {
         Application app = application;
         if (app == null) {
-            m.m("application");
+            Intrinsics.throwUninitializedPropertyAccessException("application");
             throw null;
         }
         String androidId = Settings.Secure.getString(app.getContentResolver(), "android_id");
@@ -82,22 +82,22 @@ public final class DeviceIds {
     public static final String getDeviceId() {
         DeviceStore store = DeviceStore.INSTANCE;
         MmkvDefaultDelegate deviceIdStore = DeviceStore.deviceIdStore;
-        com.o4.k<Object>[] propertyArr = DeviceStore.properties;
+        kotlin.reflect.KProperty<Object>[] propertyArr = DeviceStore.properties;
         String deviceId = (String) deviceIdStore.getValue(store, propertyArr[0]);
-        if (!n.e(deviceId)) {
+        if (!StringsKt.isBlank(deviceId)) {
         } else {
             deviceId = getAndroidId();
             // ANDROID_ID is kept only if it passes both checks here, including the "0000" one;
             // otherwise a generated id takes its place.
-            if (!n.e(deviceId) && !n.k(deviceId, "0000", false, 2)) {
+            if (!StringsKt.isBlank(deviceId) && !StringsKt.startsWith(deviceId, "0000", false)) {
                 // The creation time is overwritten whenever a new id is stored, so it dates the
                 // current id and replaces any earlier value from getDeviceCreatedAt.
                 store.setDeviceCreatedAt(System.currentTimeMillis());
                 deviceIdStore.setValue(store, propertyArr[0], deviceId);
             } else {
                 // No usable ANDROID_ID: generate a random 21-character id
-                c base = c.Default;
-                m.f(base, "<this>");
+                Random base = Random.Default;
+                Intrinsics.checkNotNullParameter(base, "<this>");
                 // A 62-character alphabet with 21 picks gives 62^21, about 4.4e37, possible ids.
                 String deviceString = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
                 StringBuilder builder = new StringBuilder(21);
@@ -105,7 +105,7 @@ public final class DeviceIds {
                     builder.append(deviceString.charAt((int) base.Default.nextInt(deviceString.length())));
                 }
                 String value2 = builder.toString();
-                m.e(value2, "result.toString()");
+                Intrinsics.checkNotNullExpressionValue(value2, "result.toString()");
                 store.setDeviceCreatedAt(System.currentTimeMillis());
                 deviceIdStore.setValue(store, propertyArr[0], value2);
                 deviceId = value2;
@@ -121,13 +121,13 @@ public final class DeviceIds {
         String uuid;
         DeviceStore store = DeviceStore.INSTANCE;
         MmkvDefaultDelegate uuidStore = DeviceStore.uuidStore;
-        com.o4.k<Object>[] propertyArr = DeviceStore.properties;
+        kotlin.reflect.KProperty<Object>[] propertyArr = DeviceStore.properties;
         String uuidStr = (String) uuidStore.getValue(store, propertyArr[1]);
-        if (!n.e(uuidStr)) {
+        if (!StringsKt.isBlank(uuidStr)) {
             uuid = uuidStr;
         } else {
             uuid = UUID.randomUUID().toString();
-            m.e(uuid, "randomUUID().toString()");
+            Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
             uuidStore.setValue(store, propertyArr[1], uuid);
         }
         return uuid;
@@ -136,14 +136,14 @@ public final class DeviceIds {
     // application must be set before getDeviceId, which reads ANDROID_ID through it. Calling it
     // here persists the device id and its creation time at startup.
     public static final void init(@NotNull Application app) {
-        m.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         application = app;
         getDeviceId();
     }
 
     // Builds the device-info JSON and encodes it with Base64.NO_WRAP (flag 2), so the result is
     // one line with no newlines.
-    public static final class DeviceInfoBase64Provider extends o<String> implements com.g4.a<String> {
+    public static final class DeviceInfoBase64Provider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
         public static final DeviceInfoBase64Provider INSTANCE = new DeviceInfoBase64Provider();
 
         public DeviceInfoBase64Provider() {
@@ -156,7 +156,7 @@ public final class DeviceIds {
             // SUPPORTED_ABIS exists from API 21; older devices fall back to CPU_ABI and CPU_ABI2.
             // Empty values are skipped so no blank entry appears, e.g. "armeabi-v7a,armeabi".
             if (Build.VERSION.SDK_INT >= 21) {
-                abi = j.u(Build.SUPPORTED_ABIS, ",", null, null, 0, null, null, 62);
+                abi = ArraysKt.joinToString(Build.SUPPORTED_ABIS, ",", "", "", -1, "...", null);
             } else {
                 ArrayList<String> abis = new ArrayList<>();
                 String cpuAbi = Build.CPU_ABI;
@@ -167,35 +167,35 @@ public final class DeviceIds {
                 if (!TextUtils.isEmpty(cpuAbi2)) {
                     abis.add(cpuAbi2);
                 }
-                abi = s.B(abis, ",", null, null, 0, null, null, 62);
+                abi = CollectionsKt.joinToString(abis, ",", "", "", -1, "...", null);
             }
             // Building the map calls getUuid, which creates and stores a UUID if none exists yet,
             // and getAndroidId, which requires init().
-            Map<String, String> data = E.f(
-                    new com.T3.o("brand", Build.MANUFACTURER),
-                    new com.T3.o("model", Build.MODEL),
-                    new com.T3.o("type", "phone"),
-                    new com.T3.o("resolutionX", String.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels)),
-                    new com.T3.o("resolutionY", String.valueOf(Resources.getSystem().getDisplayMetrics().heightPixels)),
-                    new com.T3.o("orientation", String.valueOf(Resources.getSystem().getConfiguration().orientation)),
-                    new com.T3.o("osName", "tv"), new com.T3.o("osVersion", Build.VERSION.RELEASE),
-                    new com.T3.o("osLevel", String.valueOf(Build.VERSION.SDK_INT)),
-                    new com.T3.o("abi", abi),
-                    new com.T3.o("androidId", DeviceIds.getAndroidId()),
-                    new com.T3.o("uuid", DeviceIds.getUuid()),
-                    new com.T3.o("gaid", (String) DeviceIds.gaid.getValue())
+            Map<String, String> data = MapsKt.mapOf(
+                    new kotlin.Pair("brand", Build.MANUFACTURER),
+                    new kotlin.Pair("model", Build.MODEL),
+                    new kotlin.Pair("type", "phone"),
+                    new kotlin.Pair("resolutionX", String.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels)),
+                    new kotlin.Pair("resolutionY", String.valueOf(Resources.getSystem().getDisplayMetrics().heightPixels)),
+                    new kotlin.Pair("orientation", String.valueOf(Resources.getSystem().getConfiguration().orientation)),
+                    new kotlin.Pair("osName", "tv"), new kotlin.Pair("osVersion", Build.VERSION.RELEASE),
+                    new kotlin.Pair("osLevel", String.valueOf(Build.VERSION.SDK_INT)),
+                    new kotlin.Pair("abi", abi),
+                    new kotlin.Pair("androidId", DeviceIds.getAndroidId()),
+                    new kotlin.Pair("uuid", DeviceIds.getUuid()),
+                    new kotlin.Pair("gaid", (String) DeviceIds.gaid.getValue())
             );
             String value = new JSONObject(data).toString();
-            m.e(value, "JSONObject(map).toString()");
-            byte[] bytes = value.getBytes(com.z5.b.a);
-            m.e(bytes, "this as java.lang.String).getBytes(charset)");
+            Intrinsics.checkNotNullExpressionValue(value, "JSONObject(map).toString()");
+            byte[] bytes = value.getBytes(kotlin.text.Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             return Base64.encodeToString(bytes, 2);
         }
     }
 
     // Same fields as DeviceInfoBase64Provider but returned as plain JSON; any field change must be
     // made in both.
-    public static final class DeviceInfoJsonProvider extends o<String> implements com.g4.a<String> {
+    public static final class DeviceInfoJsonProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
         public static final DeviceInfoJsonProvider INSTANCE = new DeviceInfoJsonProvider();
 
         public DeviceInfoJsonProvider() {
@@ -207,7 +207,7 @@ public final class DeviceIds {
         public final String invoke() {
             String abi;
             if (Build.VERSION.SDK_INT >= 21) {
-                abi = j.u(Build.SUPPORTED_ABIS, ",", null, null, 0, null, null, 62);
+                abi = ArraysKt.joinToString(Build.SUPPORTED_ABIS, ",", "", "", -1, "...", null);
             } else {
                 ArrayList<String> abis = new ArrayList<>();
                 String cpuAbi = Build.CPU_ABI;
@@ -218,38 +218,38 @@ public final class DeviceIds {
                 if (!TextUtils.isEmpty(cpuAbi2)) {
                     abis.add(cpuAbi2);
                 }
-                abi = s.B(abis, ",", null, null, 0, null, null, 62);
+                abi = CollectionsKt.joinToString(abis, ",", "", "", -1, "...", null);
             }
-            Map<String, String> data = E.f(
-                    new com.T3.o("brand", Build.MANUFACTURER),
-                    new com.T3.o("model", Build.MODEL),
-                    new com.T3.o("type", "phone"),
-                    new com.T3.o("resolutionX", String.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels)),
-                    new com.T3.o("resolutionY", String.valueOf(Resources.getSystem().getDisplayMetrics().heightPixels)),
-                    new com.T3.o("orientation", String.valueOf(Resources.getSystem().getConfiguration().orientation)),
-                    new com.T3.o("osName", "tv"), new com.T3.o("osVersion", Build.VERSION.RELEASE),
-                    new com.T3.o("osLevel", String.valueOf(Build.VERSION.SDK_INT)),
-                    new com.T3.o("abi", abi),
-                    new com.T3.o("androidId", DeviceIds.getAndroidId()),
-                    new com.T3.o("uuid", DeviceIds.getUuid()),
-                    new com.T3.o("gaid", (String) DeviceIds.gaid.getValue())
+            Map<String, String> data = MapsKt.mapOf(
+                    new kotlin.Pair("brand", Build.MANUFACTURER),
+                    new kotlin.Pair("model", Build.MODEL),
+                    new kotlin.Pair("type", "phone"),
+                    new kotlin.Pair("resolutionX", String.valueOf(Resources.getSystem().getDisplayMetrics().widthPixels)),
+                    new kotlin.Pair("resolutionY", String.valueOf(Resources.getSystem().getDisplayMetrics().heightPixels)),
+                    new kotlin.Pair("orientation", String.valueOf(Resources.getSystem().getConfiguration().orientation)),
+                    new kotlin.Pair("osName", "tv"), new kotlin.Pair("osVersion", Build.VERSION.RELEASE),
+                    new kotlin.Pair("osLevel", String.valueOf(Build.VERSION.SDK_INT)),
+                    new kotlin.Pair("abi", abi),
+                    new kotlin.Pair("androidId", DeviceIds.getAndroidId()),
+                    new kotlin.Pair("uuid", DeviceIds.getUuid()),
+                    new kotlin.Pair("gaid", (String) DeviceIds.gaid.getValue())
             );
             String value = new JSONObject(data).toString();
-            m.e(value, "JSONObject(map).toString()");
+            Intrinsics.checkNotNullExpressionValue(value, "JSONObject(map).toString()");
             return value;
         }
     }
 
-    public static final class DeviceStore implements MmkvOwner {
+    public static final class DeviceStore implements com.dralafen.MmkvProvider {
         /**
          * Stores read and write by these positions: 0 deviceId, 1 uuid, 3 deviceCreatedAt.
          * Reordering points a store at another property.
          */
-        public static final com.o4.k<Object>[] properties = new com.o4.k[]{
-                PropertyReferences.property(DeviceStore.class, "deviceId", "getDeviceId()Ljava/lang/String;", 0),
-                PropertyReferences.property(DeviceStore.class, "uuid", "getUuid()Ljava/lang/String;", 0),
-                PropertyReferences.property(DeviceStore.class, "registerAt", "getRegisterAt()J", 0),
-                PropertyReferences.property(DeviceStore.class, "deviceCreatedAt", "getDeviceCreatedAt()J", 0)
+        public static final kotlin.reflect.KProperty<Object>[] properties = new kotlin.reflect.KProperty[]{
+                Reflection.property1(new PropertyReference1Impl(DeviceStore.class, "deviceId", "getDeviceId()Ljava/lang/String;", 0)),
+                Reflection.property1(new PropertyReference1Impl(DeviceStore.class, "uuid", "getUuid()Ljava/lang/String;", 0)),
+                Reflection.property1(new PropertyReference1Impl(DeviceStore.class, "registerAt", "getRegisterAt()J", 0)),
+                Reflection.property1(new PropertyReference1Impl(DeviceStore.class, "deviceCreatedAt", "getDeviceCreatedAt()J", 0))
         };
         @NotNull
         public static final DeviceStore INSTANCE = new DeviceStore();
@@ -258,7 +258,7 @@ public final class DeviceIds {
         @NotNull
         public static final MmkvValueDelegate deviceCreatedAtStore = new MmkvValueDelegate<>(MmkvDecodeLong.INSTANCE, MmkvEncodeLong.INSTANCE, 0L);
         @NotNull
-        public static final k mmkv = l.b(MmkvProvider.INSTANCE);
+        public static final Lazy mmkv = LazyKt.lazy(MmkvProvider.INSTANCE);
         @NotNull
         public static final MmkvDefaultDelegate uuidStore = MmkvDelegates.defaultStringDelegate(null, 1);
 
@@ -266,7 +266,7 @@ public final class DeviceIds {
         @NotNull
         public MMKV getMmkv() {
             Object value = mmkv.getValue();
-            m.e(value, "<get-mmkv>(...)");
+            Intrinsics.checkNotNullExpressionValue(value, "<get-mmkv>(...)");
             return (MMKV) value;
         }
 
@@ -274,7 +274,7 @@ public final class DeviceIds {
             deviceCreatedAtStore.setValue(this, properties[3], createdAt);
         }
 
-        public static final class MmkvProvider extends o<MMKV> implements com.g4.a<MMKV> {
+        public static final class MmkvProvider extends Lambda<MMKV> implements kotlin.jvm.functions.Function0<MMKV> {
             public static final MmkvProvider INSTANCE = new MmkvProvider();
 
             public MmkvProvider() {
@@ -289,7 +289,7 @@ public final class DeviceIds {
         }
     }
 
-    public static final class GaidProvider extends o<String> implements com.g4.a<String> {
+    public static final class GaidProvider extends Lambda<String> implements kotlin.jvm.functions.Function0<String> {
         public static final GaidProvider INSTANCE = new GaidProvider();
 
         public GaidProvider() {

@@ -1,6 +1,6 @@
 package com.jalderen.limit;
 
-import com.V3.n;
+import kotlin.collections.CollectionsKt;
 import com.c.data.Header;
 import com.c.data.RightMenu;
 import com.c.data.SectionUserMenu;
@@ -28,26 +28,26 @@ public final class MenuConfig {
         Header header = new Header(
                 "\u5e38\u7528\u529f\u80fd",
                 null, null, null, null, null, null, null,
-                null, null, null, null, null, null, 16382, null
+                null, null, null, 0, null, null
         );
         // Each entry pairs a label, a drawable and a route string such as "user/favor".
         RightMenu[] menus = new RightMenu[]{
-                new RightMenu("\u6211\u7684\u6536\u85cf", R.drawable.userd_heart_tick, "user/favor", false, 8, null),
-                new RightMenu("\u89c2\u770b\u5386\u53f2", R.drawable.userd_clock, "user/history", false, 8, null),
-                new RightMenu("\u6211\u7684\u6d88\u606f", R.drawable.userd_message_notif, "user/msg", false, 8, null),
-                new RightMenu("\u8bbe\u7f6e", R.drawable.userd_setting, "setting/app", false, 8, null),
-                new RightMenu("\u5e2e\u52a9\u4e2d\u5fc3", R.drawable.maind_message_question, "help", false, 8, null),
-                new RightMenu("\u5173\u4e8e\u6211\u4eec", R.drawable.maind_award, "about", false, 8, null),
-                new RightMenu("\u6545\u969c\u53cd\u9988", R.drawable.maind_danger, "feedback", false, 8, null)
+                new RightMenu("\u6211\u7684\u6536\u85cf", R.drawable.userd_heart_tick, "user/favor", false),
+                new RightMenu("\u89c2\u770b\u5386\u53f2", R.drawable.userd_clock, "user/history", false),
+                new RightMenu("\u6211\u7684\u6d88\u606f", R.drawable.userd_message_notif, "user/msg", false),
+                new RightMenu("\u8bbe\u7f6e", R.drawable.userd_setting, "setting/app", false),
+                new RightMenu("\u5e2e\u52a9\u4e2d\u5fc3", R.drawable.maind_message_question, "help", false),
+                new RightMenu("\u5173\u4e8e\u6211\u4eec", R.drawable.maind_award, "about", false),
+                new RightMenu("\u6545\u969c\u53cd\u9988", R.drawable.maind_danger, "feedback", false)
         };
         // Two sections: the headed one holding the seven entries above, then a headerless one
         // holding a single entry.
-        List<SectionUserMenu> section0 = n.c(new SectionUserMenu[]{
-                new SectionUserMenu(header, n.c(menus)),
+        List<SectionUserMenu> section0 = CollectionsKt.listOf(new SectionUserMenu[]{
+                new SectionUserMenu(header, CollectionsKt.listOf(menus)),
                 new SectionUserMenu(
                         null,
-                        n.b(
-                                new RightMenu("APP\u5b89\u88c5", R.drawable.maind_main_component, "app/install", false, 8, null)
+                        CollectionsKt.listOf(
+                                new RightMenu("APP\u5b89\u88c5", R.drawable.maind_main_component, "app/install", false)
                         )
                 )
         });
@@ -55,13 +55,13 @@ public final class MenuConfig {
 
         // These entries carry no route (null), unlike the section entries above.
         RightMenu[] rights = new RightMenu[]{
-                new RightMenu("超清点播", R.drawable.videod_video, null, false, 12, null),
-                new RightMenu("免广告", R.drawable.videod_video_play, null, false, 12, null),
-                new RightMenu("国外大片", R.drawable.videod_video_tick, null, false, 12, null),
-                new RightMenu("新片抢先看", R.drawable.userd_okb, null, false, 12, null),
-                new RightMenu("免费观影", R.drawable.videod_video_time, null, false, 12, null)
+                new RightMenu("超清点播", R.drawable.videod_video, "", false),
+                new RightMenu("免广告", R.drawable.videod_video_play, "", false),
+                new RightMenu("国外大片", R.drawable.videod_video_tick, "", false),
+                new RightMenu("新片抢先看", R.drawable.userd_okb, "", false),
+                new RightMenu("免费观影", R.drawable.videod_video_time, "", false)
         };
-        List<RightMenu> section1 = n.c(rights);
+        List<RightMenu> section1 = CollectionsKt.listOf(rights);
         rightMenus = section1;
     }
 }

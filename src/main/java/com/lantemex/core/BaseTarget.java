@@ -5,11 +5,11 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.MainThread;
 
-import com.async.ResultCallback;
-import com.belvezo.VoidResult;
-import com.request.ErrorResult;
-import com.request.SuccessResult;
-import com.target.Target;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import coil.request.ErrorResult;
+import coil.request.SuccessResult;
+import coil.target.Target;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -32,10 +32,10 @@ public abstract class BaseTarget {
      */
     @MainThread
     @Nullable
-    public Object onSuccess(@NotNull SuccessResult result, @NotNull ResultCallback<? super VoidResult> callback) {
+    public Object onSuccess(@NotNull SuccessResult result, @NotNull Continuation<? super Unit> callback) {
         // Completes at once with VoidResult.INSTANCE and never calls the callback. Overrides that
         // finish later must call it themselves.
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -45,9 +45,9 @@ public abstract class BaseTarget {
      */
     @MainThread
     @Nullable
-    public Object onError(@NotNull ErrorResult result, @NotNull ResultCallback<? super VoidResult> callback) {
+    public Object onError(@NotNull ErrorResult result, @NotNull Continuation<? super Unit> callback) {
         // Same contract as onSuccess: returns at once and leaves the callback uncalled.
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -6,15 +6,13 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import com.collections.ArrayHelpers;
-import com.imageutil.BitmapConfigUtils;
-import com.imageutil.ImageLoader;
-import com.imageutil.RequestUtils;
-import com.request.ErrorResult;
-import com.request.ImageRequest;
-import com.request.InvalidRequestException;
-import com.target.Target;
-import com.target.ViewTarget;
+import kotlin.collections.ArraysKt;
+import coil.ImageLoader;
+import coil.request.ErrorResult;
+import coil.request.ImageRequest;
+import coil.request.NullRequestDataException;
+import coil.target.Target;
+import coil.target.ViewTarget;
 
 import kotlin.jvm.JvmField;
 
@@ -57,23 +55,23 @@ public final class BitmapPolicy {
     public final ErrorResult errorResult(@NotNull ImageRequest request, @NotNull Throwable throwable) {
         // An InvalidRequestException shows the fallback drawable. Any other throwable shows the
         // error drawable.
-        return new ErrorResult(throwable instanceof InvalidRequestException ? RequestUtils.resolveDrawable(request, request.fallbackDrawable, request.fallbackResId, request.defaults.fallback) : RequestUtils.resolveDrawable(request, request.errorDrawable, request.errorResId, request.defaults.error), request, throwable);
+        return new ErrorResult(throwable instanceof NullRequestDataException ? request.getFallback() : request.getError(), request, throwable);
     }
 
     public final boolean isConfigAllowed(@NotNull ImageRequest request, @NotNull Bitmap.Config requestedConfig) {
         // Non-hardware configs are always allowed. A hardware config also needs allowHardware on
         // the request.
-        if (!BitmapConfigUtils.isHardware(requestedConfig)) {
+        if (!(Build.VERSION.SDK_INT >= 26 && requestedConfig == Bitmap.Config.HARDWARE)) {
             return true;
         }
-        if (!request.allowHardware) {
+        if (!request.getAllowHardware()) {
             return false;
         }
-        Target target = request.target;
+        Target target = request.getTarget();
         if (target instanceof ViewTarget) {
             View view = ((ViewTarget) target).getView();
             // An attached view without hardware acceleration cannot draw hardware bitmaps
-            if (ViewCompat.r(view) && !view.isHardwareAccelerated()) {
+            if (ViewCompat.isAttachedToWindow(view) && !view.isHardwareAccelerated()) {
                 return false;
             }
         }
@@ -83,7 +81,7 @@ public final class BitmapPolicy {
     public final boolean supportsRequest(ImageRequest request) {
         // A request without transformations accepts any config. With transformations, its config
         // must be listed in supportedConfigs.
-        return request.transformations.isEmpty() || ArrayHelpers.contains(supportedConfigs, request.bitmapConfig);
+        return request.getTransformations().isEmpty() || ArraysKt.contains(supportedConfigs, request.getBitmapConfig());
     }
 
     /**

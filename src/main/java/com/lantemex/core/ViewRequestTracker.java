@@ -7,8 +7,8 @@ import androidx.annotation.MainThread;
 
 import coil.memory.ViewTargetRequestDelegate;
 
-import com.jobs.RequestJob;
-import com.maps.KeyValueMap;
+import kotlinx.coroutines.Job;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.UUID;
 
@@ -24,12 +24,12 @@ public final class ViewRequestTracker implements View.OnAttachStateChangeListene
     @Nullable
     public volatile UUID requestId;
     @Nullable
-    public volatile RequestJob job;
+    public volatile Job job;
     public boolean restarted;
     public boolean attachPending;
 
     @NotNull
-    public final KeyValueMap<Object, Bitmap> bitmapCache;
+    public final SimpleArrayMap<Object, Bitmap> bitmapCache;
 
     @Override
     @MainThread
@@ -63,7 +63,7 @@ public final class ViewRequestTracker implements View.OnAttachStateChangeListene
     public ViewRequestTracker() {
         // Starts true so that the initial attach does not trigger a restart.
         this.attachPending = true;
-        this.bitmapCache = new KeyValueMap<>();
+        this.bitmapCache = new SimpleArrayMap<>();
     }
 
 }

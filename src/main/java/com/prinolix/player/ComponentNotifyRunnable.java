@@ -2,11 +2,12 @@ package com.prinolix.player;
 
 import com.c.player.controller.XuTvVodStandardController;
 
+import com.util.ComponentLookup;
+
 import java.util.Iterator;
 import java.util.Map;
 
-import com.util.ComponentLookup;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import xyz.doikki.videoplayer.controller.BaseVideoController;
 import xyz.doikki.videoplayer.controller.IControlComponent;
 
@@ -23,11 +24,10 @@ public final class ComponentNotifyRunnable implements Runnable {
         // Typed as BaseVideoController so that the base class field mControlComponents can be
         // read.
         BaseVideoController controller = this.controller;
-        int INITIAL_STATE = XuTvVodStandardController.INITIAL_STATE;
-        m.f(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
 
         // Tell every attached control component that listens for it to refresh
-        Iterator iterator = ComponentLookup.getFieldValue(controller.mControlComponents, "mControlComponents");
+        Iterator iterator = ((Map) ComponentLookup.getFieldValue(controller, "mControlComponents")).entrySet().iterator();
         while (iterator.hasNext()) {
             // The components are the map keys, not the values. Entries whose key doesn't implement
             // VodControlListener are skipped, so onRefresh reaches only the listening components.

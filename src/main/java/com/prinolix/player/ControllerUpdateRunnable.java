@@ -1,7 +1,7 @@
 package com.prinolix.player;
 
 import com.c.player.controller.XuTvVodStandardController;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ControllerUpdateRunnable implements Runnable{
 
@@ -17,8 +17,7 @@ public final class ControllerUpdateRunnable implements Runnable{
         // run, for example after being posted.
         XuTvVodStandardController controller = this.controller;
 
-        int INITIAL_STATE = XuTvVodStandardController.INITIAL_STATE;
-        m.f(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         controller.finishSetup();
     }
 }

@@ -1,10 +1,10 @@
 package com.prinolix.player;
 
 import com.c.data.EpisodeGroupItem;
-import com.diff.ItemDiffCallback;
+import androidx.leanback.widget.DiffCallback;
 import com.home.presenter.EpisodeStartIndexHelper;
 
-public final class EpisodeGroupDiffCallbackAlt extends ItemDiffCallback {
+public final class EpisodeGroupDiffCallbackAlt extends DiffCallback {
     @Override
     public boolean areContentsTheSame(Object oldObject, Object newObject) {
         EpisodeGroupItem oldItem = (EpisodeGroupItem) oldObject;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.c.player.controller.XuTvBaseVodController;
-import com.h4.m;
-import com.h4.o;
-import com.g4.a;
-import com.T3.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class FocusActivatedChildInSpeed extends o implements a {
+public final class FocusActivatedChildInSpeed extends Lambda implements Function0 {
     public final XuTvBaseVodController controller;
     public FocusActivatedChildInSpeed(XuTvBaseVodController controller) {
         super(0);
@@ -26,7 +26,7 @@ public final class FocusActivatedChildInSpeed extends o implements a {
 
         for(int count = box.getChildCount(); index < count; ++index) {
             View child = box.getChildAt(index);
-            m.e(child, "getChildAt(index)");
+            Intrinsics.checkNotNullExpressionValue(child, "getChildAt(index)");
             if (child.isActivated()) {
                 child.requestFocus();
             }
@@ -37,6 +37,6 @@ public final class FocusActivatedChildInSpeed extends o implements a {
     @Override
     public Object invoke() {
         this.perform();
-        return w.a;
+        return Unit.INSTANCE;
     }
 }

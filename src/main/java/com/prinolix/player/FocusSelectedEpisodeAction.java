@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.c.player.controller.XuTvBaseVodController;
-import com.h4.o;
-import com.g4.a;
-import com.T3.w;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class FocusSelectedEpisodeAction extends o implements a {
+public final class FocusSelectedEpisodeAction extends Lambda implements Function0 {
     public final XuTvBaseVodController controller;
     public FocusSelectedEpisodeAction(XuTvBaseVodController controller) {
         super(0);
@@ -36,6 +36,6 @@ public final class FocusSelectedEpisodeAction extends o implements a {
     @Override
     public Object invoke() {
         this.perform();
-        return w.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.prinolix.player;
 
 import com.c.player.controller.XuTvBaseVodController;
-import com.h4.o;
-import com.g4.a;
-import com.T3.w;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class FocusTitleAction extends o implements a {
+public final class FocusTitleAction extends Lambda implements Function0 {
     public final XuTvBaseVodController controller;
     public FocusTitleAction(XuTvBaseVodController controller) {
         super(0);
@@ -21,6 +21,6 @@ public final class FocusTitleAction extends o implements a {
     @Override
     public Object invoke() {
         this.perform();
-        return w.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.prinolix.player;
 
 import android.view.View;
 
-import androidx.leanback.widget.k;
+import androidx.leanback.widget.Presenter;
 
 import com.c.player.controller.XuTvBaseVodController;
 import com.c.ui.widget.IndicatorTextView;
@@ -19,12 +19,12 @@ public final class ItemFocusListener implements ItemPresenter.OnItemFocusListene
     }
 
     @Override
-    public void onItemFocusChanged(@NotNull View view, @NotNull k.a viewHolder, @NotNull Object item, boolean hasFocus, int position) {
+    public void onItemFocusChanged(@NotNull View view, @NotNull Presenter.ViewHolder viewHolder, @NotNull Object item, boolean hasFocus, int position) {
         // The selection state is told about both focus gain and focus loss; a null state skips
         // only this step.
         SelectionState selectionState = this.controller.selectionState;
         if (selectionState != null) {
-            selectionState.onSelectionChanged(view, hasFocus); }
+            selectionState.onFocusChanged(view, hasFocus); }
 
         if (hasFocus) {
             XuTvBaseVodController controller = this.controller;

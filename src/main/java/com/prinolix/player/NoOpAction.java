@@ -1,10 +1,10 @@
 package com.prinolix.player;
 
-import com.h4.o;
-import com.g4.a;
-import com.T3.w;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class NoOpAction extends o implements a {
+public final class NoOpAction extends Lambda implements Function0 {
     public static final NoOpAction INSTANCE = new NoOpAction();
     public NoOpAction() {
         super(0);
@@ -20,6 +20,6 @@ public final class NoOpAction extends o implements a {
     @Override
     public Object invoke() {
         this.perform();
-        return w.a;
+        return Unit.INSTANCE;
     }
 }

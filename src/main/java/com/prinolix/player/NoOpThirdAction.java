@@ -1,10 +1,10 @@
 package com.prinolix.player;
 
-import com.h4.o;
-import com.g4.a;
-import com.T3.w;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
-public final class NoOpThirdAction extends o implements a {
+public final class NoOpThirdAction extends Lambda implements Function0 {
     public static final NoOpThirdAction INSTANCE = new NoOpThirdAction();
     public NoOpThirdAction() {
         super(0);
@@ -20,6 +20,6 @@ public final class NoOpThirdAction extends o implements a {
     @Override
     public Object invoke() {
         this.perform();
-        return w.a;
+        return Unit.INSTANCE;
     }
 }

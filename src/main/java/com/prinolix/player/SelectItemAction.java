@@ -2,13 +2,13 @@ package com.prinolix.player;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.h4.m;
-import com.h4.o;
-import com.g4.l;
-import com.T3.w;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.player.settings.PlayerSettings;
 
-public final class SelectItemAction extends o implements l {
+public final class SelectItemAction extends Lambda implements Function1 {
     public static final SelectItemAction INSTANCE = new SelectItemAction();
     public SelectItemAction() {
         super(1);
@@ -19,13 +19,13 @@ public final class SelectItemAction extends o implements l {
      * throws ClassCastException.
      */
     public final void invoke(@NotNull String it) {
-        m.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         PlayerSettings.INSTANCE.setPlayCore(it);
     }
 
     @Override
     public Object invoke(Object value) {
         this.invoke((String)value);
-        return w.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.prinolix.player;
 
-import com.h4.o;
-import com.g4.l;
-import com.T3.w;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.player.settings.PlayerSettings;
 
-public final class SetSelectedIndexAction extends o implements l {
+public final class SetSelectedIndexAction extends Lambda implements Function1 {
     public static final SetSelectedIndexAction INSTANCE = new SetSelectedIndexAction();
     public SetSelectedIndexAction() {
         super(1);
@@ -17,7 +17,7 @@ public final class SetSelectedIndexAction extends o implements l {
         // value again triggers nothing.
         if(PlayerSettings.retryCount != count) {
             PlayerSettings.retryCount = count;
-            PlayerSettings.playEndLive.i(count);
+            PlayerSettings.playEndLive.setValue(count);
         }
 
     }
@@ -25,6 +25,6 @@ public final class SetSelectedIndexAction extends o implements l {
     @Override
     public Object invoke(Object value) {
         this.invoke(((Number) value).intValue());
-        return w.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.prinolix.player;
 
-import com.h4.o;
-import com.g4.l;
-import com.T3.w;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import com.player.settings.PlayerSettings;
 
-public final class SetSpeedAction extends o implements l {
+public final class SetSpeedAction extends Lambda implements Function1 {
     public static final SetSpeedAction INSTANCE = new SetSpeedAction();
     public SetSpeedAction() {
         super(1);
@@ -22,6 +22,6 @@ public final class SetSpeedAction extends o implements l {
     @Override
     public Object invoke(Object value) {
         this.invoke(((Number) value).floatValue());
-        return w.a;
+        return Unit.INSTANCE;
     }
 }

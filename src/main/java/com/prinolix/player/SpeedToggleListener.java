@@ -3,7 +3,7 @@ package com.prinolix.player;
 import android.view.View;
 
 import com.c.player.controller.XuTvBaseVodController;
-import com.h4.m;
+import kotlin.jvm.internal.Intrinsics;
 import com.player.settings.PlayerSettings;
 import com.dralafen.TextFormatter;
 
@@ -19,13 +19,12 @@ public final class SpeedToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         XuTvBaseVodController controller = this.controller;
-        int INITIAL_INDEX = XuTvBaseVodController.INITIAL_INDEX;
-        m.f(controller, "this$0");
+        Intrinsics.checkNotNullParameter(controller, "this$0");
         PlayerSettings settings = PlayerSettings.INSTANCE;
         List<Integer> options = PlayerSettings.speedOptions;
         // indexOf gives -1 when the stored value isn't one of the options, so the next step lands
         // on index 0.
-        int currentIndex = options.indexOf(settings.getPlayStart2());
+        int currentIndex = options.indexOf(settings.getPlayStart());
         // For example, with four options and the stored value at index 3, nextIndex is 4, which is
         // out of range, so option 0 is chosen. An empty list makes get(0) throw.
         int nextIndex = (currentIndex + 1);
@@ -35,9 +34,9 @@ public final class SpeedToggleListener implements View.OnClickListener {
         settings.setPlayStart(nextSpeed);
 
         // The label reads getPlayStart2 again after the write instead of using nextSpeed.
-        controller.textPositionStart.setText(
+        controller.getTextPositionStart().setText(
                 TextFormatter.format(
-                        PlayerSettings.INSTANCE.getPlayStart2()
+                        PlayerSettings.INSTANCE.getPlayStart()
                 )
         );
     }

@@ -1,27 +1,27 @@
 package com.prinolix.player;
 
 import com.c.data.VodEpisodeItem;
-import com.diff.ItemDiffCallback;
-import com.h4.m;
+import androidx.leanback.widget.DiffCallback;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VodEpisodeDiffCallback extends ItemDiffCallback {
+public final class VodEpisodeDiffCallback extends DiffCallback {
     @Override
     public boolean areContentsTheSame(Object oldObject, Object newObject) {
         VodEpisodeItem oldItem = (VodEpisodeItem) oldObject;
         VodEpisodeItem newItem = (VodEpisodeItem) newObject;
-        m.f(oldItem, "oldItem");
-        m.f(newItem, "newItem");
-        return m.a(oldItem.getId(), newItem.getId()) && oldItem.getOpen() == newItem.getOpen();
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.getId(), newItem.getId()) && oldItem.getOpen() == newItem.getOpen();
     }
 
     @Override
     public boolean areItemsTheSame(Object oldObject, Object newObject) {
         VodEpisodeItem oldItem = (VodEpisodeItem) oldObject;
         VodEpisodeItem newItem = (VodEpisodeItem) newObject;
-        m.f(oldItem, "oldItem");
-        m.f(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         // Only the ids take part in matching; the open flag is left to areContentsTheSame, so
         // toggling it counts as a content change.
-        return m.a(oldItem.getId(), newItem.getId());
+        return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 }

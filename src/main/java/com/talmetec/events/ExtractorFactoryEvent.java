@@ -5,7 +5,7 @@ import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
 import com.google.android.exoplayer2.analytics.PlayerId;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.BundledExtractorsAdapter;
 import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
@@ -23,7 +23,7 @@ public final class ExtractorFactoryEvent implements ListenerSet.Event, Progressi
     public ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
         // A payload that is not an ExtractorsFactory throws ClassCastException here, not at
         // construction.
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory) this.payload, playerId);
+        return new BundledExtractorsAdapter((ExtractorsFactory) this.payload);
     }
 
     @Override

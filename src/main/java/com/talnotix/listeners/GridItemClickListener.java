@@ -2,16 +2,16 @@ package com.talnotix.listeners;
 
 import android.view.View;
 
-import androidx.leanback.widget.g;
-import androidx.leanback.widget.k;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.Presenter;
 
-import com.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridItemClickListener implements View.OnClickListener {
     public final GridPresenter owner;
-    public final g.d viewHolder;
+    public final ItemBridgeAdapter.ViewHolder viewHolder;
 
-    public GridItemClickListener(GridPresenter gridPresenter, g.d dVar) {
+    public GridItemClickListener(GridPresenter gridPresenter, ItemBridgeAdapter.ViewHolder dVar) {
         this.owner = gridPresenter;
         this.viewHolder = dVar;
     }
@@ -19,7 +19,7 @@ public final class GridItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GridPresenter gridPresenter = this.owner;
-        g.d dVar = this.viewHolder;
+        ItemBridgeAdapter.ViewHolder dVar = this.viewHolder;
         Intrinsics.checkNotNullParameter(gridPresenter, "this$0");
         Intrinsics.checkNotNullParameter(dVar, "$viewHolder");
         // Reads the presenter's current listener at click time; if it was cleared after binding,
@@ -27,9 +27,9 @@ public final class GridItemClickListener implements View.OnClickListener {
         GridPresenter.OnGridItemClickListener onGridItemClickListener = gridPresenter.clickListener;
         Intrinsics.checkNotNull(onGridItemClickListener);
         Intrinsics.checkNotNullExpressionValue(view, "v");
-        k.a aVar = dVar.b;
+        Presenter.ViewHolder aVar = dVar.getViewHolder();
         Intrinsics.checkNotNullExpressionValue(aVar, "viewHolder.viewHolder");
-        Object obj = dVar.d;
+        Object obj = dVar.getItem();
         Intrinsics.checkNotNullExpressionValue(obj, "viewHolder.item");
         // getBindingAdapterPosition can return RecyclerView.NO_POSITION (-1) when the holder has
         // no position.

@@ -2,16 +2,16 @@ package com.talnotix.listeners;
 
 import android.view.View;
 
-import androidx.leanback.widget.g;
-import androidx.leanback.widget.k;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.Presenter;
 
-import com.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GridItemLongClickListener implements View.OnLongClickListener {
     public final GridPresenter owner;
-    public final g.d viewHolder;
+    public final ItemBridgeAdapter.ViewHolder viewHolder;
 
-    public GridItemLongClickListener(GridPresenter gridPresenter, g.d dVar) {
+    public GridItemLongClickListener(GridPresenter gridPresenter, ItemBridgeAdapter.ViewHolder dVar) {
         this.owner = gridPresenter;
         this.viewHolder = dVar;
     }
@@ -20,16 +20,16 @@ public final class GridItemLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View view) {
         boolean z;
         GridPresenter gridPresenter = this.owner;
-        g.d dVar = this.viewHolder;
+        ItemBridgeAdapter.ViewHolder dVar = this.viewHolder;
         Intrinsics.checkNotNullParameter(gridPresenter, "this$0");
         Intrinsics.checkNotNullParameter(dVar, "$viewHolder");
         // The listener is read at long-click time and may be null.
         GridPresenter.OnGridItemLongClickListener onGridItemLongClickListener = gridPresenter.longClickListener;
         if (onGridItemLongClickListener != null) {
             Intrinsics.checkNotNullExpressionValue(view, "v");
-            k.a aVar = dVar.b;
+            Presenter.ViewHolder aVar = dVar.getViewHolder();
             Intrinsics.checkNotNullExpressionValue(aVar, "viewHolder.viewHolder");
-            Object obj = dVar.d;
+            Object obj = dVar.getItem();
             Intrinsics.checkNotNullExpressionValue(obj, "viewHolder.item");
             z = onGridItemLongClickListener.onItemLongClicked(view, aVar, obj, dVar.getBindingAdapterPosition());
         } else {

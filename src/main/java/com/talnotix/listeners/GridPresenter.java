@@ -2,20 +2,20 @@ package com.talnotix.listeners;
 
 import android.view.View;
 
-import androidx.leanback.widget.g;
-import androidx.leanback.widget.j;
-import androidx.leanback.widget.k;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.Presenter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.functions.Function1;
-import com.internal.Intrinsics;
-import com.belvezo.Unit;
-import com.widget.Selector;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.leanback.widget.PresenterSelector;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class GridPresenter extends g {
+public final class GridPresenter extends ItemBridgeAdapter {
     /**
      * Copied into scrollListener.threshold only on attach, so later changes wait for the next
      * attach.
@@ -31,14 +31,18 @@ public final class GridPresenter extends g {
     public String name = "";
 
     public interface OnGridItemClickListener {
-        void onItemClicked(@NotNull View view, @NotNull k.a aVar, @NotNull Object obj, int i);
+        void onItemClicked(@NotNull View view, @NotNull Presenter.ViewHolder aVar, @NotNull Object obj, int i);
     }
 
     public interface OnGridItemLongClickListener {
-        boolean onItemLongClicked(@NotNull View view, @NotNull k.a aVar, @NotNull Object obj, int i);
+        boolean onItemLongClicked(@NotNull View view, @NotNull Presenter.ViewHolder aVar, @NotNull Object obj, int i);
     }
 
-    public GridPresenter(@NotNull j jVar, Selector selector, int i) {
+    public GridPresenter(@NotNull ObjectAdapter adapter) {
+        this(adapter, null, 0);
+    }
+
+    public GridPresenter(@NotNull ObjectAdapter jVar, PresenterSelector selector, int i) {
         super(jVar, null);
         ScrollListener scrollListener = new ScrollListener();
         this.scrollListener = scrollListener;
@@ -46,8 +50,8 @@ public final class GridPresenter extends g {
         this.prefetchThreshold = 3;
     }
 
-    @Override // androidx.leanback.widget.g
-    public void d(@NotNull g.d dVar) {
+    @Override // androidx.leanback.widget.ItemBridgeAdapter
+    public void onBind(@NotNull ItemBridgeAdapter.ViewHolder dVar) {
         // Listeners attach at bind time only if they are already set.
         if (this.clickListener != null) {
             dVar.itemView.setOnClickListener(new GridItemClickListener(this, dVar));
@@ -57,8 +61,8 @@ public final class GridPresenter extends g {
         }
     }
 
-    @Override // androidx.leanback.widget.g
-    public void f(@NotNull g.d dVar) {
+    @Override // androidx.leanback.widget.ItemBridgeAdapter
+    public void onUnbind(@NotNull ItemBridgeAdapter.ViewHolder dVar) {
         // Only the click listener is cleared; a long-click listener stays on the view.
         dVar.itemView.setOnClickListener(null);
     }

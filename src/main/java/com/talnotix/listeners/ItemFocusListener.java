@@ -2,16 +2,16 @@ package com.talnotix.listeners;
 
 import android.view.View;
 
-import androidx.leanback.widget.g;
-import androidx.leanback.widget.k;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.Presenter;
 
-import com.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemFocusListener implements View.OnFocusChangeListener {
     public final ItemPresenter owner;
-    public final g.d viewHolder;
+    public final ItemBridgeAdapter.ViewHolder viewHolder;
 
-    public ItemFocusListener(ItemPresenter itemPresenter, g.d dVar) {
+    public ItemFocusListener(ItemPresenter itemPresenter, ItemBridgeAdapter.ViewHolder dVar) {
         this.owner = itemPresenter;
         this.viewHolder = dVar;
     }
@@ -19,7 +19,7 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         ItemPresenter itemPresenter = this.owner;
-        g.d dVar = this.viewHolder;
+        ItemBridgeAdapter.ViewHolder dVar = this.viewHolder;
         Intrinsics.checkNotNullParameter(itemPresenter, "this$0");
         Intrinsics.checkNotNullParameter(dVar, "$viewHolder");
         // Reads the presenter's current listener at focus time; if it was cleared after binding,
@@ -27,9 +27,9 @@ public final class ItemFocusListener implements View.OnFocusChangeListener {
         ItemPresenter.OnItemFocusListener onItemFocusListener = itemPresenter.focusListener;
         Intrinsics.checkNotNull(onItemFocusListener);
         Intrinsics.checkNotNullExpressionValue(view, "v");
-        k.a aVar = dVar.b;
+        Presenter.ViewHolder aVar = dVar.getViewHolder();
         Intrinsics.checkNotNullExpressionValue(aVar, "viewHolder.viewHolder");
-        Object obj = dVar.d;
+        Object obj = dVar.getItem();
         Intrinsics.checkNotNullExpressionValue(obj, "viewHolder.item");
         // getAdapterPosition can return RecyclerView.NO_POSITION (-1) when the holder has no
         // position.

@@ -2,37 +2,41 @@ package com.talnotix.listeners;
 
 import android.view.View;
 
-import androidx.leanback.widget.g;
-import androidx.leanback.widget.j;
-import androidx.leanback.widget.k;
+import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ObjectAdapter;
+import androidx.leanback.widget.Presenter;
 
-import com.internal.Intrinsics;
-import com.widget.Selector;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.leanback.widget.PresenterSelector;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public final class ItemPresenter extends g {
+public final class ItemPresenter extends ItemBridgeAdapter {
     @Nullable
     public OnItemClickListener clickListener;
     @Nullable
     public OnItemFocusListener focusListener;
 
     public interface OnItemClickListener {
-        void onClicked(@NotNull View view, @NotNull k.a aVar, @NotNull Object obj);
+        void onItemClicked(@NotNull View view, @NotNull Presenter.ViewHolder aVar, @NotNull Object obj);
     }
 
     public interface OnItemFocusListener {
-        void onItemFocusChanged(@NotNull View view, @NotNull k.a aVar, @NotNull Object obj, boolean hasFocus, int position);
+        void onItemFocusChanged(@NotNull View view, @NotNull Presenter.ViewHolder aVar, @NotNull Object obj, boolean hasFocus, int position);
     }
 
-    public ItemPresenter(@NotNull j jVar, Selector selector, int i) {
+    public ItemPresenter(@NotNull ObjectAdapter adapter) {
+        this(adapter, null, 0);
+    }
+
+    public ItemPresenter(@NotNull ObjectAdapter jVar, PresenterSelector selector, int i) {
         super(jVar, null);
         Intrinsics.checkNotNullParameter(jVar, "adapter");
     }
 
-    @Override // androidx.leanback.widget.g
-    public void d(@NotNull g.d dVar) {
+    @Override // androidx.leanback.widget.ItemBridgeAdapter
+    public void onBind(@NotNull ItemBridgeAdapter.ViewHolder dVar) {
         // Listeners attach only if they were set before binding; one set later never reaches views
         // that are already bound.
         if (this.clickListener != null) {
@@ -43,8 +47,8 @@ public final class ItemPresenter extends g {
         }
     }
 
-    @Override // androidx.leanback.widget.g
-    public void f(@NotNull g.d dVar) {
+    @Override // androidx.leanback.widget.ItemBridgeAdapter
+    public void onUnbind(@NotNull ItemBridgeAdapter.ViewHolder dVar) {
         dVar.itemView.setOnClickListener(null);
         // The focus listener is cleared only if one is set at unbind time; the click listener is
         // always cleared.

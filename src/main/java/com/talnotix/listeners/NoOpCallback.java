@@ -1,10 +1,10 @@
 package com.talnotix.listeners;
 
-import com.functions.Function1;
-import com.internal.Lambda;
-import com.belvezo.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
-public final class NoOpCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class NoOpCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     /**
      * Default stateCallback; it ignores the value.
      */
@@ -14,7 +14,7 @@ public final class NoOpCallback extends Lambda implements Function1<Boolean, Uni
         super(1);
     }
 
-    @Override // com.functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(Boolean bool) {
         // Unboxing means a null Boolean throws NullPointerException here.
         invoke(bool.booleanValue());

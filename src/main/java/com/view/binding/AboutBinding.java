@@ -15,7 +15,7 @@ import com.tormedex.tvd1.R;
  * Holds views from a layout whose root must be a FrameLayout. bind requires all nine ids,
  * including ones with no field here.
  */
-public final class AboutBinding implements com.G0.a {
+public final class AboutBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView logo;
 
@@ -38,17 +38,27 @@ public final class AboutBinding implements com.G0.a {
      * Argument order must match the call in bind. Several parameters share the TextView type, so a
      * swapped pair still compiles.
      */
+    @NonNull
+    private final FrameLayout rootView;
+
     public AboutBinding(@NonNull FrameLayout rootView, @NonNull ImageView logo,
             @NonNull ScaleConstraintLayout versionLayout, @NonNull ScaleConstraintLayout webLayout,
             @NonNull TextView desc, @NonNull TextView tip, @NonNull TextView versionText,
             @NonNull AppCompatTextView versionTip, @NonNull TextView webText,
             @NonNull AppCompatTextView webTip) {
+        this.rootView = rootView;
         this.logo = logo;
         this.versionLayout = versionLayout;
         this.webLayout = webLayout;
         this.versionText = versionText;
         this.versionTip = versionTip;
         this.webText = webText;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -59,55 +69,55 @@ public final class AboutBinding implements com.G0.a {
         // only the first missing one is reported.
         missingId: {
             id = R.id.img_logo;
-            ImageView logo = com.G0.b.a(rootView, id);
+            ImageView logo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
             id = R.id.lyt_ver;
-            ScaleConstraintLayout versionLayout = com.G0.b.a(rootView, id);
+            ScaleConstraintLayout versionLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (versionLayout == null) {
                 break missingId;
             }
 
             id = R.id.lyt_web;
-            ScaleConstraintLayout webLayout = com.G0.b.a(rootView, id);
+            ScaleConstraintLayout webLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webLayout == null) {
                 break missingId;
             }
 
             id = R.id.txt_desc;
-            TextView desc = com.G0.b.a(rootView, id);
+            TextView desc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (desc == null) {
                 break missingId;
             }
 
             id = R.id.txt_tip;
-            TextView tip = com.G0.b.a(rootView, id);
+            TextView tip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tip == null) {
                 break missingId;
             }
 
             id = R.id.txt_ver;
-            TextView versionText = com.G0.b.a(rootView, id);
+            TextView versionText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (versionText == null) {
                 break missingId;
             }
 
             id = R.id.txt_ver_tip;
-            AppCompatTextView versionTip = com.G0.b.a(rootView, id);
+            AppCompatTextView versionTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (versionTip == null) {
                 break missingId;
             }
 
             id = R.id.txt_web;
-            TextView webText = com.G0.b.a(rootView, id);
+            TextView webText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webText == null) {
                 break missingId;
             }
 
             id = R.id.txt_web_tip;
-            AppCompatTextView webTip = com.G0.b.a(rootView, id);
+            AppCompatTextView webTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webTip == null) {
                 break missingId;
             }

@@ -15,7 +15,7 @@ import com.tormedex.tvd1.R;
 /**
  * Typed references to the about page views; bind fills every field or throws.
  */
-public final class AboutPageBinding implements com.G0.a {
+public final class AboutPageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ShapeableImageView logo;
 
@@ -37,10 +37,14 @@ public final class AboutPageBinding implements com.G0.a {
     @NonNull
     public final TextView webText;
 
+    @NonNull
+    private final RelativeLayout rootView;
+
     public AboutPageBinding(@NonNull RelativeLayout rootView, @NonNull ShapeableImageView logo,
             @NonNull ImageView qrCode, @NonNull FrameLayout subPage,
             @NonNull AppCompatTextView backText, @NonNull TextView descText,
             @NonNull TextView tipText, @NonNull TextView titleText, @NonNull TextView webText) {
+        this.rootView = rootView;
         this.logo = logo;
         this.qrCode = qrCode;
         this.backText = backText;
@@ -48,6 +52,12 @@ public final class AboutPageBinding implements com.G0.a {
         this.tipText = tipText;
         this.titleText = titleText;
         this.webText = webText;
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 
     /**
@@ -62,49 +72,49 @@ public final class AboutPageBinding implements com.G0.a {
             // Every step sets id before its null check; a break without that would name the
             // previous view instead.
             id = R.id.img_logo;
-            ShapeableImageView logo = com.G0.b.a(rootView, id);
+            ShapeableImageView logo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
 
             id = R.id.img_qrcode;
-            ImageView qrCode = com.G0.b.a(rootView, id);
+            ImageView qrCode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (qrCode == null) {
                 break missingId;
             }
 
             id = R.id.sub_page;
-            FrameLayout subPage = com.G0.b.a(rootView, id);
+            FrameLayout subPage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subPage == null) {
                 break missingId;
             }
 
             id = R.id.txt_back;
-            AppCompatTextView backText = com.G0.b.a(rootView, id);
+            AppCompatTextView backText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (backText == null) {
                 break missingId;
             }
 
             id = R.id.txt_desc;
-            TextView descText = com.G0.b.a(rootView, id);
+            TextView descText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (descText == null) {
                 break missingId;
             }
 
             id = R.id.txt_tip;
-            TextView tipText = com.G0.b.a(rootView, id);
+            TextView tipText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;
             }
 
             id = R.id.txt_title;
-            TextView titleText = com.G0.b.a(rootView, id);
+            TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.txt_web;
-            TextView webText = com.G0.b.a(rootView, id);
+            TextView webText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (webText == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.leanback.widget.VerticalGridView;
 
-import com.viewbinding.ViewBinding;
-import com.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.c.ui.widget.PageCommonTopView;
 import com.tormedex.tvd1.R;
 
@@ -19,27 +19,37 @@ public final class CommonTopSubPageBinding implements ViewBinding {
     @NonNull
     public final VerticalGridView tab;
 
+    @NonNull
+    private final LinearLayout rootView;
+
     public CommonTopSubPageBinding(@NonNull LinearLayout rootView,
             @NonNull PageCommonTopView commonTop, @NonNull LinearLayout rootLayout,
             @NonNull FrameLayout subPage, @NonNull VerticalGridView tab) {
+        this.rootView = rootView;
         this.commonTop = commonTop;
         this.tab = tab;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
     public static CommonTopSubPageBinding bind(@NonNull View rootView) {
         int id = R.id.common_top;
-        PageCommonTopView commonTop = (PageCommonTopView) ViewFinder.findChildViewById(rootView, id);
+        PageCommonTopView commonTop = (PageCommonTopView) ViewBindings.findChildViewById(rootView, id);
         if (commonTop != null) {
             // The root is cast to LinearLayout here, before sub_page and tab are checked. A root
             // of another type therefore fails with ClassCastException even when those views are
             // also missing.
             LinearLayout rootLayout = (LinearLayout) rootView;
             id = R.id.sub_page;
-            FrameLayout subPage = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout subPage = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (subPage != null) {
                 id = R.id.tab;
-                VerticalGridView tab = (VerticalGridView) ViewFinder.findChildViewById(rootView, id);
+                VerticalGridView tab = (VerticalGridView) ViewBindings.findChildViewById(rootView, id);
                 if (tab != null) {
                     return new CommonTopSubPageBinding((LinearLayout) rootView, commonTop, rootLayout, subPage, tab);
                 }

@@ -13,7 +13,7 @@ import com.tormedex.tvd1.R;
 /**
  * Keeps four of the six views bind requires; the root must be a LinearLayout.
  */
-public final class ContactBinding implements com.G0.a {
+public final class ContactBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final PageCommonTopView commonTop;
 
@@ -30,13 +30,23 @@ public final class ContactBinding implements com.G0.a {
      * Four TextView parameters sit side by side. Their order must match the call in bind, or text
      * goes to the wrong view without a compile error.
      */
+    @NonNull
+    private final LinearLayout rootView;
+
     public ContactBinding(@NonNull LinearLayout rootView, @NonNull PageCommonTopView commonTop,
             @NonNull ImageView qrcodeImage, @NonNull TextView contentText, @NonNull TextView kfText,
             @NonNull TextView qrcodeTip, @NonNull TextView tipText) {
+        this.rootView = rootView;
         this.commonTop = commonTop;
         this.qrcodeImage = qrcodeImage;
         this.contentText = contentText;
         this.qrcodeTip = qrcodeTip;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -47,38 +57,38 @@ public final class ContactBinding implements com.G0.a {
         // missing.
         missingId: {
             id = R.id.common_top;
-            PageCommonTopView commonTop = com.G0.b.a(rootView, id);
+            PageCommonTopView commonTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commonTop == null) {
                 break missingId;
             }
 
             id = R.id.img_qrcode;
-            ImageView qrcodeImage = com.G0.b.a(rootView, id);
+            ImageView qrcodeImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (qrcodeImage == null) {
                 break missingId;
             }
 
             id = R.id.txt_content;
-            TextView contentText = com.G0.b.a(rootView, id);
+            TextView contentText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
             // txt_kf and txt_tip have no fields, but bind still throws if either is absent.
             id = R.id.txt_kf;
-            TextView kfText = com.G0.b.a(rootView, id);
+            TextView kfText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (kfText == null) {
                 break missingId;
             }
 
             id = R.id.txt_qrcode_tip;
-            TextView qrcodeTip = com.G0.b.a(rootView, id);
+            TextView qrcodeTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (qrcodeTip == null) {
                 break missingId;
             }
 
             id = R.id.txt_tip;
-            TextView tipText = com.G0.b.a(rootView, id);
+            TextView tipText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tipText == null) {
                 break missingId;
             }

@@ -12,17 +12,27 @@ import com.tormedex.tvd1.R;
 /**
  * Holds both required views; the root must be a LinearLayout.
  */
-public final class DetailListBinding implements com.G0.a {
+public final class DetailListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final PageCommonTopView commonTop;
 
     @NonNull
     public final VerticalGridDetailView detailList;
 
+    @NonNull
+    private final LinearLayout rootView;
+
     public DetailListBinding(@NonNull LinearLayout rootView, @NonNull PageCommonTopView commonTop,
             @NonNull VerticalGridDetailView detailList) {
+        this.rootView = rootView;
         this.commonTop = commonTop;
         this.detailList = detailList;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -31,7 +41,7 @@ public final class DetailListBinding implements com.G0.a {
         int id;
         missingId: {
             id = R.id.common_top;
-            PageCommonTopView commonTop = com.G0.b.a(rootView, id);
+            PageCommonTopView commonTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commonTop == null) {
                 break missingId;
             }
@@ -39,7 +49,7 @@ public final class DetailListBinding implements com.G0.a {
             // The same id name list is read as a VerticalGridDetailView here but as a
             // VerticalGridPageView in GridStateBinding and PageStateBinding.
             id = R.id.list;
-            VerticalGridDetailView detailList = com.G0.b.a(rootView, id);
+            VerticalGridDetailView detailList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (detailList == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import com.tormedex.tvd1.R;
  * Keeps four of the fourteen views bind requires. The root must be a FrameLayout, and bind throws
  * if any id is absent.
  */
-public final class DownloadBinding implements com.G0.a {
+public final class DownloadBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView apkQrcode;
 
@@ -30,15 +30,25 @@ public final class DownloadBinding implements com.G0.a {
      * Parameters must stay in the order bind passes them. Runs of adjacent ImageView and TextView
      * parameters mean a misordered call compiles and binds the wrong view.
      */
+    @NonNull
+    private final FrameLayout rootView;
+
     public DownloadBinding(@NonNull FrameLayout rootView, @NonNull ImageView apkImage,
             @NonNull ImageView apkQrcode, @NonNull ImageView iosImage, @NonNull ImageView iosQrcode,
             @NonNull TextView apkTitle, @NonNull TextView apkTip, @NonNull TextView apkVersion,
             @NonNull TextView appName, @NonNull TextView desc, @NonNull TextView iosText,
             @NonNull TextView iosTip, @NonNull TextView iosVersion, @NonNull TextView tip) {
+        this.rootView = rootView;
         this.apkQrcode = apkQrcode;
         this.iosQrcode = iosQrcode;
         this.apkTip = apkTip;
         this.apkVersion = apkVersion;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -49,49 +59,49 @@ public final class DownloadBinding implements com.G0.a {
         // so only the first missing view is reported.
         missingId: {
             id = R.id.img_apk;
-            ImageView apkImage = com.G0.b.a(rootView, id);
+            ImageView apkImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (apkImage == null) {
                 break missingId;
             }
 
             id = R.id.img_apk_qrcode;
-            ImageView apkQrcode = com.G0.b.a(rootView, id);
+            ImageView apkQrcode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (apkQrcode == null) {
                 break missingId;
             }
 
             id = R.id.img_ios;
-            ImageView iosImage = com.G0.b.a(rootView, id);
+            ImageView iosImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iosImage == null) {
                 break missingId;
             }
 
             id = R.id.img_ios_qrcode;
-            ImageView iosQrcode = com.G0.b.a(rootView, id);
+            ImageView iosQrcode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iosQrcode == null) {
                 break missingId;
             }
 
             id = R.id.txt_apk;
-            TextView apkTitle = com.G0.b.a(rootView, id);
+            TextView apkTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (apkTitle == null) {
                 break missingId;
             }
 
             id = R.id.txt_apk_tip;
-            TextView apkTip = com.G0.b.a(rootView, id);
+            TextView apkTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (apkTip == null) {
                 break missingId;
             }
 
             id = R.id.txt_apk_ver;
-            TextView apkVersion = com.G0.b.a(rootView, id);
+            TextView apkVersion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (apkVersion == null) {
                 break missingId;
             }
 
             id = R.id.txt_app;
-            TextView appName = com.G0.b.a(rootView, id);
+            TextView appName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (appName == null) {
                 break missingId;
             }
@@ -99,31 +109,31 @@ public final class DownloadBinding implements com.G0.a {
             // txt_desc and txt_tip are also required by AboutBinding, so both layouts must define
             // them.
             id = R.id.txt_desc;
-            TextView desc = com.G0.b.a(rootView, id);
+            TextView desc = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (desc == null) {
                 break missingId;
             }
 
             id = R.id.txt_ios;
-            TextView iosText = com.G0.b.a(rootView, id);
+            TextView iosText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iosText == null) {
                 break missingId;
             }
 
             id = R.id.txt_ios_tip;
-            TextView iosTip = com.G0.b.a(rootView, id);
+            TextView iosTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iosTip == null) {
                 break missingId;
             }
 
             id = R.id.txt_ios_ver;
-            TextView iosVersion = com.G0.b.a(rootView, id);
+            TextView iosVersion = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iosVersion == null) {
                 break missingId;
             }
 
             id = R.id.txt_tip;
-            TextView tip = com.G0.b.a(rootView, id);
+            TextView tip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tip == null) {
                 break missingId;
             }

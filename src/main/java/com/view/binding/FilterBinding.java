@@ -19,7 +19,7 @@ import com.tormedex.tvd1.R;
  * tipTotal from txt_total and tipTotal2 from txt_total2. Keep this mapping in mind when renaming
  * either side.
  */
-public final class FilterBinding implements com.G0.a {
+public final class FilterBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final HorizontalGridTagView areaList;
 
@@ -82,6 +82,9 @@ public final class FilterBinding implements com.G0.a {
      * TextView types. A parameter out of order compiles and silently binds the wrong view, so keep
      * it aligned with the call in bind.
      */
+    @NonNull
+    private final LinearLayout rootView;
+
     public FilterBinding(@NonNull LinearLayout rootView, @NonNull HorizontalGridTagView areaList,
             @NonNull HorizontalGridTagView cateList, @NonNull PageCommonTopView commonTop,
             @NonNull HorizontalGridTagView languageList, @NonNull VerticalGridPageView list,
@@ -93,6 +96,7 @@ public final class FilterBinding implements com.G0.a {
             @NonNull HorizontalGridTagView sortList, @NonNull TextView tipTitle,
             @NonNull TextView tipTotal, @NonNull TextView tipTotal2,
             @NonNull HorizontalGridTagView yearList) {
+        this.rootView = rootView;
         this.areaList = areaList;
         this.cateList = cateList;
         this.commonTop = commonTop;
@@ -114,6 +118,12 @@ public final class FilterBinding implements com.G0.a {
         this.yearList = yearList;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static FilterBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be reported by name.
@@ -122,25 +132,25 @@ public final class FilterBinding implements com.G0.a {
         // below, so with several views absent only the first one is named.
         missingId: {
             id = R.id.area_list;
-            HorizontalGridTagView areaList = com.G0.b.a(rootView, id);
+            HorizontalGridTagView areaList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (areaList == null) {
                 break missingId;
             }
 
             id = R.id.cate_list;
-            HorizontalGridTagView cateList = com.G0.b.a(rootView, id);
+            HorizontalGridTagView cateList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cateList == null) {
                 break missingId;
             }
 
             id = R.id.common_top;
-            PageCommonTopView commonTop = com.G0.b.a(rootView, id);
+            PageCommonTopView commonTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commonTop == null) {
                 break missingId;
             }
 
             id = R.id.language_list;
-            HorizontalGridTagView languageList = com.G0.b.a(rootView, id);
+            HorizontalGridTagView languageList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (languageList == null) {
                 break missingId;
             }
@@ -148,49 +158,49 @@ public final class FilterBinding implements com.G0.a {
             // The view under list must be a VerticalGridPageView here. DetailListBinding expects a
             // VerticalGridDetailView under the same id name.
             id = R.id.list;
-            VerticalGridPageView list = com.G0.b.a(rootView, id);
+            VerticalGridPageView list = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.list_tip;
-            RecyclerView listTip = com.G0.b.a(rootView, id);
+            RecyclerView listTip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (listTip == null) {
                 break missingId;
             }
 
             id = R.id.lyt_area;
-            LinearLayout areaLayout = com.G0.b.a(rootView, id);
+            LinearLayout areaLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (areaLayout == null) {
                 break missingId;
             }
 
             id = R.id.lyt_cate;
-            LinearLayout cateLayout = com.G0.b.a(rootView, id);
+            LinearLayout cateLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (cateLayout == null) {
                 break missingId;
             }
 
             id = R.id.lyt_filter;
-            LinearLayout filterLayout = com.G0.b.a(rootView, id);
+            LinearLayout filterLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (filterLayout == null) {
                 break missingId;
             }
 
             id = R.id.lyt_language;
-            LinearLayout languageLayout = com.G0.b.a(rootView, id);
+            LinearLayout languageLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (languageLayout == null) {
                 break missingId;
             }
 
             id = R.id.lyt_result;
-            RelativeLayout resultLayout = com.G0.b.a(rootView, id);
+            RelativeLayout resultLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (resultLayout == null) {
                 break missingId;
             }
 
             id = R.id.lyt_sort;
-            LinearLayout sortLayout = com.G0.b.a(rootView, id);
+            LinearLayout sortLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sortLayout == null) {
                 break missingId;
             }
@@ -198,7 +208,7 @@ public final class FilterBinding implements com.G0.a {
             // lyt_state is bound as a StateLayout, unlike the other lyt_* ids, which are plain
             // layouts.
             id = R.id.lyt_state;
-            StateLayout stateLayout = com.G0.b.a(rootView, id);
+            StateLayout stateLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stateLayout == null) {
                 break missingId;
             }
@@ -206,44 +216,44 @@ public final class FilterBinding implements com.G0.a {
             // lyt_tip must be a RelativeLayout here, while GridStateBinding and PageStateBinding
             // expect a LinearLayout under the same name.
             id = R.id.lyt_tip;
-            RelativeLayout tipLayout = com.G0.b.a(rootView, id);
+            RelativeLayout tipLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tipLayout == null) {
                 break missingId;
             }
 
             id = R.id.lyt_year;
-            LinearLayout yearLayout = com.G0.b.a(rootView, id);
+            LinearLayout yearLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (yearLayout == null) {
                 break missingId;
             }
 
             id = R.id.sort_list;
-            HorizontalGridTagView sortList = com.G0.b.a(rootView, id);
+            HorizontalGridTagView sortList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sortList == null) {
                 break missingId;
             }
 
             // txt_tip_title has no field, yet bind throws if it is absent.
             id = R.id.txt_tip_title;
-            TextView tipTitle = com.G0.b.a(rootView, id);
+            TextView tipTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tipTitle == null) {
                 break missingId;
             }
 
             id = R.id.txt_total;
-            TextView tipTotal = com.G0.b.a(rootView, id);
+            TextView tipTotal = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tipTotal == null) {
                 break missingId;
             }
 
             id = R.id.txt_total2;
-            TextView tipTotal2 = com.G0.b.a(rootView, id);
+            TextView tipTotal2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tipTotal2 == null) {
                 break missingId;
             }
 
             id = R.id.year_list;
-            HorizontalGridTagView yearList = com.G0.b.a(rootView, id);
+            HorizontalGridTagView yearList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (yearList == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import com.tormedex.tvd1.R;
  * Requires the same four ids with the same view types and root type as PageStateBinding. A layout
  * that satisfies one binding satisfies the other.
  */
-public final class GridStateBinding implements com.G0.a {
+public final class GridStateBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final PageCommonTopView commonTop;
 
@@ -27,13 +27,23 @@ public final class GridStateBinding implements com.G0.a {
     @NonNull
     public final LinearLayout tipLayout;
 
+    @NonNull
+    private final LinearLayout rootView;
+
     public GridStateBinding(@NonNull LinearLayout rootView, @NonNull PageCommonTopView commonTop,
             @NonNull VerticalGridPageView pageList, @NonNull StateLayout stateLayout,
             @NonNull LinearLayout tipLayout) {
+        this.rootView = rootView;
         this.commonTop = commonTop;
         this.pageList = pageList;
         this.stateLayout = stateLayout;
         this.tipLayout = tipLayout;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -44,26 +54,26 @@ public final class GridStateBinding implements com.G0.a {
         // this order is reported.
         missingId: {
             id = R.id.common_top;
-            PageCommonTopView commonTop = com.G0.b.a(rootView, id);
+            PageCommonTopView commonTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commonTop == null) {
                 break missingId;
             }
 
             id = R.id.list;
-            VerticalGridPageView pageList = com.G0.b.a(rootView, id);
+            VerticalGridPageView pageList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pageList == null) {
                 break missingId;
             }
 
             id = R.id.lyt_state;
-            StateLayout stateLayout = com.G0.b.a(rootView, id);
+            StateLayout stateLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stateLayout == null) {
                 break missingId;
             }
 
             // lyt_tip must be a LinearLayout here, whereas FilterBinding expects a RelativeLayout.
             id = R.id.lyt_tip;
-            LinearLayout tipLayout = com.G0.b.a(rootView, id);
+            LinearLayout tipLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tipLayout == null) {
                 break missingId;
             }

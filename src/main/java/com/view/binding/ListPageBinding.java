@@ -13,7 +13,7 @@ import com.tormedex.tvd1.R;
 /**
  * Top bar, paged grid and state layout of the list page; bind fills all three or throws.
  */
-public final class ListPageBinding implements com.G0.a {
+public final class ListPageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final PageCommonTopView commonTop;
 
@@ -23,12 +23,22 @@ public final class ListPageBinding implements com.G0.a {
     @NonNull
     public final StateLayout stateLayout;
 
+    @NonNull
+    private final ConstraintLayout rootView;
+
     public ListPageBinding(@NonNull ConstraintLayout rootView,
             @NonNull PageCommonTopView commonTop, @NonNull VerticalGridPageView list,
             @NonNull StateLayout stateLayout) {
+        this.rootView = rootView;
         this.commonTop = commonTop;
         this.list = list;
         this.stateLayout = stateLayout;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -39,19 +49,19 @@ public final class ListPageBinding implements com.G0.a {
             // Checks run as common_top, list, lyt_state; only the first missing one appears in the
             // message.
             id = R.id.common_top;
-            PageCommonTopView commonTop = com.G0.b.a(rootView, id);
+            PageCommonTopView commonTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commonTop == null) {
                 break missingId;
             }
 
             id = R.id.list;
-            VerticalGridPageView list = com.G0.b.a(rootView, id);
+            VerticalGridPageView list = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.lyt_state;
-            StateLayout stateLayout = com.G0.b.a(rootView, id);
+            StateLayout stateLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stateLayout == null) {
                 break missingId;
             }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.viewbinding.ViewBinding;
-import com.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.c.leanback.ui.TabHorizontalGridView;
 import com.c.leanback.ui.VerticalGridPageView;
 import com.c.ui.state.StateLayout;
@@ -26,28 +26,38 @@ public final class ListStateBinding implements ViewBinding {
     @NonNull
     public final TabHorizontalGridView tab;
 
+    @NonNull
+    private final ConstraintLayout rootView;
+
     public ListStateBinding(@NonNull ConstraintLayout rootView, @NonNull PageCommonTopView commonTop,
             @NonNull VerticalGridPageView list, @NonNull StateLayout lytState,
             @NonNull TabHorizontalGridView tab) {
+        this.rootView = rootView;
         this.commonTop = commonTop;
         this.list = list;
         this.lytState = lytState;
         this.tab = tab;
     }
 
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static ListStateBinding bind(@NonNull View rootView) {
         int id = R.id.common_top;
-        PageCommonTopView commonTop = (PageCommonTopView) ViewFinder.findChildViewById(rootView, id);
+        PageCommonTopView commonTop = (PageCommonTopView) ViewBindings.findChildViewById(rootView, id);
         if (commonTop != null) {
             id = R.id.list;
-            VerticalGridPageView list = (VerticalGridPageView) ViewFinder.findChildViewById(rootView, id);
+            VerticalGridPageView list = (VerticalGridPageView) ViewBindings.findChildViewById(rootView, id);
             if (list != null) {
                 id = R.id.lyt_state;
-                StateLayout lytState = (StateLayout) ViewFinder.findChildViewById(rootView, id);
+                StateLayout lytState = (StateLayout) ViewBindings.findChildViewById(rootView, id);
                 if (lytState != null) {
                     id = R.id.tab;
-                    TabHorizontalGridView tab = (TabHorizontalGridView) ViewFinder.findChildViewById(rootView, id);
+                    TabHorizontalGridView tab = (TabHorizontalGridView) ViewBindings.findChildViewById(rootView, id);
                     if (tab != null) {
                         // The root must be a ConstraintLayout. This cast runs only after all four
                         // views are found, so a wrong root type surfaces as ClassCastException

@@ -12,18 +12,28 @@ import com.tormedex.tvd1.R;
 /**
  * Top bar and paged list; bind fills both or throws, naming the first absent id.
  */
-public final class ListWithTopBinding implements com.G0.a {
+public final class ListWithTopBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final PageCommonTopView commonTop;
 
     @NonNull
     public final VerticalGridPageView list;
 
+    @NonNull
+    private final LinearLayout rootView;
+
     public ListWithTopBinding(@NonNull LinearLayout rootView,
             @NonNull PageCommonTopView commonTop, @NonNull VerticalGridPageView list,
             @NonNull LinearLayout root) {
+        this.rootView = rootView;
         this.commonTop = commonTop;
         this.list = list;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -32,13 +42,13 @@ public final class ListWithTopBinding implements com.G0.a {
         int id;
         missingId: {
             id = R.id.common_top;
-            PageCommonTopView commonTop = com.G0.b.a(rootView, id);
+            PageCommonTopView commonTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commonTop == null) {
                 break missingId;
             }
 
             id = R.id.list;
-            VerticalGridPageView list = com.G0.b.a(rootView, id);
+            VerticalGridPageView list = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

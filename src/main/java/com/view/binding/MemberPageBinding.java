@@ -16,7 +16,7 @@ import com.tormedex.tvd1.R;
  * Member page views. bind also demands lyt_box and page_name, so the layout must keep both or bind
  * throws.
  */
-public final class MemberPageBinding implements com.G0.a {
+public final class MemberPageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final ImageView qrCode;
 
@@ -35,17 +35,27 @@ public final class MemberPageBinding implements com.G0.a {
     @NonNull
     public final TextView selectText;
 
+    @NonNull
+    private final ConstraintLayout rootView;
+
     public MemberPageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView qrCode,
             @NonNull VerticalGridView list, @NonNull FrameLayout lytBox,
             @NonNull TextView pageName, @NonNull ScaleTextView loginText,
             @NonNull TextView moneyText, @NonNull ScaleTextView qaText,
             @NonNull TextView selectText) {
+        this.rootView = rootView;
         this.qrCode = qrCode;
         this.list = list;
         this.loginText = loginText;
         this.moneyText = moneyText;
         this.qaText = qaText;
         this.selectText = selectText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -58,49 +68,49 @@ public final class MemberPageBinding implements com.G0.a {
             // Every step sets id before its null check, or the message would name the previous
             // view.
             id = R.id.img_qrcode;
-            ImageView qrCode = com.G0.b.a(rootView, id);
+            ImageView qrCode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (qrCode == null) {
                 break missingId;
             }
 
             id = R.id.list;
-            VerticalGridView list = com.G0.b.a(rootView, id);
+            VerticalGridView list = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             id = R.id.lyt_box;
-            FrameLayout lytBox = com.G0.b.a(rootView, id);
+            FrameLayout lytBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (lytBox == null) {
                 break missingId;
             }
 
             id = R.id.page_name;
-            TextView pageName = com.G0.b.a(rootView, id);
+            TextView pageName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pageName == null) {
                 break missingId;
             }
 
             id = R.id.txt_login;
-            ScaleTextView loginText = com.G0.b.a(rootView, id);
+            ScaleTextView loginText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (loginText == null) {
                 break missingId;
             }
 
             id = R.id.txt_money;
-            TextView moneyText = com.G0.b.a(rootView, id);
+            TextView moneyText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (moneyText == null) {
                 break missingId;
             }
 
             id = R.id.txt_qa;
-            ScaleTextView qaText = com.G0.b.a(rootView, id);
+            ScaleTextView qaText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (qaText == null) {
                 break missingId;
             }
 
             id = R.id.txt_select;
-            TextView selectText = com.G0.b.a(rootView, id);
+            TextView selectText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (selectText == null) {
                 break missingId;
             }

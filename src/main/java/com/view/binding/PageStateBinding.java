@@ -14,7 +14,7 @@ import com.tormedex.tvd1.R;
  * Requires the same four ids, view types and root type as GridStateBinding, so a layout that
  * satisfies one satisfies the other.
  */
-public final class PageStateBinding implements com.G0.a {
+public final class PageStateBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final PageCommonTopView commonTop;
 
@@ -27,13 +27,23 @@ public final class PageStateBinding implements com.G0.a {
     @NonNull
     public final LinearLayout tipLayout;
 
+    @NonNull
+    private final LinearLayout rootView;
+
     public PageStateBinding(@NonNull LinearLayout rootView, @NonNull PageCommonTopView commonTop,
             @NonNull VerticalGridPageView pageList, @NonNull StateLayout stateLayout,
             @NonNull LinearLayout tipLayout) {
+        this.rootView = rootView;
         this.commonTop = commonTop;
         this.pageList = pageList;
         this.stateLayout = stateLayout;
         this.tipLayout = tipLayout;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -44,19 +54,19 @@ public final class PageStateBinding implements com.G0.a {
         // stop at the first missing view.
         missingId: {
             id = R.id.common_top;
-            PageCommonTopView commonTop = com.G0.b.a(rootView, id);
+            PageCommonTopView commonTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commonTop == null) {
                 break missingId;
             }
 
             id = R.id.list;
-            VerticalGridPageView pageList = com.G0.b.a(rootView, id);
+            VerticalGridPageView pageList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (pageList == null) {
                 break missingId;
             }
 
             id = R.id.lyt_state;
-            StateLayout stateLayout = com.G0.b.a(rootView, id);
+            StateLayout stateLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (stateLayout == null) {
                 break missingId;
             }
@@ -64,7 +74,7 @@ public final class PageStateBinding implements com.G0.a {
             // lyt_tip must be a LinearLayout here, whereas FilterBinding expects a RelativeLayout
             // under this name.
             id = R.id.lyt_tip;
-            LinearLayout tipLayout = com.G0.b.a(rootView, id);
+            LinearLayout tipLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tipLayout == null) {
                 break missingId;
             }

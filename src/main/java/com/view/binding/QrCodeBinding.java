@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.viewbinding.ViewBinding;
-import com.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.c.leanback.ui.ScaleTextView;
 import com.tormedex.tvd1.R;
 
@@ -54,11 +54,15 @@ public final class QrCodeBinding implements ViewBinding {
      * Arguments are matched by position. Eight of them are TextView or ScaleTextView, so swapping
      * two still compiles and silently binds the wrong view.
      */
+    @NonNull
+    private final LinearLayout rootView;
+
     public QrCodeBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgQrcode,
             @NonNull LinearLayout lytCode, @NonNull LinearLayout lytQrcode,
             @NonNull TextView tabCode, @NonNull TextView tabQrcode, @NonNull TextView txtAppTip,
             @NonNull TextView txtBottom, @NonNull TextView txtCode, @NonNull ScaleTextView txtOp,
             @NonNull ScaleTextView txtOpCode, @NonNull TextView txtQrcodeTip) {
+        this.rootView = rootView;
         this.imgQrcode = imgQrcode;
         this.lytCode = lytCode;
         this.lytQrcode = lytQrcode;
@@ -72,42 +76,48 @@ public final class QrCodeBinding implements ViewBinding {
         this.txtQrcodeTip = txtQrcodeTip;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static QrCodeBinding bind(@NonNull View rootView) {
         // id always holds the id currently being tried, so a failed lookup reports exactly that
         // view. The ids are checked in alphabetical order.
         int id = R.id.img_qrcode;
-        ImageView imgQrcode = (ImageView) ViewFinder.findChildViewById(rootView, id);
+        ImageView imgQrcode = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imgQrcode != null) {
             id = R.id.lyt_code;
-            LinearLayout lytCode = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+            LinearLayout lytCode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lytCode != null) {
                 id = R.id.lyt_qrcode;
-                LinearLayout lytQrcode = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+                LinearLayout lytQrcode = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (lytQrcode != null) {
                     id = R.id.tab_code;
-                    TextView tabCode = (TextView) ViewFinder.findChildViewById(rootView, id);
+                    TextView tabCode = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tabCode != null) {
                         id = R.id.tab_qrcode;
-                        TextView tabQrcode = (TextView) ViewFinder.findChildViewById(rootView, id);
+                        TextView tabQrcode = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tabQrcode != null) {
                             id = R.id.txt_app_tip;
-                            TextView txtAppTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+                            TextView txtAppTip = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (txtAppTip != null) {
                                 id = R.id.txt_bottom;
-                                TextView txtBottom = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                TextView txtBottom = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (txtBottom != null) {
                                     id = R.id.txt_code;
-                                    TextView txtCode = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                    TextView txtCode = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (txtCode != null) {
                                         id = R.id.txt_op;
-                                        ScaleTextView txtOp = (ScaleTextView) ViewFinder.findChildViewById(rootView, id);
+                                        ScaleTextView txtOp = (ScaleTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (txtOp != null) {
                                             id = R.id.txt_op_code;
-                                            ScaleTextView txtOpCode = (ScaleTextView) ViewFinder.findChildViewById(rootView, id);
+                                            ScaleTextView txtOpCode = (ScaleTextView) ViewBindings.findChildViewById(rootView, id);
                                             if (txtOpCode != null) {
                                                 id = R.id.txt_qrcode_tip;
-                                                TextView txtQrcodeTip = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                TextView txtQrcodeTip = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (txtQrcodeTip != null) {
                                                     // The root is cast only after all eleven lookups
                                                     // succeed. A root that is not a LinearLayout throws

@@ -12,17 +12,27 @@ import com.tormedex.tvd1.R;
 /**
  * QR image and its code text; bind fills both or throws.
  */
-public final class QrCodeBinding2 implements com.G0.a {
+public final class QrCodeBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView codeText;
 
     @NonNull
     public final ImageView qrCode;
 
+    @NonNull
+    private final LinearLayout rootView;
+
     public QrCodeBinding2(@NonNull LinearLayout rootView, @NonNull ImageView qrCode,
             @NonNull TextView codeText) {
+        this.rootView = rootView;
         this.codeText = codeText;
         this.qrCode = qrCode;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -33,13 +43,13 @@ public final class QrCodeBinding2 implements com.G0.a {
             // The image is checked before the text, so if both are absent only img_qrcode is
             // named.
             id = R.id.img_qrcode;
-            ImageView qrCode = com.G0.b.a(rootView, id);
+            ImageView qrCode = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (qrCode == null) {
                 break missingId;
             }
 
             id = R.id.txt_code;
-            TextView codeText = com.G0.b.a(rootView, id);
+            TextView codeText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (codeText == null) {
                 break missingId;
             }

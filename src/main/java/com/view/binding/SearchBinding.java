@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.viewbinding.ViewBinding;
-import com.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.c.leanback.ui.ScaleTextView;
 import com.c.leanback.ui.VerticalRightPageView;
 import com.c.ui.state.StateLayout;
@@ -52,6 +52,9 @@ public final class SearchBinding implements ViewBinding {
      * two ScaleTextView and four TextView. A swapped argument of one type compiles and binds the
      * wrong view.
      */
+    @NonNull
+    private final LinearLayout rootView;
+
     public SearchBinding(@NonNull LinearLayout rootView,
             @NonNull VerticalRightPageView blockList, @NonNull TextView btnConfirm,
             @NonNull AppCompatTextView inputSearch, @NonNull VerticalRightPageView list,
@@ -59,6 +62,7 @@ public final class SearchBinding implements ViewBinding {
             @NonNull StateLayout lytState, @NonNull ScaleTextView txtClear,
             @NonNull ScaleTextView txtDelete, @NonNull TextView txtResult, @NonNull TextView txtState,
             @NonNull TextView txtTotal) {
+        this.rootView = rootView;
         this.blockList = blockList;
         this.inputSearch = inputSearch;
         this.list = list;
@@ -71,47 +75,53 @@ public final class SearchBinding implements ViewBinding {
         this.txtTotal = txtTotal;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static SearchBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress, so the exception names the first missing view in this
         // order.
         int id = R.id.block_list;
-        VerticalRightPageView blockList = (VerticalRightPageView) ViewFinder.findChildViewById(rootView, id);
+        VerticalRightPageView blockList = (VerticalRightPageView) ViewBindings.findChildViewById(rootView, id);
         if (blockList != null) {
             id = R.id.btn_confirm;
-            TextView btnConfirm = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView btnConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm != null) {
                 id = R.id.input_search;
                 // input_search must be an AppCompatTextView or a subclass. Any other type fails
                 // this cast with ClassCastException, not the missing-view error.
-                AppCompatTextView inputSearch = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                AppCompatTextView inputSearch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (inputSearch != null) {
                     id = R.id.list;
-                    VerticalRightPageView list = (VerticalRightPageView) ViewFinder.findChildViewById(rootView, id);
+                    VerticalRightPageView list = (VerticalRightPageView) ViewBindings.findChildViewById(rootView, id);
                     if (list != null) {
                         id = R.id.list_letter;
-                        RecyclerView listLetter = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+                        RecyclerView listLetter = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                         if (listLetter != null) {
                             id = R.id.lyt_result;
-                            RelativeLayout lytResult = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                            RelativeLayout lytResult = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                             if (lytResult != null) {
                                 id = R.id.lyt_state;
-                                StateLayout lytState = (StateLayout) ViewFinder.findChildViewById(rootView, id);
+                                StateLayout lytState = (StateLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (lytState != null) {
                                     id = R.id.txt_clear;
-                                    ScaleTextView txtClear = (ScaleTextView) ViewFinder.findChildViewById(rootView, id);
+                                    ScaleTextView txtClear = (ScaleTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (txtClear != null) {
                                         id = R.id.txt_delete;
-                                        ScaleTextView txtDelete = (ScaleTextView) ViewFinder.findChildViewById(rootView, id);
+                                        ScaleTextView txtDelete = (ScaleTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (txtDelete != null) {
                                             id = R.id.txt_result;
-                                            TextView txtResult = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                            TextView txtResult = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (txtResult != null) {
                                                 id = R.id.txt_state;
-                                                TextView txtState = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                TextView txtState = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (txtState != null) {
                                                     id = R.id.txt_total;
-                                                    TextView txtTotal = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                    TextView txtTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (txtTotal != null) {
                                                         // The root is cast to LinearLayout last, after all
                                                         // twelve lookups. A wrong root type shows up only

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.viewbinding.ViewBinding;
-import com.viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.c.leanback.ui.ScaleConstraintLayout;
 import com.c.ui.tv.CamelTextView;
 import com.c.ui.widget.PageCommonTopView;
@@ -76,6 +76,9 @@ public final class SettingsBinding implements ViewBinding {
      * exactly. The NonNull annotations add no runtime checks; only bind ensures that no null
      * reaches these fields.
      */
+    @NonNull
+    private final LinearLayout rootView;
+
     public SettingsBinding(@NonNull LinearLayout rootView, @NonNull ScaleConstraintLayout btnReset,
             @NonNull PageCommonTopView commonTop, @NonNull ScaleConstraintLayout setCache,
             @NonNull ScaleConstraintLayout setCore, @NonNull ScaleConstraintLayout setDoh,
@@ -90,6 +93,7 @@ public final class SettingsBinding implements ViewBinding {
             @NonNull TextView txtSearch, @NonNull AppCompatTextView txtSearchTip,
             @NonNull TextView txtStart, @NonNull AppCompatTextView startTip,
             @NonNull TextView txtVer, @NonNull AppCompatTextView verTip) {
+        this.rootView = rootView;
         this.btnReset = btnReset;
         this.commonTop = commonTop;
         this.cacheTip = cacheTip;
@@ -107,95 +111,101 @@ public final class SettingsBinding implements ViewBinding {
         this.verTip = verTip;
     }
 
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
     @NonNull
     public static SettingsBinding bind(@NonNull View rootView) {
         int id = R.id.btn_reset;
-        ScaleConstraintLayout btnReset = (ScaleConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+        ScaleConstraintLayout btnReset = (ScaleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (btnReset != null) {
             id = R.id.common_top;
-            PageCommonTopView commonTop = (PageCommonTopView) ViewFinder.findChildViewById(rootView, id);
+            PageCommonTopView commonTop = (PageCommonTopView) ViewBindings.findChildViewById(rootView, id);
             if (commonTop != null) {
                 id = R.id.set_cache;
-                ScaleConstraintLayout setCache = (ScaleConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                ScaleConstraintLayout setCache = (ScaleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (setCache != null) {
                     id = R.id.set_core;
-                    ScaleConstraintLayout setCore = (ScaleConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                    ScaleConstraintLayout setCore = (ScaleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (setCore != null) {
                         id = R.id.set_doh;
-                        ScaleConstraintLayout setDoh = (ScaleConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                        ScaleConstraintLayout setDoh = (ScaleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (setDoh != null) {
                             id = R.id.set_end;
-                            ScaleConstraintLayout setEnd = (ScaleConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                            ScaleConstraintLayout setEnd = (ScaleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (setEnd != null) {
                                 // set_render, txt_render and txt_render_tip are required like
                                 // every other id. Dropping them from the layout makes bind throw,
                                 // even though no field exposes them.
                                 id = R.id.set_render;
-                                ScaleConstraintLayout setRender = (ScaleConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                ScaleConstraintLayout setRender = (ScaleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (setRender != null) {
                                     id = R.id.set_search;
-                                    ScaleConstraintLayout setSearch = (ScaleConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                    ScaleConstraintLayout setSearch = (ScaleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (setSearch != null) {
                                         id = R.id.set_start;
-                                        ScaleConstraintLayout setStart = (ScaleConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                        ScaleConstraintLayout setStart = (ScaleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (setStart != null) {
                                             id = R.id.set_ver;
-                                            ScaleConstraintLayout setVer = (ScaleConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+                                            ScaleConstraintLayout setVer = (ScaleConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (setVer != null) {
                                                 id = R.id.txt_cache;
-                                                TextView txtCache = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                TextView txtCache = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (txtCache != null) {
                                                     id = R.id.txt_cache_tip;
-                                                    AppCompatTextView cacheTip = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                                    AppCompatTextView cacheTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (cacheTip != null) {
                                                         id = R.id.txt_core;
                                                         // txt_core and txt_doh must be CamelTextView
                                                         // instances. A plain TextView under either id fails
                                                         // the cast with ClassCastException, not the
                                                         // missing-view error.
-                                                        CamelTextView txtCore = (CamelTextView) ViewFinder.findChildViewById(rootView, id);
+                                                        CamelTextView txtCore = (CamelTextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (txtCore != null) {
                                                             id = R.id.txt_core_tip;
-                                                            AppCompatTextView coreTip = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                                            AppCompatTextView coreTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (coreTip != null) {
                                                                 id = R.id.txt_doh;
-                                                                CamelTextView txtDoh = (CamelTextView) ViewFinder.findChildViewById(rootView, id);
+                                                                CamelTextView txtDoh = (CamelTextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (txtDoh != null) {
                                                                     id = R.id.txt_doh_tip;
-                                                                    AppCompatTextView dohTip = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                                                    AppCompatTextView dohTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (dohTip != null) {
                                                                         id = R.id.txt_end;
-                                                                        TextView txtEnd = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                        TextView txtEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (txtEnd != null) {
                                                                             id = R.id.txt_end_tip;
-                                                                            AppCompatTextView endTip = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                                                            AppCompatTextView endTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (endTip != null) {
                                                                                 id = R.id.txt_render;
-                                                                                TextView txtRender = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                TextView txtRender = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (txtRender != null) {
                                                                                     id = R.id.txt_render_tip;
-                                                                                    AppCompatTextView txtRenderTip = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                    AppCompatTextView txtRenderTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (txtRenderTip != null) {
                                                                                         id = R.id.txt_reset;
-                                                                                        TextView txtReset = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                        TextView txtReset = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (txtReset != null) {
                                                                                             id = R.id.txt_search;
-                                                                                            TextView txtSearch = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                            TextView txtSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (txtSearch != null) {
                                                                                                 id = R.id.txt_search_tip;
-                                                                                                AppCompatTextView txtSearchTip = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                AppCompatTextView txtSearchTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (txtSearchTip != null) {
                                                                                                     id = R.id.txt_start;
-                                                                                                    TextView txtStart = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                    TextView txtStart = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (txtStart != null) {
                                                                                                         id = R.id.txt_start_tip;
-                                                                                                        AppCompatTextView startTip = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                        AppCompatTextView startTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (startTip != null) {
                                                                                                             id = R.id.txt_ver;
-                                                                                                            TextView txtVer = (TextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                            TextView txtVer = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (txtVer != null) {
                                                                                                                 id = R.id.txt_ver_tip;
-                                                                                                                AppCompatTextView verTip = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                                                                                                                AppCompatTextView verTip = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (verTip != null) {
                                                                                                                     // The root is cast to LinearLayout only here, after
                                                                                                                     // every lookup has passed. A wrong root type is

@@ -11,17 +11,27 @@ import com.tormedex.tvd1.R;
 /**
  * Right-side paged list in a StateLayout root; bind throws if list is absent.
  */
-public final class StateRightListBinding implements com.G0.a {
+public final class StateRightListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final VerticalRightPageView list;
 
     @NonNull
     public final StateLayout stateLayout;
 
+    @NonNull
+    private final StateLayout rootView;
+
     public StateRightListBinding(@NonNull StateLayout rootView,
             @NonNull VerticalRightPageView list, @NonNull StateLayout stateLayout) {
+        this.rootView = rootView;
         this.list = list;
         this.stateLayout = stateLayout;
+    }
+
+    @Override
+    @NonNull
+    public StateLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -30,7 +40,7 @@ public final class StateRightListBinding implements com.G0.a {
         int id;
         missingId: {
             id = R.id.list;
-            VerticalRightPageView list = com.G0.b.a(rootView, id);
+            VerticalRightPageView list = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

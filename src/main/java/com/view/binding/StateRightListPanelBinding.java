@@ -11,17 +11,27 @@ import com.tormedex.tvd1.R;
 /**
  * Holds the right-side list and its StateLayout root; list is the only required child.
  */
-public final class StateRightListPanelBinding implements com.G0.a {
+public final class StateRightListPanelBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final VerticalRightPageView list;
 
     @NonNull
     public final StateLayout stateLayout;
 
+    @NonNull
+    private final StateLayout rootView;
+
     public StateRightListPanelBinding(@NonNull StateLayout rootView,
             @NonNull VerticalRightPageView list, @NonNull StateLayout stateLayout) {
+        this.rootView = rootView;
         this.list = list;
         this.stateLayout = stateLayout;
+    }
+
+    @Override
+    @NonNull
+    public StateLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -30,7 +40,7 @@ public final class StateRightListPanelBinding implements com.G0.a {
         int id;
         missingId: {
             id = R.id.list;
-            VerticalRightPageView list = com.G0.b.a(rootView, id);
+            VerticalRightPageView list = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

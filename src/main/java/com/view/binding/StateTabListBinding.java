@@ -11,17 +11,27 @@ import com.tormedex.tvd1.R;
 /**
  * Tab grid inside a StateLayout root; only list is looked up by id.
  */
-public final class StateTabListBinding implements com.G0.a {
+public final class StateTabListBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TabVerticalGridView list;
 
     @NonNull
     public final StateLayout stateLayout;
 
+    @NonNull
+    private final StateLayout rootView;
+
     public StateTabListBinding(@NonNull StateLayout rootView,
             @NonNull TabVerticalGridView list, @NonNull StateLayout stateLayout) {
+        this.rootView = rootView;
         this.list = list;
         this.stateLayout = stateLayout;
+    }
+
+    @Override
+    @NonNull
+    public StateLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -30,7 +40,7 @@ public final class StateTabListBinding implements com.G0.a {
         int id;
         missingId: {
             id = R.id.list;
-            TabVerticalGridView list = com.G0.b.a(rootView, id);
+            TabVerticalGridView list = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

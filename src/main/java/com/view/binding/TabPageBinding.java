@@ -13,18 +13,28 @@ import com.tormedex.tvd1.R;
 /**
  * Keeps two of the views bind requires; the root must be a LinearLayout.
  */
-public final class TabPageBinding implements com.G0.a {
+public final class TabPageBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final PageCommonTopView commonTop;
 
     @NonNull
     public final VerticalGridView tabList;
 
+    @NonNull
+    private final LinearLayout rootView;
+
     public TabPageBinding(@NonNull LinearLayout rootView, @NonNull PageCommonTopView commonTop,
             @NonNull LinearLayout rootView2, @NonNull FrameLayout subPage,
             @NonNull VerticalGridView tabList) {
+        this.rootView = rootView;
         this.commonTop = commonTop;
         this.tabList = tabList;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -33,7 +43,7 @@ public final class TabPageBinding implements com.G0.a {
         int id;
         missingId: {
             id = R.id.common_top;
-            PageCommonTopView commonTop = com.G0.b.a(rootView, id);
+            PageCommonTopView commonTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commonTop == null) {
                 break missingId;
             }
@@ -43,13 +53,13 @@ public final class TabPageBinding implements com.G0.a {
             LinearLayout rootView2 = (LinearLayout) rootView;
 
             id = R.id.sub_page;
-            FrameLayout subPage = com.G0.b.a(rootView, id);
+            FrameLayout subPage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subPage == null) {
                 break missingId;
             }
 
             id = R.id.tab;
-            VerticalGridView tabList = com.G0.b.a(rootView, id);
+            VerticalGridView tabList = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tabList == null) {
                 break missingId;
             }

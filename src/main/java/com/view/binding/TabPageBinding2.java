@@ -13,17 +13,27 @@ import com.tormedex.tvd1.R;
 /**
  * Exposes the top bar and tab grid, yet bind also demands sub_page, so the layout must keep it.
  */
-public final class TabPageBinding2 implements com.G0.a {
+public final class TabPageBinding2 implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final PageCommonTopView commonTop;
 
     @NonNull
     public final VerticalGridView tab;
 
+    @NonNull
+    private final LinearLayout rootView;
+
     public TabPageBinding2(@NonNull LinearLayout rootView, @NonNull PageCommonTopView commonTop,
             @NonNull LinearLayout root, @NonNull FrameLayout subPage, @NonNull VerticalGridView tab) {
+        this.rootView = rootView;
         this.commonTop = commonTop;
         this.tab = tab;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -32,7 +42,7 @@ public final class TabPageBinding2 implements com.G0.a {
         int id;
         missingId: {
             id = R.id.common_top;
-            PageCommonTopView commonTop = com.G0.b.a(rootView, id);
+            PageCommonTopView commonTop = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (commonTop == null) {
                 break missingId;
             }
@@ -42,13 +52,13 @@ public final class TabPageBinding2 implements com.G0.a {
             LinearLayout root = (LinearLayout) rootView;
 
             id = R.id.sub_page;
-            FrameLayout subPage = com.G0.b.a(rootView, id);
+            FrameLayout subPage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subPage == null) {
                 break missingId;
             }
 
             id = R.id.tab;
-            VerticalGridView tab = com.G0.b.a(rootView, id);
+            VerticalGridView tab = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tab == null) {
                 break missingId;
             }

@@ -11,13 +11,23 @@ import com.tormedex.tvd1.R;
 /**
  * One VodVideoView in a FrameLayout root; bind throws if player is absent.
  */
-public final class VideoPlayerBinding implements com.G0.a {
+public final class VideoPlayerBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final VodVideoView player;
 
+    @NonNull
+    private final FrameLayout rootView;
+
     public VideoPlayerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout root,
             @NonNull VodVideoView player) {
+        this.rootView = rootView;
         this.player = player;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
     }
 
     @NonNull
@@ -30,7 +40,7 @@ public final class VideoPlayerBinding implements com.G0.a {
             FrameLayout root = (FrameLayout) rootView;
 
             id = R.id.player;
-            VodVideoView player = com.G0.b.a(rootView, id);
+            VodVideoView player = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (player == null) {
                 break missingId;
             }

@@ -3,8 +3,8 @@ package com.view.selector;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.functions.Callback;
-import com.functions.PairCallback;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
@@ -61,7 +61,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             if (!Objects.equals(owner.selectedItem, item)) {
                 owner.selectedItem = item;
                 if (item != null) {
-                    Callback onItemSelected = owner.onItemSelected;
+                    Function1 onItemSelected = owner.onItemSelected;
                     if (onItemSelected != null) {
                         onItemSelected.invoke(item);
                     }
@@ -69,7 +69,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             }
         }
 
-        PairCallback onFocusChanged = owner.onFocusChanged;
+        Function2 onFocusChanged = owner.onFocusChanged;
         if (onFocusChanged != null) {
             onFocusChanged.invoke(view, hasFocus);
         }

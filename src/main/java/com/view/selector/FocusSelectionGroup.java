@@ -3,10 +3,10 @@ package com.view.selector;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.functions.Callback;
-import com.functions.PairCallback;
-import com.listeners.TargetDoubleClickListener;
-import com.belvezo.VoidResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import com.belviren.tv.callbacks.SwitchableClickListener;
+import kotlin.Unit;
 
 import java.util.Map;
 import java.util.Objects;
@@ -28,11 +28,11 @@ public final class FocusSelectionGroup<T> {
     @NotNull
     public final Map<Integer, T> itemsById;
     @Nullable
-    public Callback<? super T, VoidResult> onItemSelected;
+    public Function1<? super T, ?> onItemSelected;
     @Nullable
     public T selectedItem;
     @Nullable
-    public PairCallback<? super View, ? super Boolean, VoidResult> onFocusChanged;
+    public Function2<? super View, ? super Boolean, ?> onFocusChanged;
 
     /**
      * selectedItem is set before focus is requested. The focus handler then sees an equal item, so
@@ -62,7 +62,7 @@ public final class FocusSelectionGroup<T> {
             View child = this.container.getChildAt(index++);
             // Each child gets both a click listener and the focus handler that drives selection
             // and panels.
-            child.setOnClickListener(new TargetDoubleClickListener(this, 1));
+            child.setOnClickListener(new SwitchableClickListener(this, 1));
             child.setOnFocusChangeListener(new FocusChangeHandler(this));
         }
 

@@ -3,9 +3,8 @@ package com.view.selector;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.functions.Callback;
-import com.belviren.tv.callbacks.SelectionClickListener;
-import com.belvezo.VoidResult;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 import java.util.Map;
 import java.util.Objects;
@@ -23,7 +22,7 @@ public final class SelectionGroup<T> {
     @NotNull
     public final Map<Integer, T> itemsById;
     @Nullable
-    public Callback<? super T, VoidResult> onSelected;
+    public Function1<? super T, ?> onSelected;
     @Nullable
     public T selectedItem;
 
@@ -38,7 +37,7 @@ public final class SelectionGroup<T> {
             View child = this.container.getChildAt(index++);
             // Every direct child gets a click listener. Only children whose id is a key in
             // itemsById produce an item.
-            child.setOnClickListener(new SelectionClickListener(this, 1));
+            child.setOnClickListener(view -> updateActivation(view, true));
         }
 
     }
@@ -61,7 +60,7 @@ public final class SelectionGroup<T> {
                     T item = this.itemsById.get(child.getId());
                     this.selectedItem = item;
                     if (item != null) {
-                        Callback<? super T, VoidResult> callback = this.onSelected;
+                        Function1<? super T, ?> callback = this.onSelected;
                         if (callback != null) {
                             callback.invoke(item);
                         }

@@ -2,7 +2,7 @@ package com.belviren.tv.callbacks;
 
 import android.view.View;
 
-import com.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 shows a HelpFragment's loading state and reloads it. Any other kind passes the clicked

@@ -1,8 +1,8 @@
 package com.belviren.tv.callbacks
 
+import com.dralafen.LogUtil
 import com.dralafen.AnnouncementLastDisplayComparator
 import com.dralafen.NoticeStore
-import com.dralafen.logError
 import com.c.data.Announcement
 import com.c.data.AnnouncementList
 import com.c.data.XuSimpleResult
@@ -11,20 +11,20 @@ import com.app.network.CacheInterceptor
 object AnnouncementMerger : (XuSimpleResult<List<Announcement>>) -> Unit {
     override fun invoke(result: XuSimpleResult<List<Announcement>>) {
         if (result.isSuccess) {
-            logError("announcement it=${result.data.size}")
+            LogUtil.logError("announcement it=${result.data.size}")
             var count: Int? = 0
-            // count is always 0 here, so a successful fetch resets cacheNoticeCount to zero.
-            if (count == null) CacheInterceptor.cacheNoticeCount++ else CacheInterceptor.cacheNoticeCount = count
+            // count is always 0 here, so a successful fetch resets logicFailCount to zero.
+            if (count == null) CacheInterceptor.logicFailCount++ else CacheInterceptor.logicFailCount = count
 
             // An empty server list clears every stored notice.
             if (result.data.isEmpty()) {
-                NoticeStore.setNoticeList(AnnouncementList())
+                NoticeStore.INSTANCE.setNoticeList(AnnouncementList())
             } else {
                 val serverIds = result.data.map { it.id }
                 val currentTimeMillis = System.currentTimeMillis()
-                val localIds = NoticeStore.noticeList2.list.map { it.id }
+                val localIds = NoticeStore.INSTANCE.noticeList.list.map { it.id }
                 val newList =
-                    NoticeStore.noticeList2.list.toMutableList() // mutable copy of the local cache
+                    NoticeStore.INSTANCE.noticeList.list.toMutableList() // mutable copy of the local cache
                 for (item in result.data) {
                     if (localIds.contains(item.id)) {
                         val index = localIds.indexOf(item.id)
@@ -44,9 +44,9 @@ object AnnouncementMerger : (XuSimpleResult<List<Announcement>>) -> Unit {
                                 intervalHour = item.intervalHour,
                                 displayCount = item.displayCount
                             )
-                            logError("notice update $index-> ${item.id}")
+                            LogUtil.logError("notice update $index-> ${item.id}")
                         } else {
-                            logError("notice fail add $index->${item.id}")
+                            LogUtil.logError("notice fail add $index->${item.id}")
                             newList.add(item)
                         }
                     } else {
@@ -68,7 +68,7 @@ object AnnouncementMerger : (XuSimpleResult<List<Announcement>>) -> Unit {
                 }
 
                 // save to list
-                NoticeStore.setNoticeList(AnnouncementList(finalList.sortedWith(AnnouncementLastDisplayComparator())))
+                NoticeStore.INSTANCE.setNoticeList(AnnouncementList(finalList.sortedWith(AnnouncementLastDisplayComparator<Announcement>())))
             }
         }
     }

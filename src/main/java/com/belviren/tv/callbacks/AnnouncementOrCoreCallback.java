@@ -1,5 +1,6 @@
 package com.belviren.tv.callbacks;
 
+import kotlin.text.StringsKt;
 import com.announce.ImageNoticeDialog;
 import com.announce.TextNoticeDialog;
 import com.belviren.tv.main.MainActivity;
@@ -7,14 +8,13 @@ import com.c.data.Announcement;
 import com.c.data.StaticImage;
 import com.dralafen.LogUtil;
 import com.dialog.DialogQueueKt;
-import com.exo.ExoCoreFactory;
+import com.exo.ExoPlayerFactory;
 import com.app.home.VodPlayFragment;
-import com.ijk.IjkCoreFactory;
+import com.ijk.IjkPlayerFactory;
 import com.observer.ValueCallback;
-import com.text.StringUtils;
 
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
-import xyz.doikki.videoplayer.player.BaseVideoView;
+import com.c.player.player.VodVideoView;
 
 /**
  * Kind 0 queues announcement dialogs on a MainActivity. Other kinds switch a VodPlayFragment's
@@ -44,10 +44,10 @@ public final class AnnouncementOrCoreCallback implements ValueCallback {
                             DialogQueueKt.enqueue(new ImageNoticeDialog(activity, image, announcement.getLinkUrl()));
                             continue;
                         }
-                        if (!StringUtils.isBlank(announcement.getContent())) {
+                        if (!StringsKt.isBlank(announcement.getContent())) {
                             DialogQueueKt.enqueue(new TextNoticeDialog(activity, announcement.getTitle(),
-                                    announcement.getSubTitle(), announcement.getContent(), null,
-                                    new OpenLinkAction(announcement, activity), 16));
+                                    announcement.getSubTitle(), announcement.getContent(),
+                                    new OpenLinkAction(announcement, activity)));
                         }
                     }
                 }
@@ -57,11 +57,11 @@ public final class AnnouncementOrCoreCallback implements ValueCallback {
                 VodPlayFragment fragment = (VodPlayFragment) this.target;
                 String core = (String) obj;
                 LogUtil.logError("设置 onPlayCoreChanged " + core, null, null, 6);
-                BaseVideoView videoView = fragment.mVideoView;
+                VodVideoView videoView = fragment.videoView;
                 if (videoView != null) {
-                    LogUtil.logError("changeCore || mMediaPlayer-" + (videoView.mMediaPlayer != null), null, null, 6);
+                    LogUtil.logError("changeCore || mMediaPlayer-" + (videoView.getMediaPlayer() != null), null, null, 6);
                     // Recreate the player with the chosen core and resume at the current position.
-                    if (videoView.mMediaPlayer != null) {
+                    if (videoView.getMediaPlayer() != null) {
                         // The position is read before release(), which tears down the current
                         // player.
                         long currentPosition = videoView.getCurrentPosition();
@@ -72,13 +72,13 @@ public final class AnnouncementOrCoreCallback implements ValueCallback {
                                 videoView.setPlayerFactory(AndroidMediaPlayerFactory.create());
                                 break;
                             case "ijk":
-                                videoView.setPlayerFactory(new IjkCoreFactory());
+                                videoView.setPlayerFactory(new IjkPlayerFactory());
                                 break;
                             case "exo":
-                                videoView.setPlayerFactory(new ExoCoreFactory());
+                                videoView.setPlayerFactory(new ExoPlayerFactory());
                                 break;
                             default:
-                                videoView.setPlayerFactory(new IjkCoreFactory());
+                                videoView.setPlayerFactory(new IjkPlayerFactory());
                                 break;
                         }
                         videoView.release();

@@ -1,9 +1,9 @@
 package com.belviren.tv.callbacks;
 
-import com.functions.Function1;
-import com.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.app.network.CacheInterceptor;
-import com.belvezo.Unit;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,11 +1,11 @@
 package com.belviren.tv.callbacks
 
+import com.util.Toasts
+import com.util.StringResources
+import com.dimension.DimensionUtils
 import android.graphics.Color
-import com.K0.b
+import com.galtevik.QrCodeEncoder
 import com.belviren.tv.main.FeedbackActivity
-import com.common.getTextFrom
-import com.common.showToast
-import com.dimens.toPixels
 import com.tormedex.tvd1.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,14 +16,14 @@ object FeedbackQrLoader {
 
         // Encodes at 256 units, smaller than the 285 used by the install loaders, on IO.
         val qrcode = withContext(Dispatchers.IO) {
-            b.b(qrcodeUrl, toPixels(activity.resources, 256), Color.BLACK)
+            QrCodeEncoder.createQrBitmap(qrcodeUrl, DimensionUtils.dpToPx(activity.resources, 256), Color.BLACK)
         }
 
-        // On a null bitmap the user only gets a toast, and iosQrcode keeps its previous image.
+        // On a null bitmap the user only gets a toast, and the QR image keeps its previous image.
         if (qrcode == null) {
-            showToast(activity, getTextFrom(activity, R.string.common_toast_qrcode_fail))
+            Toasts.showText(StringResources.getTextFrom(activity, R.string.common_toast_qrcode_fail))
         } else {
-            activity.getViewBinding().iosQrcode.setImageBitmap(qrcode)
+            activity.viewBinding.qrcodeImage.setImageBitmap(qrcode)
         }
     }
 

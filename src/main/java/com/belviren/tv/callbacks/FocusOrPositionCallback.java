@@ -24,8 +24,8 @@ public final class FocusOrPositionCallback implements ValueCallback {
         switch (this.kind) {
             case 0: {
                 MainActivity activity = (MainActivity) this.target;
-                activity.getLytMenu().requestFocus();
-                View lytTop = (LinearLayout) activity.lytTop$delegate.getValue();
+                activity.getTabGrid().requestFocus();
+                View lytTop = activity.getLytTop();
                 lytTop.setVisibility(View.VISIBLE);
                 View barBg = activity.getBarBg();
                 barBg.setVisibility(View.GONE);
@@ -33,12 +33,12 @@ public final class FocusOrPositionCallback implements ValueCallback {
             }
             default: {
                 VodPlayFragment fragment = (VodPlayFragment) this.target;
-                BaseVideoView videoView = fragment.mVideoView;
+                BaseVideoView videoView = fragment.videoView;
                 // Remember the playback position in seconds once past the first second.
                 if (videoView != null && videoView.getCurrentPosition() > 1000L) {
                     VodDetailViewModel viewModel = fragment.getViewModel();
                     // Milliseconds are truncated to whole seconds, so 65432 ms gives 65.
-                    int position = (int) (fragment.mVideoView.getCurrentPosition() / 1000L);
+                    int position = (int) (fragment.videoView.getCurrentPosition() / 1000L);
                     LogUtil.logError("vodt last position " + position, null, null, 6);
                     viewModel.lastPosition = position;
                 }

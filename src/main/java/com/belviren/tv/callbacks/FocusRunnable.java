@@ -10,7 +10,7 @@ public final class FocusRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.getLytMenu().requestFocus();
+        this.activity.getTabGrid().requestFocus();
     }
 
     public FocusRunnable(MainActivity mainActivity) {

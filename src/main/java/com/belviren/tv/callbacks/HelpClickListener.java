@@ -14,8 +14,8 @@ public final class HelpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         HelpActivity activity = this.activity;
-        activity.getStateView().showLoading();
-        activity.loadData(true);
+        activity.getStateHelper().showLoading();
+        activity.initLayout(true);
     }
 
     public HelpClickListener(HelpActivity helpActivity) {

@@ -1,5 +1,7 @@
 package com.belviren.tv.callbacks
 
+import com.dralafen.LogUtil
+import com.ext.TextViews
 import android.content.Context
 import android.view.View
 import android.widget.TextView
@@ -12,16 +14,15 @@ import com.api.ApiCache
 import com.api.callWithResult
 import com.base.BaseFragment
 import com.jalnenor.bindView
-import com.dralafen.logError
 import com.c.ui.state.SimpleStateView
 import com.c.ui.state.StateLayout
 import com.jalderen.limit.AppConfig
 import com.fenlenia.SpacingItemDecoration
 import com.tormedex.tvd1.R
 import com.app.network.CacheInterceptor
-import com.richtext.RichText
 import com.l1.ArticleService
 import com.sytelin.StateManager
+import com.help.HelpViewModel
 
 class HelpFragment : BaseFragment(R.layout.fragment_help) {
 
@@ -30,8 +31,8 @@ class HelpFragment : BaseFragment(R.layout.fragment_help) {
     }
 
     /**
-     * Shared with the host activity, so an article id set from elsewhere in that activity reaches
-     * this fragment.
+     * Shared with the host activity, so the category id its tab list selects reaches this
+     * fragment.
      */
     private val viewModel by activityViewModels<HelpViewModel>()
 
@@ -53,11 +54,11 @@ class HelpFragment : BaseFragment(R.layout.fragment_help) {
                 if (it.isSuccess) {
                     stateController.showContent()
                     var count: Int? = 0
-                    logError("xxx ${CacheInterceptor.cacheFailCount}")
+                    LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
                     // count is always 0 here, so a successful load resets cacheFailCount to zero.
                     if (count == null) CacheInterceptor.cacheFailCount++ else CacheInterceptor.cacheFailCount = count
 
-                    RichText.setHtml(contentView, it.data.content)
+                    TextViews.setHtml(contentView, it.data.content)
                     adapter.items = it.data.qrcodeList
                     adapter.notifyDataSetChanged()
                 } else {
@@ -65,7 +66,7 @@ class HelpFragment : BaseFragment(R.layout.fragment_help) {
                 }
             }.onError {
                 stateController.showError()
-                logError("xxx ${CacheInterceptor.cacheFailCount}")
+                LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
                 // Each failed request adds one to cacheFailCount; the next successful load resets
                 // it.
                 CacheInterceptor.cacheFailCount++
@@ -87,7 +88,7 @@ class HelpFragment : BaseFragment(R.layout.fragment_help) {
                     SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(layout.context)
                 } as SimpleStateView)
                     .apply {
-                        fullHeight()
+                        setFullHeight()
                         showMessage(errorTextRes)
                         loadImage(AppConfig.getQrcodeUrl2(), errorImageRes)
                         setButton(showRetryButton, retryTextRes, retryClickListener)
@@ -101,12 +102,12 @@ class HelpFragment : BaseFragment(R.layout.fragment_help) {
         recyclerView.setHasFixedSize(true)
         // The QR code list is a three-column grid with 48 spacing between cells.
         recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
-        recyclerView.addItemDecoration(SpacingItemDecoration(48))
+        recyclerView.addItemDecoration(SpacingItemDecoration(48, 48))
         recyclerView.adapter = adapter
 
         // Every id the LiveData emits starts a new load, including the current value when
         // observing begins.
-        viewModel.articleLiveData.observe(this, Observer {
+        viewModel.selectedCateId.observe(this, Observer {
             articleId = it
             loadArticle()
         })

@@ -3,6 +3,7 @@ package com.belviren.tv.callbacks
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
+import com.tg.TgViewModel
 import com.base.BaseFragment
 import com.jalnenor.bindView
 import com.c.data.TgImgItem
@@ -67,17 +68,17 @@ class HomeBannerFragment : BaseFragment(R.layout.fragment_tg_banner) {
             val imageView = holder.imageView
             val imageStatic = data.imageStatic
             // builds the image request for the banner item, with its group and index as parameters, and enqueues it
-            val imageLoader = com.L0.a.a(imageView.context)
-            val builder = com.V0.i.a(imageView.context)
-            builder.c = imageStatic.imageUrl()
-            builder.f(imageView)
-            builder.e("group", imageStatic.imageGroup)
-            builder.e("imageIndex", imageStatic.imageIndex())
+            val imageLoader = coil.Coil.imageLoader(imageView.context)
+            val builder = coil.request.ImageRequest.Builder(imageView.context)
+            builder.data(imageStatic.imageUrl())
+            builder.target(imageView)
+            builder.addHeader("group", imageStatic.imageGroup)
+            builder.addHeader("imageIndex", imageStatic.imageIndex())
             // The same placeholder drawable is passed to all three of these calls.
-            builder.d(R.drawable.appd_placeholder_banner_rect)
-            builder.c(R.drawable.appd_placeholder_banner_rect)
-            builder.b(R.drawable.appd_placeholder_banner_rect)
-            imageLoader.a(builder.a())
+            builder.fallback(R.drawable.appd_placeholder_banner_rect)
+            builder.error(R.drawable.appd_placeholder_banner_rect)
+            builder.placeholder(R.drawable.appd_placeholder_banner_rect)
+            imageLoader.enqueue(builder.build())
         }
     }
 

@@ -1,9 +1,10 @@
 package com.belviren.tv.callbacks
 
+import com.dralafen.LogUtil
 import com.belviren.tv.main.MainActivity
 import com.dralafen.AnnouncementLastDisplayOrderComparator
 import com.dralafen.NoticeStore
-import com.dralafen.logError
+import com.c.data.Announcement
 import com.c.data.AnnouncementList
 import com.datetime.defaultTimeZone
 import com.datetime.formatDate
@@ -12,11 +13,11 @@ import java.util.Date
 class LocalNoticeFilter(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         // Nothing is shown until the activity has an entry time.
-        if (activity.entryTime2 > 0 && System.currentTimeMillis() > 1000 * 60 * 8) {
+        if (activity.entryTime > 0 && System.currentTimeMillis() > 1000 * 60 * 8) {
             val currentTimeMillis = System.currentTimeMillis()
-            val localList = NoticeStore.noticeList2.list
+            val localList = NoticeStore.INSTANCE.noticeList.list
             val filtered = if (localList.isEmpty()) {
-                logError("notice get - localList empty")
+                LogUtil.logError("notice get - localList empty")
                 null
             } else {
                 localList.filter {
@@ -24,34 +25,34 @@ class LocalNoticeFilter(private val activity: MainActivity) : () -> Unit {
                         // The checks run in this order, so a notice failing several of them is
                         // logged only for the first.
                         it.startTime > 0 && currentTimeMillis < it.startTime -> {
-                            logError("notice get - filter startTime | ${it.id}  | startTime=${formatDate(Date(it.startTime), "yyyy-MM-dd HH:mm:ss", defaultTimeZone())}")
+                            LogUtil.logError("notice get - filter startTime | ${it.id}  | startTime=${formatDate(Date(it.startTime), "yyyy-MM-dd HH:mm:ss", defaultTimeZone())}")
                             false
                         }
                         it.endTime in 1 until currentTimeMillis -> {
-                            logError("notice get - filter endTime | ${it.id}  | endTime=${formatDate(Date(it.endTime), "yyyy-MM-dd HH:mm:ss", defaultTimeZone())}")
+                            LogUtil.logError("notice get - filter endTime | ${it.id}  | endTime=${formatDate(Date(it.endTime), "yyyy-MM-dd HH:mm:ss", defaultTimeZone())}")
                             false
                         }
                         it.displayCount > 0 && it.displayTotal > it.displayCount -> {
-                            logError("notice get - filter startTime | ${it.id}  | total ${it.displayTotal} > ${it.displayCount}")
+                            LogUtil.logError("notice get - filter startTime | ${it.id}  | total ${it.displayTotal} > ${it.displayCount}")
                             false
                         }
                         // This is millisecond arithmetic, so intervalHour = 2 needs 7,200,000 ms
                         // since lastDisplayAt.
                         it.intervalHour > 0 && currentTimeMillis - it.lastDisplayAt < 1000 * 60 * 60 * it.intervalHour -> {
-                            logError("notice get - filter intervalHour | ${it.id} | ${it.intervalHour} -> lastDisplayAt=${formatDate(Date(it.lastDisplayAt), "yyyy-MM-dd HH:mm:ss", defaultTimeZone())}")
+                            LogUtil.logError("notice get - filter intervalHour | ${it.id} | ${it.intervalHour} -> lastDisplayAt=${formatDate(Date(it.lastDisplayAt), "yyyy-MM-dd HH:mm:ss", defaultTimeZone())}")
                             false
                         }
                         else -> true
                     }
-                }.sortedWith(AnnouncementLastDisplayOrderComparator())
+                }.sortedWith(AnnouncementLastDisplayOrderComparator<Announcement>())
                     .let {
                         if (it.isEmpty()) {
-                            logError("notice get - filter empty | localList ${localList.size}")
+                            LogUtil.logError("notice get - filter empty | localList ${localList.size}")
                             null
                         } else {
                             // Only the first notice after sorting is shown on each call.
                             it.take(1).let { list ->
-                                NoticeStore.setNoticeList(
+                                NoticeStore.INSTANCE.setNoticeList(
                                     AnnouncementList(
                                         localList.minus(
                                             list
@@ -71,7 +72,7 @@ class LocalNoticeFilter(private val activity: MainActivity) : () -> Unit {
             // The activity is updated and notified only when a notice was chosen.
             if (filtered != null) {
                 activity.announcements = filtered
-                activity.announcementEvent.post(1)
+                activity.eventBus.post(1)
             }
         }
     }

@@ -4,12 +4,12 @@ import com.belviren.tv.main.MainActivity;
 import com.c.data.Me;
 import com.c.data.TipAction;
 import com.c.data.XuSimpleNullResult;
-import com.functions.Function1;
-import com.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.app.network.CacheInterceptor;
 import com.util.TipActionDialogs;
 import com.util.Toasts;
-import com.belvezo.Unit;
+import kotlin.Unit;
 import com.jalderen.limit.UserSession;
 
 import org.jetbrains.annotations.NotNull;

@@ -24,7 +24,7 @@ public final class MultiActionCallback implements ValueCallback {
         switch (this.kind) {
             case 0: {
                 MainActivity activity = (MainActivity) this.target;
-                activity.getLytMenu().requestFocus();
+                activity.getTabGrid().requestFocus();
                 View barBg = activity.getBarBg();
                 barBg.setVisibility(View.GONE);
                 return;
@@ -35,12 +35,12 @@ public final class MultiActionCallback implements ValueCallback {
                 LogUtil.logError("fragment - change ", null, null, 6);
                 boolean playNow = true;
                 // A redirected source is checked against the limit policy before it plays.
-                if (fragment.getViewModel().needCheck && LogUtil.needsRedirect(url)) {
+                if (fragment.getViewModel().needCheck && LogUtil.isRedirectUrl(url)) {
                     int vodId = fragment.getViewModel().vodId;
                     LimitPolicy policy = LimitPolicies.getPolicy(vodId, fragment.getViewModel().playSource);
                     LogUtil.logError("redirect  " + vodId + " | " + policy.getState(), null, null, 6);
                     if (!policy.getState()) {
-                        fragment.applyLimitPolicy(policy);
+                        fragment.handleLimitPolicy(policy);
                     } else {
                         fragment.getViewModel().redirect();
                     }
@@ -49,7 +49,7 @@ public final class MultiActionCallback implements ValueCallback {
                     playNow = false;
                 }
                 if (playNow) {
-                    fragment.playUrl(fragment.getViewModel().currentUrl);
+                    fragment.showPauseAdThenPlay(fragment.getViewModel().currentUrl);
                     fragment.showMenu(false);
                 }
                 return;
@@ -59,7 +59,7 @@ public final class MultiActionCallback implements ValueCallback {
                 View lytUser = topView.mLytUser;
                 // Visibility follows the session each time a value arrives, and the value itself
                 // is not read.
-                lytUser.setVisibility(UserSession.instance.isUserHidden() ? View.GONE : View.VISIBLE);
+                lytUser.setVisibility(UserSession.instance.hasBindLogin() ? View.GONE : View.VISIBLE);
                 return;
             }
         }

@@ -1,15 +1,15 @@
 package com.belviren.tv.callbacks;
 
+import com.navigation.Navigator;
 import android.net.Uri;
 import android.os.Bundle;
 
 import com.belviren.tv.main.MainActivity;
 import com.c.data.Announcement;
-import com.functions.Function0;
-import com.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import com.navigation.NavigationCallback;
-import com.belvezo.Unit;
-import com.router.Router;
+import kotlin.Unit;
 
 /**
  * Action attached to a text notice that opens the announcement's link through the router.
@@ -31,7 +31,7 @@ public final class OpenLinkAction extends Lambda implements Function0 {
             String linkUrl = this.$it.getLinkUrl();
             Bundle bundle = new Bundle();
             Uri uri = Uri.parse(linkUrl);
-            Router.navigate(activity, uri, bundle, null, new NavigationCallback());
+            Navigator.openRoute(activity, uri, bundle, null, new NavigationCallback());
         }
     }
 

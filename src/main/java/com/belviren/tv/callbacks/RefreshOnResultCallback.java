@@ -11,7 +11,7 @@ public final class RefreshOnResultCallback implements ValueCallback {
 
     @Override
     public final void accept(Object obj) {
-        this.activity.refreshUserInfo();
+        this.activity.refreshUserPanel();
     }
 
     public RefreshOnResultCallback(MainActivity mainActivity) {

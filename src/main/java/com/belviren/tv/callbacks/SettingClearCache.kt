@@ -9,20 +9,20 @@ import kotlinx.coroutines.withContext
 class SettingClearCache(private val activity: SettingActivity) {
     
     /**
-     * Clearing runs off the main thread and its exceptions are dropped, so the text field is still
+     * Clearing runs off the main thread and its exceptions are dropped, so the cache size text is still
      * cleared and onDone still runs.
      */
     suspend fun clear(onDone: () -> Unit) {
         withContext(Dispatchers.Default) {
             try {
-                val app = AppContext.getApplication()
+                val app = AppContext.INSTANCE.application
                 CacheCleaner.clearCaches(app)
                 CacheCleaner.initializer.invoke()
             } catch (e: Exception) {
             }
         }
         
-        activity.binding.editText.setText("")
+        activity.binding.cacheTip.setText("")
         onDone()
     }
 }

@@ -1,21 +1,26 @@
 package com.belviren.tv.callbacks
 
+import com.util.StringResources
 import android.graphics.Color
 import android.graphics.drawable.Animatable
 import android.graphics.drawable.ColorDrawable
 import com.adsettings.AdSettings
 import com.ads.AdParser
 import com.belviren.tv.main.SplashActivity
+import coil.ComponentRegistry
+import coil.ImageLoader
+import coil.decode.Decoder
+import coil.decode.GifDecoder
+import coil.decode.ImageDecoderDecoder
 import com.dralafen.DomainResolver
 import com.dralafen.LogUtil
 import com.jalderen.limit.AppConfig
 import com.tormedex.tvd1.R
-import com.ui.getTextFrom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
-class SplashLoader(
+internal class SplashLoader(
     private val activity: SplashActivity,
     private val textUrl: String
 ) {
@@ -24,10 +29,10 @@ class SplashLoader(
      * or the next screen.
      */
     suspend fun load() {
-        activity.initAndLoad()
+        SplashActivity.initAndLoad(activity)
         
         // 等待资源准备
-        while (!AppConfig.isDebugMode && activity.launchCount <= 300) {
+        while (!AppConfig.debugMode && activity.launchCount <= 300) {
             // The loop ends once launchCount exceeds 300. Starting from 0, that is 301 ticks of
             // 100 ms, about 30 s. Debug mode skips it.
             delay(100L)
@@ -37,14 +42,14 @@ class SplashLoader(
         LogUtil.logError("count init - ${textUrl.isNotBlank()} | ${activity.launchCount}")
         
         // 网络检测
-        activity.loadingText.text = activity.getTextFrom(R.string.common_loading_network)
+        activity.loadingText.text = StringResources.getTextFrom(activity, R.string.common_loading_network)
         // Only detection runs on IO; the text updates stay on the calling context.
         withContext(Dispatchers.IO) {
             DomainResolver.detectNetwork()
         }
         
         // 网络检测成功
-        activity.loadingText.text = activity.getTextFrom(R.string.common_loading_success)
+        activity.loadingText.text = StringResources.getTextFrom(activity, R.string.common_loading_success)
 
         // 停止加载动画并隐藏
         val loadingView = activity.loadingView
@@ -59,7 +64,7 @@ class SplashLoader(
         loadingView.visibility = android.view.View.GONE
         
         // 处理开屏广告
-        activity.firstLaunch = false
+        activity.isFirstLaunch = false
         if (!AdSettings.isAdEnabled(activity)) {
             activity.navigateNext()
         } else {
@@ -82,35 +87,31 @@ class SplashLoader(
                     val action = adItem.linkUrl()
                     // The loader is built once and cached on the activity, then reused on later
                     // calls.
-                    val loader = activity.imageLoader ?: com.L0.f.a(activity).apply {
-                        val decoders = ArrayList<Any>()
-                        decoders.add(com.O0.i(true))
-                        decoders.add(com.O0.l(activity))
-                        e = com.L0.b(
-                            ArrayList<Any>().toList(),
-                            ArrayList<Any>().toList(),
-                            ArrayList<Any>().toList(),
-                            decoders.toList(),
-                            null
-                        )
-                        c = com.a1.d(lazy(HttpClientFactory(activity)))
-                        b(ColorDrawable(Color.DKGRAY))
+                    val loader = activity.imageLoader ?: ImageLoader.Builder(activity).apply {
+                        val decoders = ArrayList<Decoder>()
+                        decoders.add(GifDecoder(true))
+                        decoders.add(ImageDecoderDecoder(activity))
+                        componentRegistry(ComponentRegistry.Builder().apply {
+                            decoders.toList().forEach { add(it) }
+                        }.build())
+                        okHttpClient(HttpClientFactory(activity))
+                        placeholder(ColorDrawable(Color.DKGRAY))
                     }
-                        .a()
+                        .build()
                         .also { activity.imageLoader = it }
                     val adView = activity.adView
                     val image = adItem.imageStatic()
-                    val adRequest = com.V0.i.a(adView.context).apply {
-                        c = image.imageUrl()
-                        f(adView)
-                        e("group", image.getImageGroup())
-                        e("imageIndex", image.imageIndex())
-                        e = ImageLoadListener(start, activity, start, action)
-                    }.a()
+                    val adRequest = coil.request.ImageRequest.Builder(adView.context).apply {
+                        data(image.imageUrl())
+                        target { adView.background = it }
+                        addHeader("group", image.imageGroup)
+                        addHeader("imageIndex", image.imageIndex())
+                        listener(ImageLoadListener(start, activity, start, action))
+                    }.build()
                     
                     // This path does not navigate here; ImageLoadListener receives the start time
                     // and link URL.
-                    loader.a(adRequest)
+                    loader.enqueue(adRequest)
                 }
             }
         }

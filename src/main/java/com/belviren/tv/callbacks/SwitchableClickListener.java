@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belviren.tv.main.FeedbackActivity;
-import com.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import com.view.selector.FocusSelectionGroup;
 
 /**
@@ -25,15 +25,15 @@ public final class SwitchableClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 FeedbackActivity activity = (FeedbackActivity) this.target;
-                activity.getStateView().showLoading();
-                activity.loadData(true);
+                activity.getPresenter().showLoading();
+                activity.initLayout(true);
                 return;
             }
             default: {
                 FocusSelectionGroup group = (FocusSelectionGroup) this.target;
                 // Only an item that is not yet selected changes the selection.
                 if (!view.isActivated()) {
-                    group.setSelectedId(view.getId());
+                    group.showPanel(view.getId());
                     ViewGroup container = group.container;
                     int childCount = container.getChildCount();
                     // Every child is re-marked so only the clicked view stays activated. The
@@ -43,10 +43,10 @@ public final class SwitchableClickListener implements View.OnClickListener {
                         View child = container.getChildAt(index);
                         child.setActivated(child.equals(view));
                         if (child.isActivated()) {
-                            Object value = group.valuesById.get(child.getId());
-                            group.selectedValue = value;
+                            Object value = group.itemsById.get(child.getId());
+                            group.selectedItem = value;
                             if (value != null) {
-                                Function1 listener = group.onSelected;
+                                Function1 listener = group.onItemSelected;
                                 if (listener != null) {
                                     listener.invoke(value);
                                 }

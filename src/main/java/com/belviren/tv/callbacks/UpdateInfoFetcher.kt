@@ -1,7 +1,7 @@
 package com.belviren.tv.callbacks
 
 import com.api.ApiCache
-import com.appinfo.appVersionCode
+import com.version.AppVersion
 import com.belviren.tv.main.MainActivity
 import com.c.update.UpdateInfo
 import com.jalderen.limit.AppContext
@@ -19,8 +19,8 @@ class UpdateInfoFetcher(private val activity: MainActivity) {
             val api = ApiCache.create(AppService::class.java)
             val response = api.checkUpdate(
                 activity.packageName,
-                activity.appVersionCode().toString(),
-                AppContext.getChannel()
+                AppVersion.versionCode(activity).toString(),
+                AppContext.INSTANCE.channel
             )
             response.data
         } catch (t: Throwable) {

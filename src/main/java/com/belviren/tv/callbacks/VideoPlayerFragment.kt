@@ -3,6 +3,7 @@ package com.belviren.tv.callbacks
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
+import com.tg.TgViewModel
 import com.base.BaseFragment
 import com.jalnenor.bindView
 import com.c.player.controller.XuTvAdController

@@ -22,7 +22,7 @@ public final class ViewOrPolicyCallback implements ValueCallback {
         switch (this.kind) {
             case 0: {
                 MainActivity activity = (MainActivity) this.target;
-                View lytTop = (LinearLayout) activity.lytTop$delegate.getValue();
+                View lytTop = activity.getLytTop();
                 lytTop.setVisibility(View.VISIBLE);
                 View barBg = activity.getBarBg();
                 barBg.setVisibility(View.GONE);
@@ -33,7 +33,7 @@ public final class ViewOrPolicyCallback implements ValueCallback {
                 // A value that is not a LimitPolicy throws ClassCastException here.
                 LimitPolicy policy = (LimitPolicy) obj;
                 LogUtil.logError("onTransmitPolicy " + policy.getState(), null, null, 6);
-                fragment.applyLimitPolicy(policy);
+                fragment.handleLimitPolicy(policy);
                 return;
             }
         }

@@ -1,23 +1,23 @@
 package com.belviren.tv.main
 
+import com.util.Toasts
+import com.click.onClick
+import com.viewbinding.viewBinding
 import android.annotation.SuppressLint
 import androidx.lifecycle.lifecycleScope
 import coil.load
-import com.T5.t
+import okhttp3.HttpUrl
 import com.api.ApiCache
 import com.api.callWithResult
 import com.jalderen.limit.AppContext
-import com.jalnenor.viewBinding
 import com.c.ui.arch.XuArchActivity
 import com.dralafen.AppConfig
 import com.view.binding.AboutBinding
 import com.dialog.UpdateDialog
 import com.ext.TextViews
-import com.ext.onClick
 import com.tormedex.tvd1.R
 import com.app.network.CacheInterceptor
 import com.l1.AppService
-import com.toast.showToast
 import com.version.AppVersion
 
 class AboutActivity : XuArchActivity(R.layout.activity_about) {
@@ -31,45 +31,45 @@ class AboutActivity : XuArchActivity(R.layout.activity_about) {
   private var downloadUrl = ""
 
   @SuppressLint("SetTextI18n")
-  override fun initViews() {
-    binding.imgLogo.load("file:///android_asset/drawable/appd_ic_logo_splash.svg")
+  override fun initView() {
+    binding.logo.load("file:///android_asset/drawable/appd_ic_logo_splash.svg")
 
-    val item = AppConfig.getForeverItem()
+    val item = AppConfig.INSTANCE.foreverItem
     val code = item?.url ?: ""
     // An http(s) address is reduced to its host; anything else is shown as it is
     val h = if (code.isBlank() || !code.startsWith("http")) {
       code
     } else {
       try {
-        t.j(code)
+        HttpUrl.get(code)
       } catch (e: IllegalArgumentException) {
         // A parse failure leaves the host empty, so the full address is used below.
         null
-      }?.d.orEmpty()
+      }?.host().orEmpty()
     }
     val url = if (h.isEmpty()) code else "https://$h"
     binding.versionText.text = String.format("当前版本 %s-bd1", AppVersion.versionName(this))
     binding.webText.text = h.ifEmpty { code }
 
-    binding.lytVer.onClick {
+    binding.versionLayout.onClick {
       // Stays empty until the request succeeds with a URL, so a pending or failed request also
       // reports that no update exists.
       if (downloadUrl.isEmpty()) {
-        showToast("已经是最新版本")
-        return@onClick
+        Toasts.showText("已经是最新版本")
+        return@onClick Unit
       }
       updateDialog.value.apply {
-        qrCodeView.setContent(downloadUrl, 360)
+        qrCodeView.loadQrCode(downloadUrl, 360)
         urlText.text = downloadUrl
         show()
       }
     }
-    binding.lytWeb.onClick {
+    binding.webLayout.onClick {
       // Empty only when no address is stored in the config.
-      if (url.isEmpty()) return@onClick
+      if (url.isEmpty()) return@onClick Unit
 
       updateDialog.value.apply {
-        qrCodeView.setContent(url, 360)
+        qrCodeView.loadQrCode(url, 360)
         urlText.text = url
         show()
       }
@@ -77,15 +77,15 @@ class AboutActivity : XuArchActivity(R.layout.activity_about) {
   }
 
   override fun initLayout(restored: Boolean) {
-    val service = ApiCache.create<AppService>()
+    val service = ApiCache.create(AppService::class.java)
 
     service.getAppDownload(
-      AppContext.getChannel(),
+      AppContext.INSTANCE.channel,
       "android",
       packageName,
       AppVersion.versionCode(this).toString()
     ).callWithResult(lifecycleScope) {
-      if (it.isSuccess()) {
+      if (it.isSuccess) {
         // Reset on success and raised on error; a response that is not a success leaves it
         // unchanged.
         CacheInterceptor.logicFailCount = 0
@@ -96,7 +96,7 @@ class AboutActivity : XuArchActivity(R.layout.activity_about) {
         } else {
           """<font color="#FF6600">发现新版本(快点我)</font>"""
         }
-        TextViews.setHtml(binding.txtVerTip, status)
+        TextViews.setHtml(binding.versionTip, status)
       }
     }.onError {
       CacheInterceptor.logicFailCount++

@@ -1,12 +1,14 @@
 package com.belviren.tv.main
 
+import com.ext.TextViews
+import com.viewbinding.viewBinding
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.api.ApiCache
 import com.api.callWithResult
-import com.appinfo.appVersionCode
+import com.version.AppVersion
 import com.view.binding.DownloadBinding
 import com.c.ui.arch.XuArchActivity
 import com.c.ui.state.SimpleStateView
@@ -15,13 +17,11 @@ import com.jalderen.limit.AppContext
 import com.belviren.tv.callbacks.AppInstallPosterLoader
 import com.belviren.tv.callbacks.AppInstallQrLoader
 import com.belviren.tv.callbacks.SelectionClickListener
-import com.belviren.tv.callbacks.WavExtractorsFactory
+import com.dralafen.LogUtil
 import com.tormedex.tvd1.R
 import com.app.network.CacheInterceptor
 import com.l1.AppService
 import com.sytelin.StateManager
-import com.viewbinding.viewBindingOf
-import com.widgets.showText
 import kotlinx.coroutines.launch
 
 /** 应用安装 */
@@ -31,43 +31,41 @@ class AppInstallActivity : XuArchActivity(R.layout.activity_app_install) {
      * Binds to the first child of the content frame, which is the root inflated from the layout
      * passed to the superclass.
      */
-    private val viewBinding by viewBindingOf(DownloadBinding::class.java, null) {
+    val viewBinding by viewBinding(DownloadBinding::class.java, null) {
         (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
     }
 
     /**
      * Created on first use and bound to this activity.
      */
-    private val presenter by lazy {
+    val presenter by lazy {
         StateManager().bindActivity(this)
     }
 
     override fun initLayout(refresh: Boolean) {
-        val call = ApiCache.create(AppService::class.java).getAppInstall(channel = AppContext.channel,
-                platform = "android", packageName = packageName,
-                currentVersion = appVersionCode().toString())
+        val call = ApiCache.create(AppService::class.java).getAppInstall(appChannel = AppContext.INSTANCE.channel,
+                appOs = "android", pkg = packageName,
+                version = AppVersion.versionCode(this).toString())
         // The callback runs in lifecycleScope, so it is cancelled along with the activity.
         call.callWithResult(lifecycleScope) {
             if (it.isSuccess) {
                 presenter.showContent()
                 // Logs the failure count before it is reset, so the entry shows how many failures
                 // came before this success.
-                WavExtractorsFactory.logWithError(StringBuilder().append("xxx "),
-                        CacheInterceptor.cacheFailCount, null, null, 6)
+                LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
                 // a successful request resets the failure counter
                 CacheInterceptor.cacheFailCount = 0
                 // The poster loader is given the ios entry of the response.
-                lifecycleScope.launch(block = AppInstallPosterLoader(this, it.data.ios, null))
+                lifecycleScope.launch { AppInstallPosterLoader.loadPoster(this@AppInstallActivity, it.data.ios) }
                 it.data.android.run {
                     viewBinding.run {
                         // Inside these run blocks `it` is still the call result, hence the full
                         // it.data.android path.
                         apkVersion.text = it.data.android.ver
-                        txtApkTip.showText(it.data.android.desc)
+                        TextViews.setText(apkTip, it.data.android.desc)
                     }
                     // Qualified `this` is needed because plain `this` here is the binding.
-                    lifecycleScope.launch(block = AppInstallQrLoader(this@AppInstallActivity,
-                            it.data.android, null))
+                    lifecycleScope.launch { AppInstallQrLoader.loadQrcode(this@AppInstallActivity, it.data.android) }
                 }
 
             } else {
@@ -77,8 +75,7 @@ class AppInstallActivity : XuArchActivity(R.layout.activity_app_install) {
             }
         }.onError {
             presenter.showError()
-            WavExtractorsFactory.logWithError(StringBuilder().append("xxx "),
-                    CacheInterceptor.cacheFailCount, null, null, 6)
+            LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
             // Only onError increments the counter, and only after logging, so the entry shows the
             // count before this failure.
             CacheInterceptor.cacheFailCount++
@@ -86,10 +83,10 @@ class AppInstallActivity : XuArchActivity(R.layout.activity_app_install) {
 
     }
 
-    override fun initViews() {
+    override fun initView() {
         findViewById<View>( android.R.id.content).setBackgroundResource(R.mipmap.mainm_bg_app)
 
-        presenter.config().apply {
+        presenter.stateManager.apply {
             retryClickListener = SelectionClickListener(this@AppInstallActivity, 0)
             loadingBuilder = { stateLayout ->
                 (stateLayout.switchState(SimpleStateView::class.java) {

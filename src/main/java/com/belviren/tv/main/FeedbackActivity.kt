@@ -1,5 +1,8 @@
 package com.belviren.tv.main
 
+import com.ext.TextViews
+import com.viewbinding.viewBinding
+import com.delegate.TitleProperty
 import android.content.Context
 import android.text.method.ScrollingMovementMethod
 import android.view.View
@@ -11,23 +14,19 @@ import com.view.binding.ContactBinding
 import com.c.ui.arch.XuArchActivity
 import com.c.ui.state.SimpleStateView
 import com.jalderen.limit.AppConfig
-import com.delegates.TitleProperty
 import com.belviren.tv.callbacks.FeedbackQrLoader
 import com.belviren.tv.callbacks.SwitchableClickListener
-import com.belviren.tv.callbacks.WavExtractorsFactory
+import com.dralafen.LogUtil
 import com.tormedex.tvd1.R
 import com.app.network.CacheInterceptor
 import com.l1.ArticleService
 import com.sytelin.StateManager
-import com.V3.s
-import com.viewbinding.viewBindingOf
-import com.widgets.showText
 import kotlinx.coroutines.launch
 
 /** 意见反馈 */
 class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
 
-    private val viewBinding by viewBindingOf(ContactBinding::class.java, null) {
+    val viewBinding by viewBinding(ContactBinding::class.java, null) {
         (findViewById<ViewGroup>(android.R.id.content)).getChildAt(0)
     }
     /**
@@ -35,7 +34,7 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
      */
     private var title by TitleProperty("\u5efa\u8bae\u53cd\u9988")
 
-    private val presenter by lazy {
+    val presenter by lazy {
         StateManager().bindActivity(this)
     }
 
@@ -47,8 +46,7 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
             if (it.isSuccess) {
                 // Logged before the reset so the entry records the failures that preceded this
                 // success.
-                WavExtractorsFactory.logWithError(StringBuilder().append("xxx "),
-                        CacheInterceptor.cacheFailCount, null, null, 6)
+                LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
                 // a successful request resets the failure counter
                 CacheInterceptor.cacheFailCount = 0
 
@@ -57,20 +55,20 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
                 viewBinding.run {
                     // `content` and `qrcodeList` resolve to fields of the response data.
                     it.data.run {
-                        txtContent.showText(content)
+                        TextViews.setText(contentText, content)
                         // When this is null, neither the QR tip nor the image is touched.
-                        val qr = s.w(qrcodeList)
+                        val qr = qrcodeList.firstOrNull()
                         qr?.let {
                             // This `it` is the QR entry, shadowing the call result.
-                            txtQrcodeTip.showText(it.desc)
+                            TextViews.setText(qrcodeTip, it.desc)
                             val qrUrl = it.url
                             // An empty URL hides the image instead of starting a loader.
                             if (qrUrl.isEmpty()) {
-                                imgQrcode.visibility = View.GONE
+                                qrcodeImage.visibility = View.GONE
                             } else {
-                                imgQrcode.visibility = View.VISIBLE
+                                qrcodeImage.visibility = View.VISIBLE
                                 // qr code
-                                lifecycleScope.launch(block = FeedbackQrLoader(this@FeedbackActivity, qrUrl, null))
+                                lifecycleScope.launch { FeedbackQrLoader.loadQrcode(this@FeedbackActivity, qrUrl) }
                             }
                         }
                     }
@@ -83,8 +81,7 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
             }
         }.onError {
             presenter.showError()
-            WavExtractorsFactory.logWithError(StringBuilder().append("xxx "),
-                    CacheInterceptor.cacheFailCount, null, null, 6)
+            LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
             // Incremented after logging, so the entry shows the count before this failure.
             CacheInterceptor.cacheFailCount++
         }
@@ -93,18 +90,18 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
 
     override fun onPause() {
         super.onPause()
-        // Paired with resume() in onResume, so the top bar only runs while the activity is in the
+        // Paired with startRefresh() in onResume, so the top bar only runs while the activity is in the
         // foreground.
-        viewBinding.commonTop.pause()
+        viewBinding.commonTop.stopRefresh()
     }
 
     override fun onResume() {
         super.onResume()
-        viewBinding.commonTop.resume()
+        viewBinding.commonTop.startRefresh()
     }
 
-    override fun initViews() {
-        presenter.config().apply {
+    override fun initView() {
+        presenter.stateManager.apply {
             retryClickListener = SwitchableClickListener(this@FeedbackActivity, 0)
             loadingBuilder = { stateLayout ->
                 (stateLayout.switchState(SimpleStateView::class.java) {
@@ -134,10 +131,10 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
         }
         presenter.showLoading()
         viewBinding.run {
-            commonTop.titleView().text = title
-            // Lets txtContent scroll long text inside its own bounds, with a visible scrollbar.
-            txtContent.movementMethod = ScrollingMovementMethod()
-            txtContent.isVerticalScrollBarEnabled = true
+            commonTop.getTitleView().text = title
+            // Lets contentText scroll long text inside its own bounds, with a visible scrollbar.
+            contentText.movementMethod = ScrollingMovementMethod()
+            contentText.isVerticalScrollBarEnabled = true
         }
     }
 

@@ -1,5 +1,8 @@
 package com.belviren.tv.main
 
+import com.dimension.dpToPx
+import com.viewbinding.viewBinding
+import com.delegate.TitleProperty
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -20,9 +23,7 @@ import com.c.data.ArticleCate
 import com.c.ui.arch.XuArchActivity
 import com.c.ui.state.SimpleStateView
 import com.jalderen.limit.AppConfig
-import com.debug.DebugCounter
-import com.display.dpToPx
-import com.extra.TitleProperty
+import com.app.network.CacheInterceptor
 import com.belviren.tv.callbacks.HelpClickListener
 import com.belviren.tv.callbacks.HelpFragment
 import com.help.HelpViewModel
@@ -30,11 +31,10 @@ import com.tormedex.tvd1.R
 import com.home.presenter.ArticleTabPresenter
 import com.l1.ArticleService
 import com.sytelin.StateManager
-import com.viewbinding.lazyBinding
 
 class HelpActivity : XuArchActivity(R.layout.activity_help), ViewTreeObserver.OnGlobalFocusChangeListener {
 
-    private val binding: Lazy<TabPageBinding> = lazyBinding(TabPageBinding::class.java, null) {
+    private val binding: Lazy<TabPageBinding> = viewBinding(TabPageBinding::class.java, null) {
         // The binding wraps the first child of the content view, which is the root of the layout
         // passed to the constructor.
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
@@ -47,7 +47,7 @@ class HelpActivity : XuArchActivity(R.layout.activity_help), ViewTreeObserver.On
         StateManager().bindActivity(this@HelpActivity)
     }
 
-    private fun getStateHelper(): StateManager.StateSwitcher {
+    fun getStateHelper(): StateManager.StateSwitcher {
         return stateLayoutHelper.value
     }
 
@@ -106,7 +106,7 @@ class HelpActivity : XuArchActivity(R.layout.activity_help), ViewTreeObserver.On
                 LogUtil.logError("vHelp - rep $index | $item")
             } else {
                 currentCateId = item.id
-                viewModel.selectedCateId.l(currentCateId)
+                viewModel.selectedCateId.value = currentCateId
             }
         }
     }
@@ -137,18 +137,18 @@ class HelpActivity : XuArchActivity(R.layout.activity_help), ViewTreeObserver.On
 
     override fun onPause() {
         super.onPause()
-        getBinding().commonTop.pause()
+        getBinding().commonTop.stopRefresh()
     }
 
     override fun onResume() {
         super.onResume()
-        getBinding().commonTop.resume()
+        getBinding().commonTop.startRefresh()
     }
 
-    override fun setupViews() {
+    override fun initView() {
         getStateHelper().stateManager.apply {
             retryClickListener = HelpClickListener(this@HelpActivity)
-            loadingStateBuilder = {
+            loadingBuilder = {
                 (it.switchState(SimpleStateView::class.java) {
                     // Built by reflection, so SimpleStateView must keep a public constructor
                     // taking only a Context, or getConstructor throws NoSuchMethodException.
@@ -160,7 +160,7 @@ class HelpActivity : XuArchActivity(R.layout.activity_help), ViewTreeObserver.On
                     v.updateButton(false)
                 }
             }
-            errorStateBuilder = {
+            errorBuilder = {
                 (it.switchState(SimpleStateView::class.java) {
                     SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(it.context)
                 } as SimpleStateView).let { v ->
@@ -190,13 +190,13 @@ class HelpActivity : XuArchActivity(R.layout.activity_help), ViewTreeObserver.On
 
     override fun initLayout(isResume: Boolean) {
         ApiCache.create(ArticleService::class.java).getArticleCategories(cateId, "").callWithResult(lifecycleScope) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 val reset: Int? = 0
-                LogUtil.logError("xxx " + DebugCounter.count)
+                LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
                 if (reset == null) {
-                    DebugCounter.count++
+                    CacheInterceptor.cacheFailCount++
                 } else {
-                    DebugCounter.count = reset
+                    CacheInterceptor.cacheFailCount = reset
                 }
                 cateList = it.data
                 // An empty list goes to the empty state; first() below would throw on an empty
@@ -218,8 +218,8 @@ class HelpActivity : XuArchActivity(R.layout.activity_help), ViewTreeObserver.On
                 }
             }
         }.onError {
-            LogUtil.logError("xxx " + DebugCounter.count)
-            DebugCounter.count++
+            LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
+            CacheInterceptor.cacheFailCount++
             getStateHelper().showError()
         }
     }

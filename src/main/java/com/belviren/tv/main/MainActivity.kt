@@ -1,5 +1,7 @@
 package com.belviren.tv.main
 
+import com.network.NetworkUtils
+import com.delegate.TitleProperty
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
@@ -9,17 +11,16 @@ import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.core.net.toUri
 import androidx.leanback.widget.HorizontalGridView
-import androidx.leanback.widget.g
+import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.account.AppEnv
+import com.jalderen.limit.AppContext
 import com.jalderen.limit.UserSession
 import com.ads.AdParser
 import com.api.ApiCache
 import com.api.callWithDefaultScope
 import com.api.callWithResult
-import com.args.IntentArgument
 import com.jalnenor.bindView
 import com.c.data.Announcement
 import com.c.data.Tab
@@ -33,13 +34,12 @@ import com.dralafen.LogUtil
 import com.dralafen.MmkvDecodeLong
 import com.dralafen.MmkvEncodeLong
 import com.dralafen.MmkvValueDelegate
-import com.callbacks.AnnouncementCallback
-import com.callbacks.AnnouncementErrorHandler
-import com.callbacks.AnnouncementEventHandler
-import com.callbacks.AnnouncementResultHandler
+import com.belviren.tv.callbacks.LocalNoticeFilter
+import com.belviren.tv.callbacks.ErrorCounter
+import com.belviren.tv.callbacks.AnnouncementOrCoreCallback
+import com.belviren.tv.callbacks.AnnouncementMerger
 import com.callbacks.AutoCheckCallback
 import com.belviren.tv.callbacks.FocusOrPositionCallback
-import com.callbacks.LogErrorHandler
 import com.belviren.tv.callbacks.MultiActionCallback
 import com.belviren.tv.callbacks.RefreshOnResultCallback
 import com.belviren.tv.callbacks.ShowBarBgCallback
@@ -50,29 +50,29 @@ import com.callbacks.UserInfoSuccessHandler
 import com.belviren.tv.callbacks.ViewOrPolicyCallback
 import com.click.ClickUtils
 import com.dialog.ConfirmDialog
-import com.dimens.DimensionUtils
+import com.dimension.DimensionUtils
 import com.event.EventBus
 import com.event.LiveEvent
 import com.google.android.material.imageview.ShapeableImageView
 import com.home.presenter.MainTabPresenter
 import com.image.UriUtils
 import com.tormedex.tvd1.R
-import com.netstate.isNetworkConnected
-import com.netstate.observeReconnect
-import com.network.RequestCounter
+import com.app.network.CacheInterceptor
 import com.pager.TabFragmentAdapter
 import com.l1.AppService
 import com.l1.LogService
 import com.l1.MessageService
 import com.l1.UserService
-import com.tvgrid.AdapterBinding
-import com.tvgrid.FocusHighlight
-import com.tvgrid.OnItemSelectedListener
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlightHelper
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import com.umeng.analytics.MobclickAgent
 import com.solvefen.InstallHelper
 import com.util.StringResources
 import com.util.TipActionDialogs
 import com.util.ViewLinker
+import com.navigation.Navigator
+import android.net.Uri
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.AutoSizeCompat
@@ -82,16 +82,20 @@ import java.util.Locale
 import kotlin.system.exitProcess
 
 class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.OnGlobalFocusChangeListener {
-    private val tab: String by IntentArgument()
+    private val tab: String by TitleProperty()
 
-    private var entryTime: Long by MmkvValueDelegate(MmkvDecodeLong, MmkvEncodeLong, 0L)
+    var entryTime: Long by MmkvValueDelegate(MmkvDecodeLong.INSTANCE, MmkvEncodeLong.INSTANCE, 0L)
 
-    private val eventBus = LiveEvent<Any>()
+    val eventBus = LiveEvent<Any>()
 
-    private var announcements: List<Announcement> = emptyList()
+    @JvmField
+    var announcements: List<Announcement> = emptyList()
 
-    private val lytTop by bindView<View>(R.id.lyt_top)
-    private val tabGrid by bindView<TabHorizontalGridView>(R.id.tab)
+    @JvmField
+    var noticeOffered = false
+
+    val lytTop by bindView<View>(R.id.lyt_top)
+    val tabGrid by bindView<TabHorizontalGridView>(R.id.tab)
     private val pager by bindView<TabViewPager>(R.id.pager)
     private val bgTop by bindView<View>(R.id.bg_top)
 
@@ -114,13 +118,13 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
     private val txtDateTime by bindView<TextView>(R.id.txt_datetime)
 
     // adapter
-    public val tabAdapter by lazy { AdapterBinding(MainTabPresenter()) }
+    public val tabAdapter by lazy { ArrayObjectAdapter(MainTabPresenter()) }
 
     private val tabTitleId = R.id.tab_main_title
     private var isFirstEntry = false
     private var initialized = true
     private var currentPage = 0
-    private var fromPager = false
+    var fromPager = false
     private var selectedTitleView: TextView? = null
     private var lastFocusedId = 0
     private val exitDialog: ConfirmDialog by lazy {
@@ -129,7 +133,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
         ConfirmDialog(this, "确定退出${appName}？", onCancel = {
             AutoSizeCompat.autoConvertDensityOfGlobal(resources)
         }, onConfirm = {
-            if (!AppEnv.isDebug) MobclickAgent.onKillProcess(applicationContext)
+            if (!AppContext.debug) MobclickAgent.onKillProcess(applicationContext)
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // On confirm, every task of this app is finished and removed before the process
@@ -141,8 +145,8 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
         })
     }
 
-    private val pageChangeListener = object : OnItemSelectedListener() {
-        override fun onItemSelected(
+    private val pageChangeListener = object : OnChildViewHolderSelectedListener() {
+        override fun onChildViewHolderSelected(
             parent: RecyclerView?,
             itemView: RecyclerView.ViewHolder?,
             position: Int,
@@ -152,7 +156,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
                 LogUtil.logError("Main - onSelected: 000 formPager ${fromPager}")
 
                 // 循环使用，需要重新拿到对应的view
-                val title = it.itemView.findViewById<TextView>(tabTitleId)
+                val title = it.itemView.findViewById<TextView>(tabTitleId)!!
 
                 // On the first selection there is no earlier title to clear, so only the new one
                 // is activated.
@@ -178,21 +182,21 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
         }
     }
 
-    override fun setupViews() {
-        tabGrid.horizontalSpacing = DimensionUtils.dp(resources, 40)
-        val gridPresenter = g(tabAdapter, null)
+    override fun initView() {
+        tabGrid.horizontalSpacing = DimensionUtils.dpToPx(resources, 40)
+        val gridPresenter = ItemBridgeAdapter(tabAdapter, null)
         tabGrid.adapter = gridPresenter
-        FocusHighlight.setup(gridPresenter, 3, false)
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(gridPresenter, 3, false)
         // Two pages on each side of the current one are kept alive.
         pager.offscreenPageLimit = 2
         window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this)
-        tabGrid.addOnItemSelectedListener(pageChangeListener)
+        tabGrid.addOnChildViewHolderSelectedListener(pageChangeListener)
 
         // entryTime is 0 until the first anonymous login completes, so any value below 1 means
         // this is the first launch. The update check is skipped on that launch.
         isFirstEntry = entryTime < 1
         if (!isFirstEntry) {
-            InstallHelper.updateInfoProvider = UpdateInfoFetcher(this, null)
+            InstallHelper.updateInfoProvider = UpdateInfoFetcher(this)::fetch
             InstallHelper.autoCheck = false
             InstallHelper.checkUpdate(this, callback = AutoCheckCallback(this))
         }
@@ -202,28 +206,25 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
 
         // The url of the forever item is used when it is non-empty. Otherwise the app name is
         // shown.
-        txtApp.text = AppConfig.getForeverItem()?.url?.takeIf { it.isNotEmpty() } ?: StringResources.get(
-            this,
-            R.string.app_name
-        )
-        ViewLinker.link(txtApp, "about")
-        ViewLinker.link(lytSearch, "vod/search")
-        ViewLinker.link(lytHistory, "user/history")
-        ViewLinker.link(lytUser, "user/login")
-        ViewLinker.link(lytMsg, "user/msg")
-        ViewLinker.link(lytConnect, "vod/tv_connect")
+        txtApp.text = AppConfig.INSTANCE.foreverItem?.url?.takeIf { it.isNotEmpty() } ?: StringResources.getStringFrom(this, R.string.app_name)
+        ViewLinker.linkTo(txtApp, "about")
+        ViewLinker.linkTo(lytSearch, "vod/search")
+        ViewLinker.linkTo(lytHistory, "user/history")
+        ViewLinker.linkTo(lytUser, "user/login")
+        ViewLinker.linkTo(lytMsg, "user/msg")
+        ViewLinker.linkTo(lytConnect, "vod/tv_connect")
         ClickUtils.onClick(lytInfo) {
-            ViewLinker.startFromAction("user/login")
+            Navigator.openRoute(this, Uri.parse("user/login"))
         }
 
         refreshUserPanel()
 
-        UserSession.bindEvents.observeEvent(this, MultiActionCallback(this, 0))
-        UserSession.refreshEvents.observeEvent(this, FocusOrPositionCallback(this, 0))
-        UserSession.resetEvents.observeEvent(this, ViewOrPolicyCallback(this, 0))
-        UserSession.tokenEvents.observeEvent(this, ShowBarBgCallback(this))
-        UserSession.userLive.observeEvent(this, RefreshOnResultCallback(this))
-        EventBus.subscribe(this, "event_read_message") {
+        UserSession.bindEvents.observe(this, MultiActionCallback(this, 0))
+        UserSession.refreshEvents.observe(this, FocusOrPositionCallback(this, 0))
+        UserSession.resetEvents.observe(this, ViewOrPolicyCallback(this, 0))
+        UserSession.tokenEvents.observe(this, ShowBarBgCallback(this))
+        UserSession.userLive.observe(this, RefreshOnResultCallback(this))
+        EventBus.observe(this, "event_read_message") {
             loadMessageCount()
         }
         lifecycleScope.launch {
@@ -237,7 +238,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
             }
         }
 
-        val tabs = AppConfig.getInitData().vodTabs
+        val tabs = AppConfig.INSTANCE.initData.vodTabs
         pager.adapter = TabFragmentAdapter(supportFragmentManager, tabs) {
             VodFragment.getInstance(it)
         }
@@ -282,19 +283,19 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
             loadPlaces()
         }
 
-        if (isNetworkConnected(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             val request = ApiCache.create(AppService::class.java)
                 .getAnnouncements()
-                .callWithResult(lifecycleScope, AnnouncementResultHandler)
-            request.onFailure(AnnouncementErrorHandler)
-            request.listeners.add(AnnouncementCallback(this))
+                .callWithResult(lifecycleScope, AnnouncementMerger)
+            request.onError { ErrorCounter.INSTANCE.invoke(it) }
+            request.finalizers.add(LocalNoticeFilter(this))
         }
 
-        eventBus.observeEvent(this, AnnouncementEventHandler(this, 0))
+        eventBus.observe(this, AnnouncementOrCoreCallback(this, 0))
     }
 
     public fun loadPlaces() {
-        if (!isNetworkConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             return
         }
         ApiCache.create(AppService::class.java)
@@ -306,7 +307,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
     }
 
     public fun loadUserData() {
-        if (!isNetworkConnected(this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             return
         }
         // Without a created-at value the session has no user yet, so an anonymous login runs.
@@ -316,8 +317,8 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
                 .anonymousLogin()
                 .callWithResult(lifecycleScope) {
                     val code: Int? = 0
-                    if (code == null) RequestCounter.errorCount++ else RequestCounter.errorCount = code
-                    if (it.isSuccess()) {
+                    if (code == null) CacheInterceptor.logicFailCount++ else CacheInterceptor.logicFailCount = code
+                    if (it.isSuccess) {
                         UserSession.setCurrentMe(it.data!!)
                     } else {
                         it.action?.let { dialogAction ->
@@ -325,10 +326,10 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
                         }
                     }
                 }
-            request.onFailure {
-                RequestCounter.errorCount++
+            request.onError {
+                CacheInterceptor.logicFailCount++
             }
-            request.onComplete {
+            request.finalizers.add {
                 /**
                  * 确保第一次
                  */
@@ -337,31 +338,31 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
                 }
             }
         } else {
-            if (isNetworkConnected(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 val request = ApiCache.create(LogService::class.java)
                     .getUserInfo()
                     .callWithDefaultScope(onResult = UserInfoMapper)
-                request.onFailure(LogErrorHandler)
-                request.onComplete(UserInfoSuccessHandler(this))
+                request.onError { ErrorCounter.INSTANCE.invoke(it) }
+                request.finalizers.add(UserInfoSuccessHandler(this))
             }
         }
     }
 
     public fun loadMessageCount() {
-        if (isNetworkConnected(this)
+        if (NetworkUtils.isNetworkAvailable(this)
             && UserSession.hasCreatedAt()
         ) {
             ApiCache.create(MessageService::class.java)
                 .getUnreadCount()
                 .callWithResult(lifecycleScope) {
-                    if (it.isSuccess()) {
+                    if (it.isSuccess) {
                         val code: Int? = 0
-                        if (code == null) RequestCounter.errorCount++ else RequestCounter.errorCount = code
+                        if (code == null) CacheInterceptor.logicFailCount++ else CacheInterceptor.logicFailCount = code
                         // The dot shows only when the system count is above zero.
                         dotMsg.visibility = if (it.data.system <= 0) View.GONE else View.VISIBLE
                     }
-                }.onFailure {
-                    RequestCounter.errorCount++
+                }.onError {
+                    CacheInterceptor.logicFailCount++
                 }
         }
     }
@@ -451,7 +452,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
     }
 
     override fun onDestroy() {
-        tabGrid.removeOnItemSelectedListener(pageChangeListener)
+        tabGrid.removeOnChildViewHolderSelectedListener(pageChangeListener)
         // The focus listener is attached to the window's view tree observer, so it is removed
         // here. Otherwise it would keep receiving callbacks after the activity is destroyed.
         window.decorView.viewTreeObserver.removeOnGlobalFocusChangeListener(this)

@@ -1,5 +1,11 @@
 package com.belviren.tv.main
 
+import android.view.animation.LinearInterpolator
+import com.network.NetworkUtils
+import com.dralafen.LogUtil
+import com.util.StringResources
+import com.navigation.Navigator
+import com.navigation.NavigationCallback
 import android.annotation.SuppressLint
 import android.graphics.drawable.Animatable
 import android.net.Uri
@@ -13,10 +19,9 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import coil.ImageLoader
 import coil.load
-import com.anim.Interpolators
 import com.api.ApiCache
 import com.api.callWithResult
-import com.appinfo.getVersionName
+import com.jalderen.limit.AppContext
 import com.belviren.tv.callbacks.InitCallback
 import com.belviren.tv.callbacks.InitPreloader
 import com.belviren.tv.callbacks.LoadCallback
@@ -30,17 +35,11 @@ import com.c.ui.widget.XuLoadingView
 import com.dralafen.BoolDecoder
 import com.dralafen.DomainResolver
 import com.dralafen.HostChecker
-import com.common.LocalCache
+import com.dralafen.AppConfig as LocalCache
 import com.dralafen.MmkvEncodeBoolean
 import com.dralafen.MmkvValueDelegate
-import com.common.logError
-import com.config.AppConfig
+import com.jalderen.limit.AppConfig
 import com.tormedex.tvd1.R
-import com.navigation.RouteOptions
-import com.network.isNetworkAvailable
-import com.quabetra.resString
-import com.quabetra.resText
-import com.router.navigate
 import com.l1.AppService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,15 +50,15 @@ internal class SplashActivity : XuArchActivity(R.layout.activity_splash) {
 
     var launchCount = 0
     var imageLoader: ImageLoader? = null
-    private val adView by lazy { findViewById<View>(R.id.ad) }
-    private val imgLogo by lazy { findViewById<ImageView>(R.id.img_logo) }
-    private val countView by lazy { findViewById<TextView>(R.id.txt_count) }
-    private val loadingText by lazy { findViewById<TextView>(R.id.txt_loading) }
-    private val loadingView by lazy { findViewById<XuLoadingView>(R.id.img_loading) }
-    private val txtUrl by lazy { findViewById<TextView>(R.id.txt_url) }
-    private val versionText by lazy { findViewById<TextView>(R.id.txt_ver) }
+    val adView by lazy { findViewById<View>(R.id.ad)!! }
+    private val imgLogo by lazy { findViewById<ImageView>(R.id.img_logo)!! }
+    val countView by lazy { findViewById<TextView>(R.id.txt_count)!! }
+    val loadingText by lazy { findViewById<TextView>(R.id.txt_loading)!! }
+    val loadingView by lazy { findViewById<XuLoadingView>(R.id.img_loading)!! }
+    private val txtUrl by lazy { findViewById<TextView>(R.id.txt_url)!! }
+    private val versionText by lazy { findViewById<TextView>(R.id.txt_ver)!! }
     var videoUrl = ""
-    var isFirstLaunch by MmkvValueDelegate(BoolDecoder, MmkvEncodeBoolean, true)
+    var isFirstLaunch by MmkvValueDelegate(BoolDecoder.INSTANCE, MmkvEncodeBoolean.INSTANCE, true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,9 +76,9 @@ internal class SplashActivity : XuArchActivity(R.layout.activity_splash) {
 
 
     @SuppressLint("SetTextI18n")
-    override fun onPageStart() {
+    override fun initView() {
         // 启动时播放动画
-        logError("page start")
+        LogUtil.logError("page start")
         loadingView.run {
             // A null drawable shows nothing, so no animation is started and onDestroy has nothing
             // to stop.
@@ -99,23 +98,23 @@ internal class SplashActivity : XuArchActivity(R.layout.activity_splash) {
                 ).apply {
                     repeatCount = Animation.INFINITE
                     duration = 1000
-                    interpolator = Interpolators.LINEAR
+                    interpolator = LinearInterpolator()
                 })
             }
         }
 
         imgLogo.load("file:///android_asset/drawable/appd_ic_logo_splash.svg")
 
-        versionText.text = "V %s-bd1".format(getVersionName())
-        val foreverItem = LocalCache.forever()
+        versionText.text = "V %s-bd1".format(AppContext.versionName.value)
+        val foreverItem = LocalCache.INSTANCE.foreverItem
         // With no cached item the URL is empty, so the line is hidden.
         val foreverUrl = foreverItem?.url ?: ""
         txtUrl.visibility = when {
             foreverUrl.isNotEmpty() -> View.VISIBLE
             else -> View.GONE
         }
-        txtUrl.text = resString(R.string.main_splash_forever_web).format(foreverUrl)
-        loadingText.text = resText(R.string.common_loading_init)
+        txtUrl.text = StringResources.getAppString(R.string.main_splash_forever_web).format(foreverUrl)
+        loadingText.text = StringResources.getAppText(R.string.common_loading_init)
 
         lifecycleScope.launch {
             SplashLoader(this@SplashActivity, foreverUrl).load()
@@ -126,41 +125,41 @@ internal class SplashActivity : XuArchActivity(R.layout.activity_splash) {
         // A non-blank video URL sends the user to the video splash first. Either way the splash
         // finishes, so it does not stay on the back stack.
         if (videoUrl.isNotBlank()) {
-            navigate(this, Uri.parse("splash/video"), Bundle(), null, RouteOptions())
+            Navigator.openRoute(this, Uri.parse("splash/video"), Bundle().apply { putString("videoUrl", videoUrl) }, null, NavigationCallback())
             finish()
         } else {
-            navigate(this, Uri.parse("main"), Bundle(), null, RouteOptions())
+            Navigator.openRoute(this, Uri.parse("main"), Bundle(), null, NavigationCallback())
             finish()
         }
     }
 
     fun applyInitData(data: InitData) {
-        logError("splash ======== update")
+        LogUtil.logError("splash ======== update")
         // 获取配置数据，不为空则替换
         val groups = data.groups
         // Empty groups keep the stored group list. The domain list is built only while it is still
         // empty, so domains picked earlier are kept.
         if (groups.isNotEmpty()) {
-            DomainResolver.Store.groupList = StaticGroupList(groups)
-            if (DomainResolver.Store.groupList.list.isNotEmpty() &&
-                DomainResolver.Store.domainList.list.isEmpty()
+            DomainResolver.StaticDataStore.INSTANCE.staticGroupList = StaticGroupList(groups)
+            if (DomainResolver.StaticDataStore.INSTANCE.staticGroupList.list.isNotEmpty() &&
+                DomainResolver.StaticDataStore.INSTANCE.staticDomainList.list.isEmpty()
             ) {
                 // 每组优先取 hy == 0 的地址，否则取第一个
                 val domains = ArrayList<StaticGroupItem>()
-                for (group in DomainResolver.Store.groupList.list) {
+                for (group in DomainResolver.StaticDataStore.INSTANCE.staticGroupList.list) {
                     val id = group.id
                     if (group.url.isNotEmpty()) {
                         // Each group uses its first address with hy == 0, or else its first
                         // address. Groups with no addresses are skipped.
                         val item = group.url.firstOrNull { it.hy == 0 }?.copy(groupId = id)
                             ?: group.url.first().copy(groupId = id)
-                        DomainResolver.putDomain(id, item)
+                        DomainResolver.cacheGroup(id, item)
                         domains.add(item)
                     }
                 }
                 // If no group has an address, the stored domain list is left as it is.
                 if (domains.isNotEmpty()) {
-                    DomainResolver.Store.domainList = StaticDomainList(domains)
+                    DomainResolver.StaticDataStore.INSTANCE.staticDomainList = StaticDomainList(domains)
                 }
             }
         }
@@ -168,9 +167,9 @@ internal class SplashActivity : XuArchActivity(R.layout.activity_splash) {
         // 全局配置
         AppConfig.initData = data
         // 配置覆盖
-        AppConfig.Values.map.putAll(data.config)
+        AppConfig.ConfigValue.values.putAll(data.config)
         // 用户中心配置覆盖
-        AppConfig.Values.map.putAll(data.userCenterUrls)
+        AppConfig.ConfigValue.values.putAll(data.userCenterUrls)
         // This is set only after both overrides are in. Where keys repeat, userCenterUrls wins
         // because it is applied last.
         AppConfig.initialized = true
@@ -179,14 +178,14 @@ internal class SplashActivity : XuArchActivity(R.layout.activity_splash) {
 
         // url黑名单更新
         data.blackUrls.apply {
-            logError("httpLast filter set $size")
-            HostChecker.UrlFilter.banUrls = this
+            LogUtil.logError("httpLast filter set $size")
+            HostChecker.HostStore.blackUrls = this
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        // Stops a self-animating drawable and clears any rotation started in onPageStart. With no
+        // Stops a self-animating drawable and clears any rotation started in initView. With no
         // drawable, neither was started.
         loadingView.run {
             (drawable ?: return@run)
@@ -209,8 +208,8 @@ internal class SplashActivity : XuArchActivity(R.layout.activity_splash) {
             val startTime = System.currentTimeMillis()
             // When offline, the cached init data is applied at once, and both the preload and the
             // request are skipped.
-            if (!isNetworkAvailable(activity)) {
-                activity.applyInitData(LocalCache.initData())
+            if (!NetworkUtils.isNetworkAvailable(activity)) {
+                activity.applyInitData(LocalCache.INSTANCE.initData)
                 return
             }
 
@@ -220,12 +219,12 @@ internal class SplashActivity : XuArchActivity(R.layout.activity_splash) {
                 InitPreloader(activity).load()
             }
 
-            logError("loadInit start")
-            ApiCache.create<AppService>()
+            LogUtil.logError("loadInit start")
+            ApiCache.create(AppService::class.java)
                 .getInitData()
                 .callWithResult(activity.lifecycleScope, InitCallback(activity))
-                .subscribe(LoadCallback(activity))
-            logError("check useTime = ${System.currentTimeMillis() - startTime}")
+                .finalizers.add(LoadCallback(activity))
+            LogUtil.logError("check useTime = ${System.currentTimeMillis() - startTime}")
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.belviren.tv.main
 
+import com.delegate.TitleProperty
+import com.navigation.Navigator
+import com.navigation.NavigationCallback
 import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
@@ -7,10 +10,7 @@ import com.belviren.tv.callbacks.PlayStateListener
 import com.c.player.controller.XuTvAdController
 import com.c.ui.arch.XuArchActivity
 import com.extras.PositionProperty
-import com.extras.TitleProperty
 import com.tormedex.tvd1.R
-import com.navigation.RouteOptions
-import com.router.navigate
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory
 import xyz.doikki.videoplayer.player.VideoView
 
@@ -19,13 +19,13 @@ internal class SplashVideoActivity : XuArchActivity(R.layout.activity_splash_vid
     lateinit var mController: XuTvAdController
     private val videoUrl by TitleProperty("")
     private val videoPosition by PositionProperty(0)
-    private val player by lazy { findViewById<VideoView>(R.id.player) }
+    private val player by lazy { findViewById<VideoView>(R.id.player)!! }
 
     /**
      * Finishing keeps the video splash off the back stack.
      */
     fun navigateMain() {
-        navigate(this, Uri.parse("main"), Bundle(), null, RouteOptions())
+        Navigator.openRoute(this, Uri.parse("main"), Bundle(), null, NavigationCallback())
         finish()
     }
 
@@ -40,7 +40,7 @@ internal class SplashVideoActivity : XuArchActivity(R.layout.activity_splash_vid
     }
 
 
-    override fun onPageStart() {
+    override fun initView() {
         // 播放器
         player.apply {
             // Releasing first clears any earlier playback before the URL and controller are set

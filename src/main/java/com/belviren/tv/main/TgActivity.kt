@@ -1,5 +1,7 @@
 package com.belviren.tv.main
 
+import com.ext.TextViews
+import com.click.onClick
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import coil.load
-import com.talmetec.Tracker
+import com.dralafen.AnalyticsEvents
 import com.api.ApiCache
 import com.api.callWithResult
 import com.jalderen.limit.AppConfig
@@ -26,14 +28,12 @@ import com.tg.RetryClickListener
 import com.tg.TgViewModel
 import com.belviren.tv.callbacks.VideoPlayerFragment
 import com.viewbinding.viewBinding
-import com.viewext.TextUtils
-import com.viewext.click
 import kotlinx.coroutines.launch
 
 class TgActivity : XuArchActivity(R.layout.activity_tg) {
 
     // The binding is bound to the first child of the content view.
-    private val binding by viewBinding(AboutPageBinding::class.java, null) {
+    val binding by viewBinding(AboutPageBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
 
@@ -41,9 +41,9 @@ class TgActivity : XuArchActivity(R.layout.activity_tg) {
 
     private val tgId: String by TitleProperty("1")
 
-    private val stateController by lazy { StateManager().bindActivity(this) }
+    val stateController by lazy { StateManager().bindActivity(this) }
 
-    override fun initViews() {
+    override fun initView() {
         findViewById<View>(android.R.id.content)
             .setBackgroundResource(R.mipmap.mainm_bg_tg)
 
@@ -79,7 +79,7 @@ class TgActivity : XuArchActivity(R.layout.activity_tg) {
         // showError.
         stateController.showLoading()
 
-        binding.txtBack.click { finish() }
+        binding.backText.onClick { finish() }
     }
 
     override fun initLayout(firstCreated: Boolean) {
@@ -87,7 +87,7 @@ class TgActivity : XuArchActivity(R.layout.activity_tg) {
         callWithResult(call, lifecycleScope) { result ->
             if (result.isSuccess) {
                 // Stored on the activity-scoped view model before the fragment is committed.
-                viewModel.shareCard = result.data
+                viewModel.home = result.data
                 // A blank URL, empty or whitespace only, selects the banner fragment and logs
                 // tk_isVod as 0.
                 val hasUrl = result.data.videoUrl.isNotBlank()
@@ -98,9 +98,9 @@ class TgActivity : XuArchActivity(R.layout.activity_tg) {
                     replace( R.id.sub_page, if (hasUrl) VideoPlayerFragment() else HomeBannerFragment())
                 }
                 updateShareCard(result.data)
-                Tracker.logEvent(
+                AnalyticsEvents.logEvent(
                     "vk_tg",
-                    mapOf("tk_tgId" to tgId, "tk_isVod" to (if (hasUrl) 1 else 0), "tk_userId" to UserSession.me.id)
+                    mapOf("tk_tgId" to tgId, "tk_isVod" to (if (hasUrl) 1 else 0), "tk_userId" to UserSession.currentMe.id)
                 )
             }
         }.onError  {
@@ -115,25 +115,25 @@ class TgActivity : XuArchActivity(R.layout.activity_tg) {
 
     private fun updateShareCard(data: Tg) {
         val logoStatic = data.logoStatic
-        binding.imgLogo.load(logoStatic.imageUrl()) {
+        binding.logo.load(logoStatic.imageUrl()) {
             setParameter("group", logoStatic.imageGroup)
             setParameter("imageIndex", logoStatic.imageIndex())
         }
         binding.titleText.text = data.title
-        TextUtils.setText(binding.txtDesc, data.desc)
-        TextUtils.setText(binding.txtWeb, data.webLink)
-        TextUtils.setText(binding.txtTip, data.qrcodeTip)
+        TextViews.setText(binding.descText, data.desc)
+        TextViews.setText(binding.webText, data.webLink)
+        TextViews.setText(binding.tipText, data.qrcodeTip)
         val link = data.qrcodeLink
         // isEmpty, not isBlank: a whitespace-only link still shows the QR code and tip.
         if (link.isEmpty()) {
-            binding.imgQrcode.visibility = View.GONE
-            binding.txtTip.visibility = View.GONE
+            binding.qrCode.visibility = View.GONE
+            binding.tipText.visibility = View.GONE
         } else {
-            binding.imgQrcode.visibility = View.VISIBLE
-            binding.txtTip.visibility = View.VISIBLE
+            binding.qrCode.visibility = View.VISIBLE
+            binding.tipText.visibility = View.VISIBLE
             // Tied to lifecycleScope, so it is cancelled when the activity is destroyed.
             lifecycleScope.launch {
-                QrCodeLoader(this@TgActivity, link)
+                QrCodeLoader(this@TgActivity, link).load()
             }
         }
     }

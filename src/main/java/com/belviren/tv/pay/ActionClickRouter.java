@@ -24,17 +24,16 @@ public final class ActionClickRouter implements View.OnClickListener {
     public final void onClick(View view) {
         // kind selects which captured target handles the click
         switch (kind) {
-            // Retry on login. The loading state is shown before loadData() starts the reload.
+            // Retry on login. The loading state is shown before loadLoginCode() starts the reload.
             case 0: {
             LoginActivity loginActivity = (LoginActivity) this.target;
             int i = LoginActivity.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-            loginActivity.getStateView().showLoading();
-            loginActivity.loadData();
+            loginActivity.getStateSwitcher().showLoading();
+            loginActivity.loadLoginCode();
             return; }
             case 1: {
             VodTopicActivity vodTopicActivity = (VodTopicActivity) this.target;
-            KProperty<Object>[] kPropertyArr = VodTopicActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(vodTopicActivity, "this$0");
             vodTopicActivity.getPageController().showLoading();
             vodTopicActivity.initLayout(true);
@@ -43,7 +42,6 @@ public final class ActionClickRouter implements View.OnClickListener {
             // screen, or with a null controlWrapper, the click does nothing.
             default: {
             XuTvVodCompleteView xuTvVodCompleteView = (XuTvVodCompleteView) this.target;
-            int i2 = XuTvVodCompleteView.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(xuTvVodCompleteView, "this$0");
             ControlWrapper controlWrapper = xuTvVodCompleteView.controlWrapper;
             if (controlWrapper != null && controlWrapper.isFullScreen()) {

@@ -1,5 +1,7 @@
 package com.belviren.tv.pay;
 
+import com.navigation.Navigator;
+import com.navigation.NavigationCallback;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -10,8 +12,6 @@ import com.belviren.tv.user.HistoryActivity;
 import com.belviren.tv.video.VodTimelineActivity;
 import com.c.data.RightMenu;
 import com.c.player.component.XuTvDataErrorView;
-import com.interceptors.RouteInterceptor;
-import com.router.Router;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -36,16 +36,14 @@ public final class ClickRouter implements View.OnClickListener {
             // initLayout(true) reloads.
             case 0: {
             HistoryActivity historyActivity = (HistoryActivity) this.target;
-            KProperty<Object>[] kPropertyArr = HistoryActivity.propertyRefs;
             Intrinsics.checkNotNullParameter(historyActivity, "this$0");
-            historyActivity.getStateView().showLoading();
+            historyActivity.getStateSwitcher().showLoading();
             historyActivity.initLayout(true);
             return; }
             // Same retry flow for the timeline screen: show loading, then reload with
             // initLayout(true).
             case 1: {
             VodTimelineActivity vodTimelineActivity = (VodTimelineActivity) this.target;
-            KProperty<Object>[] kPropertyArr2 = VodTimelineActivity.delegates;
             Intrinsics.checkNotNullParameter(vodTimelineActivity, "this$0");
             vodTimelineActivity.getStateView().showLoading();
             vodTimelineActivity.initLayout(true);
@@ -61,13 +59,12 @@ public final class ClickRouter implements View.OnClickListener {
             Bundle bundle = new Bundle();
             Uri parse = Uri.parse(url);
             Intrinsics.checkNotNullExpressionValue(parse, "parse(uri)");
-            Router.open(context, parse, bundle, null, new RouteInterceptor());
+            Navigator.openRoute(context, parse, bundle, null, new NavigationCallback());
             return; }
             // Any kind other than 0, 1 or 2 lands here, so target must then be an
             // XuTvDataErrorView.
             default: {
             XuTvDataErrorView xuTvDataErrorView = (XuTvDataErrorView) this.target;
-            int i = XuTvDataErrorView.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(xuTvDataErrorView, "this$0");
             Activity scanForActivity = PlayerUtils.scanForActivity(xuTvDataErrorView.getContext());
             // If no hosting Activity is found from the view's context, the click does nothing.

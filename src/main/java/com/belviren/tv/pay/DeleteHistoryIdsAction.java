@@ -1,17 +1,17 @@
 package com.belviren.tv.pay;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.api.ApiCache;
-import com.api.ApiRequest;
+import com.api.ResultCall;
 import com.api.CallExtensionsKt;
 import com.belviren.tv.user.HistoryActivity;
-import com.collections.ListAccessors;
-import com.http.RequestCall;
+import retrofit2.Call;
 import com.tormedex.tvd1.R;
-import com.lifecycle.LifecycleScopes;
-import com.app.network.ErrorHandler;
+import com.app.network.ErrorHandlerKt;
 import com.l1.VodService;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -35,11 +35,11 @@ public final class DeleteHistoryIdsAction extends Lambda implements Function0 {
     public final void execute() {
         // The ids are sent as one comma-separated string. For example, ["12", "34"] becomes
         // "12,34".
-        RequestCall removeHistories = ((VodService) ApiCache.create(VodService.class)).removeHistories(ListAccessors.joinToString(ListAccessors.toIterable(this.ids), ",", null, null, 0, null, null, 62));
+        Call removeHistories = ((VodService) ApiCache.create(VodService.class)).removeHistories(CollectionsKt.joinToString(this.ids, ",", "", "", -1, "...", null));
         // On success the whole list is reloaded through HistoryDeleteAllCallback, rather than rows
         // being removed one by one.
         HistoryDeleteAllCallback deleteCallback = new HistoryDeleteAllCallback(this.activity);
-        ApiRequest callWithResult = CallExtensionsKt.callWithResult(removeHistories, LifecycleScopes.scopeOf(this.activity), deleteCallback);
+        ResultCall callWithResult = CallExtensionsKt.callWithResult(removeHistories, LifecycleOwnerKt.getLifecycleScope(this.activity), deleteCallback);
         ErrorCounterFour errorCounterFour = ErrorCounterFour.INSTANCE;
         // Failures only raise the shared failure counter through ErrorCounterFour. No message is
         // shown from here.
@@ -47,7 +47,7 @@ public final class DeleteHistoryIdsAction extends Lambda implements Function0 {
         HistoryActivity historyActivity = this.activity;
         String string = historyActivity.getString(R.string.common_loading);
         Intrinsics.checkNotNullExpressionValue(string, "getString(com.c.R.string.common_loading)");
-        ErrorHandler.attachLoadingDialog(callWithResult, historyActivity, false, string);
+        ErrorHandlerKt.attachLoadingDialog(callWithResult, historyActivity, false, string);
     }
 
     @Override

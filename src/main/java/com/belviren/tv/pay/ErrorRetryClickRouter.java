@@ -25,18 +25,16 @@ public final class ErrorRetryClickRouter implements View.OnClickListener {
     public final void onClick(View view) {
         // kind selects which captured target handles the click
         switch (kind) {
-            // Retry on the mine page. It shows the loading state, then calls onLazyLoad(true) to
+            // Retry on the mine page. It shows the loading state, then calls loadData(true) to
             // reload.
             case 0: {
             MineFragment mineFragment = (MineFragment) this.target;
-            int i = MineFragment.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(mineFragment, "this$0");
             mineFragment.getStateLayout().showLoading();
-            mineFragment.onLazyLoad(true);
+            mineFragment.loadData(true);
             return; }
             case 1: {
             VodTopicListActivity vodTopicListActivity = (VodTopicListActivity) this.target;
-            KProperty<Object>[] kPropertyArr = VodTopicListActivity.delegatedProperties;
             Intrinsics.checkNotNullParameter(vodTopicListActivity, "this$0");
             vodTopicListActivity.getStateController().showLoading();
             vodTopicListActivity.initLayout(true);

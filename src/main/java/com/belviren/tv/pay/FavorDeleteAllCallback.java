@@ -4,7 +4,6 @@ import com.belviren.tv.user.FavorActivity;
 import com.c.data.XuSimpleNullResult;
 import com.dralafen.LogUtil;
 import com.app.network.CacheInterceptor;
-import com.text.StringBuilderFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +28,7 @@ public final class FavorDeleteAllCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(xuSimpleNullResult, "it");
         // any response resets the failure counter
         CacheInterceptor.logicFailCount = 0;
-        LogUtil.logError(StringBuilderFactory.create("delete all ").append(xuSimpleNullResult.getData()).toString(), null, null, 6);
+        LogUtil.logError(new StringBuilder("delete all ").append(xuSimpleNullResult.getData()).toString(), null, null, 6);
         // Only a successful result reloads the favorites screen with initLayout(true). A failed
         // result is only logged, and the screen stays as it was.
         if (xuSimpleNullResult.isSuccess()) {

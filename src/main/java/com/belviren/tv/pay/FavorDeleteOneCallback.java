@@ -4,7 +4,6 @@ import com.belviren.tv.user.FavorActivity;
 import com.c.data.XuSimpleNullResult;
 import com.dralafen.LogUtil;
 import com.app.network.CacheInterceptor;
-import com.text.StringBuilderFactory;
 import com.util.Toasts;
 
 import kotlin.Unit;
@@ -30,7 +29,7 @@ public final class FavorDeleteOneCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(xuSimpleNullResult, "it");
         // any response resets the failure counter
         CacheInterceptor.logicFailCount = 0;
-        LogUtil.logError(StringBuilderFactory.create("delete item ").append(xuSimpleNullResult.getData()).toString(), null, null, 6);
+        LogUtil.logError(new StringBuilder("delete item ").append(xuSimpleNullResult.getData()).toString(), null, null, 6);
         // The data is logged whatever the outcome. The toast appears only when isSuccess() is
         // true, and a failed result shows nothing.
         if (xuSimpleNullResult.isSuccess()) {

@@ -5,7 +5,6 @@ import com.belviren.tv.user.HistoryActivity;
 import com.c.data.XuSimpleNullResult;
 import com.dralafen.LogUtil;
 import com.app.network.CacheInterceptor;
-import com.text.StringBuilderFactory;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +29,7 @@ public final class HistoryDeleteAllCallback extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(xuSimpleNullResult, "it");
         // any response resets the failure counter
         CacheInterceptor.logicFailCount = 0;
-        LogUtil.logError(StringBuilderFactory.create("delete all ").append(xuSimpleNullResult.getData()).toString(), null, null, 6);
+        LogUtil.logError(new StringBuilder("delete all ").append(xuSimpleNullResult.getData()).toString(), null, null, 6);
         // A failed result only logs the returned data. No event is sent and the list is not
         // reloaded.
         if (xuSimpleNullResult.isSuccess()) {

@@ -5,7 +5,6 @@ import com.belviren.tv.user.HistoryActivity;
 import com.c.data.XuSimpleNullResult;
 import com.dralafen.LogUtil;
 import com.app.network.CacheInterceptor;
-import com.text.StringBuilderFactory;
 import com.util.Toasts;
 
 import kotlin.Unit;
@@ -31,7 +30,7 @@ public final class HistoryDeleteOneCallback extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(xuSimpleNullResult, "it");
         // any response resets the failure counter
         CacheInterceptor.logicFailCount = 0;
-        LogUtil.logError(StringBuilderFactory.create("delete item ").append(xuSimpleNullResult.getData()).toString(), null, null, 6);
+        LogUtil.logError(new StringBuilder("delete item ").append(xuSimpleNullResult.getData()).toString(), null, null, 6);
         // The analytics event and the toast fire only on success, so the event counts completed
         // deletions, not attempts.
         if (xuSimpleNullResult.isSuccess()) {

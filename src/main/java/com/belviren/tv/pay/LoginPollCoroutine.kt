@@ -17,9 +17,9 @@ suspend fun loginPollCoroutine(activity: LoginActivity, scope: CoroutineScope) {
 
     while (true) {
         LogUtil.logError("login isActive ======= ")
-        activity.pollLogin()
+        activity.loadLoginCode()
         // 刷新二维码
-        activity.refreshQrCode()
+        activity.loadQrCode()
         // The loop ends only when the scope is no longer active.
         if (!scope.isActive) return
         delay(interval)

@@ -1,5 +1,8 @@
 package com.belviren.tv.pay
 
+import com.viewbinding.viewBinding
+import com.navigation.Navigator
+import com.navigation.NavigationCallback
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -7,11 +10,10 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.Presenter
 import androidx.lifecycle.lifecycleScope
-import com.adapter.AdapterBinding
+import androidx.leanback.widget.ArrayObjectAdapter
 import com.api.ApiCache
 import com.api.callWithResult
 import com.base.BaseFragment
-import com.jalnenor.viewBinding
 import com.c.data.MsgRead
 import com.c.data.MsgSystemItem
 import com.c.leanback.ui.VerticalRightPageView
@@ -20,16 +22,14 @@ import com.util.StringResources
 import com.util.Toasts
 import com.jalderen.limit.AppConfig
 import com.view.binding.StateRightListBinding
-import com.dimen.DimensionUtils
+import com.dimension.DimensionUtils
 import com.talnotix.listeners.GridPresenter
 import com.tormedex.tvd1.R
-import com.belviren.tv.callbacks.WavExtractorsFactory
-import com.navigation.RouteCallback
+import com.dralafen.logError
 import com.network.NetworkUtils
 import com.home.presenter.MsgPresenter
-import com.request.attachLoadingDialog
-import com.request.cacheFailCount
-import com.route.RouteNavigator
+import com.app.network.attachLoadingDialog
+import com.app.network.CacheInterceptor
 import com.l1.MessageService
 import com.sytelin.StateManager
 
@@ -45,13 +45,13 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
      * The binding reads requireView(), so it is only valid while the fragment's view exists.
      */
     private val binding by viewBinding(StateRightListBinding::class.java, null, this::requireView)
-    private val stateController: StateManager.StateSwitcher by lazy { StateManager.LayoutStateSwitcher(binding.lytState, StateManager()) }
+    private val stateController: StateManager.StateSwitcher by lazy { StateManager.LayoutStateSwitcher(binding.stateLayout, StateManager()) }
 
-    private val itemAdapter by lazy { AdapterBinding(MsgPresenter()) }
+    private val itemAdapter by lazy { ArrayObjectAdapter(MsgPresenter()) }
 
-    override fun setupViews() {
+    override fun initView() {
         // The state layout's transitions do not animate parent layouts.
-        binding.lytState.layoutTransition.setAnimateParentHierarchy(false)
+        binding.stateLayout.layoutTransition.setAnimateParentHierarchy(false)
 
         // 状态切换管理器
         stateController.stateManager.apply {
@@ -110,7 +110,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
                                     openItem(item, gridItem)
                                 }
                             // 上报已读失败
-                            request.onFailure { }
+                            request.onError { }
                             request.attachLoadingDialog(requireActivity(), false, getString(R.string.common_loading))
                         }
                     }
@@ -133,7 +133,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
             setGridListListener(object : VerticalRightPageView.GridListener {
                 override fun onUpAtTop() {
                     // Up at the top and Back at the top both pass leaveEvent to the same call.
-                    com.h0.b.d(viewModel.leaveEvent)
+                    viewModel.leaveEvent.post(Unit)
                 }
 
                 override fun onDownAtSecond() {
@@ -144,7 +144,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
                 }
 
                 override fun onBackAtTop() {
-                    com.h0.b.d(viewModel.leaveEvent)
+                    viewModel.leaveEvent.post(Unit)
                 }
 
                 override fun onFocusEnd() {}
@@ -156,23 +156,23 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
 
     private fun openItem(item: MsgSystemItem, position: Int) {
         // 修改已读样式
-        val itemX = itemAdapter.items.get(position)
+        val itemX = itemAdapter.get(position)
         if (itemX != null) {
             (itemX as MsgSystemItem).isRead = true
-            itemAdapter.adapter.notifyItemRangeChanged(position, 1)
+            itemAdapter.notifyArrayItemRangeChanged(position, 1)
         }
         // 打开链接
         if (item.url.length > 0) {
             val url = item.url
             val params = Bundle()
-            RouteNavigator.open(requireActivity(), Uri.parse(url), params, null, RouteCallback())
+            Navigator.openRoute(requireActivity(), Uri.parse(url), params, null, NavigationCallback())
         }
     }
 
-    private fun loadData(isRefresh: Boolean) {
+    override fun loadData(isRefresh: Boolean) {
         // Only a refresh checks connectivity. Loading more pages proceeds offline and fails
-        // through onFailure.
-        if (isRefresh && !NetworkUtils.isConnected(requireContext())) {
+        // through onError.
+        if (isRefresh && !NetworkUtils.isNetworkAvailable(requireContext())) {
             // 无网络, 显示错误页
             stateController.showError()
             return
@@ -185,11 +185,11 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
         val request = ApiCache.create(MessageService::class.java).getSystemMessages(gridAdapter.name)
             .callWithResult(lifecycleScope) {
                 if (isRefresh) {
-                    // Any refresh response logs the count and resets it. Only onFailure increments
+                    // Any refresh response logs the count and resets it. Only onError increments
                     // it.
-                    WavExtractorsFactory.logWithError("xxx " + cacheFailCount)
-                    cacheFailCount = 0
-                    if (it.isSuccess) {
+                    logError("xxx " + CacheInterceptor.cacheFailCount)
+                    CacheInterceptor.cacheFailCount = 0
+                    if (it.isSuccess()) {
                         // 成功数据刷新
                         stateController.showContent()
                     }
@@ -199,10 +199,10 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
                     }
                 }
 
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     gridAdapter.setName(it.data.next)
                     // The cursor is blank on the last page, which stops further paging.
-                    gridAdapter.setScrollEnabled(!it.data.next.isBlank())
+                    gridAdapter.setEnabled(!it.data.next.isBlank())
                     if (isRefresh) {
                         // firstLoad stays true until a refresh returns items, so focus is taken
                         // only once.
@@ -224,7 +224,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
                     }
                     else {
                         // Later pages are appended after the existing items.
-                        itemAdapter.addAll(itemAdapter.itemCount(), it.data.items)
+                        itemAdapter.addAll(itemAdapter.size(), it.data.items)
                     }
                 }
                 else {
@@ -233,12 +233,12 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
                 }
 
             }
-        request.onFailure {
+        request.onError {
             // The error page is shown only when a refresh left the list empty. Otherwise existing
             // items stay and only a toast appears.
-            if (isRefresh && itemAdapter.itemCount() < 1) {
+            if (isRefresh && itemAdapter.size() < 1) {
                 // 第一次加载失败且没有数据
-                WavExtractorsFactory.logWithError("xxx " + cacheFailCount++)
+                logError("xxx " + CacheInterceptor.cacheFailCount++)
                 stateController.showError()
             } else {
                 // 已有数据时只提示

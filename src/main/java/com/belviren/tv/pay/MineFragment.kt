@@ -1,7 +1,11 @@
 package com.belviren.tv.pay
 
+import androidx.lifecycle.lifecycleScope
+import com.network.NetworkUtils
+import com.dralafen.LogUtil
+import com.viewbinding.viewBinding
 import android.content.Context
-import androidx.leanback.widget.g
+import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.jalderen.limit.AppConfig
 import com.jalderen.limit.MenuConfig
@@ -15,22 +19,18 @@ import com.c.data.SectionUserInfo
 import com.c.data.VodCommon
 import com.c.leanback.ui.TabVerticalGridView
 import com.c.ui.state.SimpleStateView
-import com.ixrino.NetworkUtils
 import com.databinding.FragmentMineBinding
 import com.download.DownloadManager2
-import com.event.EventObserver
+import com.event.EventBus
 import com.tormedex.tvd1.R
-import com.log.logError
 import com.app.network.CacheInterceptor
-import com.scope.LifecycleScopes
 import com.welnofen.UserSectionMapper
 import com.welnofen.UserSectionRegistry
 import com.l1.UserService
 import com.l1.VodService
 import com.sytelin.StateManager
-import com.viewbinding.bindingLazy
-import com.widget.AdapterBinding
-import com.widget.OnItemSelectedListener
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import me.jessyan.autosize.AutoSizeCompat
 
 /**
@@ -39,40 +39,40 @@ import me.jessyan.autosize.AutoSizeCompat
  */
 class MineFragment : BaseFragment(R.layout.fragment_mine) {
     var historyList: List<VodCommon>? = null
-    val binding: FragmentMineBinding by bindingLazy(FragmentMineBinding::class.java, null, this::requireView)
+    val binding: FragmentMineBinding by viewBinding(FragmentMineBinding::class.java, null, this::requireView)
 
     val stateLayout by lazy { StateManager().bindLayout(binding.lytState) }
-    val adapter by lazy { AdapterBinding(UserSectionRegistry()) }
-    override fun G() {
-        super.G()
-        // Pairs with the addOnItemSelectedListener call in onInitView.
-        binding.list.removeOnItemSelectedListener(subPageListener)
+    val adapter by lazy { ArrayObjectAdapter(UserSectionRegistry()) }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pairs with the addOnItemSelectedListener call in initView.
+        binding.list.removeOnChildViewHolderSelectedListener(subPageListener)
     }
 
-    override fun M() {
-        super.M()
+    override fun onResume() {
+        super.onResume()
         AutoSizeCompat.autoConvertDensityOfGlobal(resources)
     }
 
-    override fun onLazyLoad(isFirstLoad: Boolean) {
+    override fun loadData(isFirstLoad: Boolean) {
         // Cleared first so that a list from an earlier load never shows if this load gets no
         // successful history response.
         historyList = null
-        val isConnected = NetworkUtils.isConnected(U())
+        val isConnected = NetworkUtils.isNetworkAvailable(requireContext())
         // When offline, both requests are skipped and the grid is built at once without a history
         // section.
         if (!isConnected) {
             refreshMenus()
             return
         }
-        logError("Mine onLoad-------")
+        LogUtil.logError("Mine onLoad-------")
         // User info is only requested when the session has a creation time; history loads either
         // way.
         if (UserSession.hasCreatedAt()) {
-            with(ApiCache) {
-                create(UserService::class.java).getUserInfo()
-                    .callWithResult(callback = UserInfoCallback(this@MineFragment))
-                    .onError(UserInfoErrorCallback)
+            run {
+                ApiCache.create(UserService::class.java).getUserInfo()
+                    .callWithResult(lifecycleScope) { UserSaveCallback(this@MineFragment).invoke(it) }
+                    .onError { ErrorCounterTwo.INSTANCE.invoke(it) }
             }
         }
         loadHistory()
@@ -86,17 +86,17 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
             refreshMenus()
             return
         }
-        with(ApiCache) {
+        run {
             // Asks for 10 history entries, with the call tied to this fragment's lifecycle scope.
-            val call = create(VodService::class.java).getHistories(10).callWithResult(LifecycleScopes.of(this@MineFragment)) {
+            val call = ApiCache.create(VodService::class.java).getHistories(10).callWithResult(this@MineFragment.lifecycleScope) {
                 // A response arrived, so the failure counter starts over
                 val resetCount: Int? = 0
                 if (resetCount == null) {
-                    CacheInterceptor.errorCount++
+                    CacheInterceptor.logicFailCount++
                 } else {
-                    CacheInterceptor.errorCount = resetCount
+                    CacheInterceptor.logicFailCount = resetCount
                 }
-                // A failed result leaves historyList as it was. After onLazyLoad that means no
+                // A failed result leaves historyList as it was. After loadData that means no
                 // section, but a reload from a history event keeps the previous list.
                 if (it.isSuccess) {
                     historyList = it.data
@@ -104,16 +104,16 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
             }
             call.onError {
                 // Request errors also count towards the interceptor's failure counter.
-                CacheInterceptor.errorCount++
+                CacheInterceptor.logicFailCount++
             }
             // The menus are rebuilt on completion, not only on success.
-            call.onComplete {
+            call.finalizers.add {
                 refreshMenus()
             }
         }
     }
     fun refreshMenus() {
-        // Replaces the loading state shown since onInitView.
+        // Replaces the loading state shown since initView.
         stateLayout.showContent()
         val historyList = this.historyList
         // A null or empty list gives no history section rather than an empty header.
@@ -131,17 +131,17 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
                 UserSectionMapper.wrapUserSection(menu)?.let(list::add)
             }
         }
-        logError("Mine data ${list.size}")
+        LogUtil.logError("Mine data ${list.size}")
         // Full replace, so repeated loads never duplicate sections.
         adapter.clear()
         adapter.addAll(0, list)
     }
 
 
-    override fun onInitView() {
+    override fun initView() {
         with(binding) {
             lytState.layoutTransition.setAnimateParentHierarchy(false)
-            stateLayout.manager.apply {
+            stateLayout.stateManager.apply {
                 retryClickListener = ErrorRetryClickRouter(this@MineFragment, 0)
                 errorBuilder = { layout ->
                     val view = layout.switchState(SimpleStateView::class.java) {
@@ -160,15 +160,15 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
             // Disabled so that the clear-and-add in refreshMenus does not animate every row.
             list.setItemAnimator(null)
             list.setTabGridListener(TabGridListener())
-            list.addOnItemSelectedListener(subPageListener)
-            list.setAdapter(g(adapter, null))
+            list.addOnChildViewHolderSelectedListener(subPageListener)
+            list.setAdapter(ItemBridgeAdapter(adapter, null))
             activity?.let { activity ->
-                EventObserver.observe(activity, "event_vod_add_history") {
+                EventBus.observe(activity, "event_vod_add_history") {
                     loadHistory()
                 }
             }
             activity?.let { activity ->
-                EventObserver.observe(activity, "event_vod_del_history") {
+                EventBus.observe(activity, "event_vod_del_history") {
                     loadHistory()
                 }
             }
@@ -176,17 +176,17 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
     }
 
 
-    val subPageListener: OnItemSelectedListener = object : OnItemSelectedListener {
-        override fun onItemSelected(parent: RecyclerView?, child: RecyclerView.B?, pos: Int, s: Int) {
-            logError("Mine subPage - selected: $pos")
+    val subPageListener: OnChildViewHolderSelectedListener = object : OnChildViewHolderSelectedListener() {
+        override fun onChildViewHolderSelected(parent: RecyclerView?, child: RecyclerView.ViewHolder?, pos: Int, s: Int) {
+            LogUtil.logError("Mine subPage - selected: $pos")
 
             with(binding) {
                 // Up onto row 0 and down onto row 1 each send their own event. Other moves send
                 // nothing.
-                if (this.list.isUpPressed && pos == 0) {
-                    DownloadManager2.send(UserSession.resetEvents)
-                } else if (list.isDownPressed && pos == 1) {
-                    DownloadManager2.send(UserSession.tokenEvents)
+                if (this.list.upPressed && pos == 0) {
+                    DownloadManager2.post(UserSession.resetEvents)
+                } else if (list.downPressed && pos == 1) {
+                    DownloadManager2.post(UserSession.tokenEvents)
                 }
             }
         }
@@ -197,11 +197,11 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
      */
     class TabGridListener : TabVerticalGridView.TabGridListener {
         override fun onTopReached() {
-            DownloadManager2.send(UserSession.bindEvents)
+            DownloadManager2.post(UserSession.bindEvents)
         }
 
         override fun onReset() {
-            DownloadManager2.send(UserSession.refreshEvents)
+            DownloadManager2.post(UserSession.refreshEvents)
         }
     }
 }

@@ -1,24 +1,23 @@
 package com.belviren.tv.pay;
 
 import com.belviren.tv.user.MsgActivity;
-import com.lifecycle.DataObserver;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-public final class MsgFocusListener implements DataObserver<Object> {
+public final class MsgFocusListener implements Observer<Object> {
     public final MsgActivity activity;
     public MsgFocusListener(MsgActivity activity) { this.activity = activity; }
 
     /**
-     * The payload is ignored. Each emission requests focus for the binding's contentView, and
+     * The payload is ignored. Each emission requests focus for the binding's tab list, and
      * requestFocus returns false if that view cannot take focus.
      */
     @Override
-    public final void onData(Object obj) {
+    public final void onChanged(Object obj) {
         MsgActivity msgActivity = this.activity;
-        KProperty<Object>[] kPropertyArr = MsgActivity.properties;
         Intrinsics.checkNotNullParameter(msgActivity, "this$0");
-        msgActivity.getBinding().contentView.requestFocus();
+        msgActivity.getBinding().tabList.requestFocus();
     }
 }

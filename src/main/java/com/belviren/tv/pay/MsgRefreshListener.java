@@ -1,12 +1,12 @@
 package com.belviren.tv.pay;
 
 import com.belviren.tv.user.MsgActivity;
-import com.lifecycle.DataObserver;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
-public final class MsgRefreshListener implements DataObserver<Object> {
+public final class MsgRefreshListener implements Observer<Object> {
     public final MsgActivity activity;
     public MsgRefreshListener(MsgActivity activity) { this.activity = activity; }
 
@@ -15,9 +15,8 @@ public final class MsgRefreshListener implements DataObserver<Object> {
      * message count.
      */
     @Override
-    public final void onData(Object obj) {
+    public final void onChanged(Object obj) {
         MsgActivity msgActivity = this.activity;
-        KProperty<Object>[] kPropertyArr = MsgActivity.properties;
         Intrinsics.checkNotNullParameter(msgActivity, "this$0");
         msgActivity.loadMsgCount(false);
     }

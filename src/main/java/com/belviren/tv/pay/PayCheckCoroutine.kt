@@ -1,8 +1,9 @@
 package com.belviren.tv.pay
 
 import com.api.ApiCache
-import com.api.api2Source
+import com.api.callWithDefaultScope
 import com.app.network.ErrorHandler
+import com.app.network.attachLoadingDialog
 import com.belviren.tv.callbacks.MathLogHelper
 import com.belviren.tv.user.VipActivity
 import com.dralafen.LogUtil
@@ -21,20 +22,20 @@ suspend fun payCheckCoroutine(activity: VipActivity) {
         // A request error is logged and shown, then polling continues with the next interval.
         kotlin.runCatching {
             val userService = ApiCache.create(UserService::class.java)
-            userService.getOrderStatus(activity.hint)
+            userService.getOrderStatus(activity.orderId)
         }.onFailure {
             LogUtil.logError("http " + it.message)
             ErrorHandler.showError(it)
         }.getOrNull()?.takeIf { it.isSuccess && it.data!!.isSuccess }?.let {
-            MathLogHelper.logMessage("payCheck ", interval[i])
+            MathLogHelper.logMessage("payCheck ", interval[i], null, null, 6)
             // 请求处理成功，调用更新方法
             Toasts.showToast(activity, "支付成功")
             if (UserSession.instance.hasCreatedAt()) {
                 val source = ApiCache.create(UserService::class.java).getUserInfo()
-                    .api2Source(onSuccess = UserInfoLoadedCallback(activity))
-                source.addListener(UserInfoSourceListener)
-                ErrorHandler.attachLoadingDialog(
-                    source, activity, false, activity.getString(R.string.common_loading)
+                    .callWithDefaultScope(onResult = UserInfoLoadedCallback(activity))
+                source.finalizers.add(UserInfoSourceListener)
+                source.attachLoadingDialog(
+                    activity, false, activity.getString(R.string.common_loading)
                 )
             } else {
                 Toasts.showToast(activity, "用户信息异常，请联系客服")
@@ -45,7 +46,7 @@ suspend fun payCheckCoroutine(activity: VipActivity) {
         // The expiry hint appears only after the final attempt also fails.
         if (i == interval.size - 1) {
             // 请求最终仍然失败，提示订单超时、失败
-            activity.showHint("已失效，请重新选择支付方式")
+            activity.updateHint("已失效，请重新选择支付方式")
         }
     }
 }

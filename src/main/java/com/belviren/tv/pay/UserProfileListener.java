@@ -1,11 +1,11 @@
 package com.belviren.tv.pay;
 
 import com.c.data.Me;
-import com.lifecycle.DataObserver;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UserProfileListener implements DataObserver<Me> {
+public final class UserProfileListener implements Observer<Me> {
     public final MineFragment owner;
     public UserProfileListener(MineFragment owner) { this.owner = owner; }
 
@@ -13,9 +13,8 @@ public final class UserProfileListener implements DataObserver<Me> {
      * The Me value is never read. Every profile emission, including null, triggers loadHistory().
      */
     @Override
-    public final void onData(Me me) {
+    public final void onChanged(Me me) {
         MineFragment mineFragment = this.owner;
-        int i = MineFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(mineFragment, "this$0");
         mineFragment.loadHistory();
     }

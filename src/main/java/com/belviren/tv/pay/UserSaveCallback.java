@@ -28,11 +28,11 @@ public final class UserSaveCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(xuSimpleResult, "it");
         // any response resets the failure counter
         CacheInterceptor.logicFailCount = 0;
-        // The session is updated before updateUserInfo, so a refresh that reads the session sees
+        // The session is updated before refreshMenus, so a refresh that reads the session sees
         // the new profile. On failure neither is touched.
         if (xuSimpleResult.isSuccess()) {
             UserSession.instance.setCurrentMe(xuSimpleResult.getData());
-            this.owner.updateUserInfo();
+            this.owner.refreshMenus();
         }
     }
 

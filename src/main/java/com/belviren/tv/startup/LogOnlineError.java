@@ -1,26 +1,26 @@
 package com.belviren.tv.startup;
 
-import com.T3.w;
+import kotlin.Unit;
 import com.dralafen.LogUtil;
-import com.g4.l;
-import com.h4.o;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Holds no state, so the single shared INSTANCE serves every caller.
  */
-public final class LogOnlineError extends o implements l {
+public final class LogOnlineError extends Lambda implements Function1 {
     public static final LogOnlineError INSTANCE = new LogOnlineError();
 
     public LogOnlineError() {
         super(1);
     }
 
-    @Override // com.g4.l
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object th) {
         invoke((Throwable) th);
-        return w.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(@NotNull Throwable it) {

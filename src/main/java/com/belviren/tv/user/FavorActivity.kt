@@ -1,18 +1,23 @@
 package com.belviren.tv.user
 
+import androidx.lifecycle.lifecycleScope
+import com.network.NetworkUtils
+import com.viewbinding.viewBinding
+import com.delegate.TitleProperty
+import com.navigation.Navigator
+import com.navigation.NavigationCallback
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.leanback.widget.k
+import androidx.leanback.widget.Presenter
 import com.jalderen.limit.AppConfig
 import com.jalderen.limit.UserSession
-import com.adapter.AdapterBinding
-import com.adapter.GridUtils
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlightHelper
 import com.api.ApiCache
 import com.api.callWithResult
-import com.jalnenor.BindingUtil
 import com.c.data.VodCommon
 import com.c.leanback.ui.VerticalGridPageView
 import com.c.ui.arch.XuArchActivity
@@ -26,18 +31,13 @@ import com.util.StringResources
 import com.util.Toasts
 import com.databinding.ActivityFavorBinding
 import com.dialog.ConfirmDialog
-import com.display.DimensionUtils
+import com.dimension.DimensionUtils
 import com.event.EventBus
-import com.extras.TitleProperty
 import com.talnotix.listeners.GridPresenter
 import com.tormedex.tvd1.R
-import com.lifecycle.LifecycleScopes
-import com.network.NetworkUtil
-import com.play.PlayParams
 import com.home.presenter.FavorPresenter
 import com.app.network.CacheInterceptor
-import com.request.attachLoadingDialog
-import com.router.PlayerLauncher
+import com.app.network.attachLoadingDialog
 import com.l1.VodService
 import com.sytelin.StateManager
 
@@ -48,15 +48,15 @@ import com.sytelin.StateManager
 class FavorActivity : XuArchActivity(R.layout.activity_favor) {
 
     // Binds the first child of the content view
-    private val binding by BindingUtil.create(ActivityFavorBinding::class.java, null) {
+    private val binding by viewBinding(ActivityFavorBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
-    private val stateHelper: StateManager.Switcher by lazy {
+    val stateHelper: StateManager.StateSwitcher by lazy {
         val config = StateManager()
-        StateManager.LayoutSwitcher(binding.lytState, config)
+        StateManager.LayoutStateSwitcher(binding.lytState, config)
     }
     private val dataSource by lazy {
-        AdapterBinding(FavorPresenter())
+        ArrayObjectAdapter(FavorPresenter())
     }
 
     private val title by TitleProperty("我的收藏")
@@ -76,18 +76,18 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
 
         // The offline check applies only to refreshes. Scroll loads go straight to the request and
         // fall into onError.
-        if (isRefresh && !NetworkUtil.isConnected(this)) {
+        if (isRefresh && !NetworkUtils.isNetworkAvailable(this)) {
             stateHelper.showError()
             return
         }
 
         if (isRefresh) {
-            adapter.removeSearch("")
+            adapter.setName("")
         }
 
-        ApiCache.create(VodService::class.java).getLibrary().callWithResult(LifecycleScopes.of(this)) {
+        ApiCache.create(VodService::class.java).getLibrary().callWithResult(lifecycleScope) {
             if (isRefresh) {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // A successful refresh resets logicFailCount. It is raised only by a failed
                     // refresh that leaves the grid empty.
                     CacheInterceptor.logicFailCount = 0
@@ -104,9 +104,9 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
             }
             // Success always replaces the whole list (clear, then addAll at 0), even for a scroll
             // load. An empty result shows the empty state in both modes.
-            if (it.isSuccess()) {
-                adapter.removeSearch("")
-                adapter.removeEnd(false)
+            if (it.isSuccess) {
+                adapter.setName("")
+                adapter.setEnabled(false)
                 if (it.data.isEmpty()) {
                     stateHelper.showEmpty()
                 } else {
@@ -114,29 +114,20 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
                     dataSource.addAll(0, it.data)
                 }
             } else {
-                Toasts.show(
-                    this@FavorActivity,
-                    StringResources.get(this@FavorActivity, R.string.common_toast_data_fail)
-                )
+                Toasts.showText(StringResources.getStringFrom(this@FavorActivity, R.string.common_toast_data_fail))
             }
         }.onError {
             if (isRefresh) {
                 // If items are already on screen, a failed refresh keeps them and only toasts,
                 // instead of covering them with the error page.
-                if (dataSource.count() < 1) {
+                if (dataSource.size() < 1) {
                     CacheInterceptor.logicFailCount++
                     stateHelper.showError()
                 } else {
-                    Toasts.show(
-                        this@FavorActivity,
-                        StringResources.get(this@FavorActivity, R.string.common_toast_data_fail)
-                    )
+                    Toasts.showText(StringResources.getStringFrom(this@FavorActivity, R.string.common_toast_data_fail))
                 }
             } else {
-                Toasts.show(
-                    this@FavorActivity,
-                    StringResources.get(this@FavorActivity, R.string.common_toast_data_fail)
-                )
+                Toasts.showText(StringResources.getStringFrom(this@FavorActivity, R.string.common_toast_data_fail))
             }
         }.apply {
             // The blocking dialog is used only for scroll loads. Refreshes show progress through
@@ -147,15 +138,15 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
 
     override fun onPause() {
         super.onPause()
-        binding.commonTop.pause()
+        binding.commonTop.stopRefresh()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.commonTop.resume()
+        binding.commonTop.startRefresh()
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // These builders are set before the showLoading call below.
         stateHelper.stateManager.apply {//加载统一样式
             retryClickListener = RetryClickListener(this@FavorActivity, 0)
@@ -186,22 +177,22 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
             }
         }
         stateHelper.showLoading()
-        binding.commonTop.titleView().text = title
-        binding.commonTop.subtitleView().text = "按[返回键]返回上一页 | 选中影片后长按[确认]可删除记录"
-        binding.commonTop.addButton("全部删除") {
+        binding.commonTop.getTitleView().text = title
+        binding.commonTop.getSubtitleView().text = "按[返回键]返回上一页 | 选中影片后长按[确认]可删除记录"
+        binding.commonTop.showExtButton("全部删除") {
             // Every item in dataSource must be a VodCommon, or this cast throws.
             val id = mutableListOf<String>().apply {
-                (0 until dataSource.count()).map {
-                    add((dataSource.getItem(it) as VodCommon).id)
+                (0 until dataSource.size()).map {
+                    add((dataSource.get(it) as VodCommon).id)
                 }
             }
             // With nothing listed, the button only toasts and no confirm dialog opens.
             if (id.isEmpty()) {
-                Toasts.show(this@FavorActivity, "暂无可删除的收藏记录")
+                Toasts.showText("暂无可删除的收藏记录")
             } else {
                 ConfirmDialog(
                     this@FavorActivity, "确定要删除所有收藏记录？",
-                    listener = FavorDeleteAllListener(this@FavorActivity, id)
+                    onConfirm = FavorDeleteAllListener(this@FavorActivity, id)
                 ).show()
             }
         }
@@ -212,24 +203,24 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
                 mLytUser.requestFocus()
             }
         }
-        binding.pageList.setHorizontalSpacing(DimensionUtils.toPx(resources, 32))
-        binding.pageList.setVerticalSpacing(DimensionUtils.toPx(resources, 32))
+        binding.pageList.setHorizontalSpacing(DimensionUtils.dpToPx(resources, 32))
+        binding.pageList.setVerticalSpacing(DimensionUtils.dpToPx(resources, 32))
         binding.pageList.setItemAnimator(null)
         adapter = GridPresenter(dataSource).apply {
             clickListener = object : GridPresenter.OnGridItemClickListener {
-                override fun onItemClicked(focusView: View, itemViewHolder: k.a, item: Any, position: Int) {
+                override fun onItemClicked(focusView: View, itemViewHolder: Presenter.ViewHolder, item: Any, position: Int) {
                     if (item is VodCommon) {
                         val url = item.url
                         val bundle = Bundle()
                         val uri = Uri.parse(url)
-                        PlayerLauncher.launch(this@FavorActivity, uri, bundle, null, PlayParams())
+                        Navigator.openRoute(this@FavorActivity, uri, bundle, null, NavigationCallback())
                     }
                 }
             }
             longClickListener = object : GridPresenter.OnGridItemLongClickListener {
                 override fun onItemLongClicked(
                     view: View,
-                    itemViewHolder: k.a,
+                    itemViewHolder: Presenter.ViewHolder,
                     item: Any,
                     position: Int
                 ): Boolean {
@@ -237,13 +228,13 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
                         is VodCommon -> {
                             val info = item
                             // removeItem
-                            if (dataSource.items[position] != null) {
-                                dataSource.remove(position, 1)
+                            if (dataSource.get(position) != null) {
+                                dataSource.removeItems(position, 1)
                             }
                             ApiCache.create(VodService::class.java).favorVod(info.id, info.channelId)
                                 .callWithResult(
-                                    LifecycleScopes.of(this@FavorActivity), FavorDeleteOneCallback(this@FavorActivity)
-                                ).onError(ErrorCounterOne)
+                                    this@FavorActivity.lifecycleScope, FavorDeleteOneCallback(this@FavorActivity)
+                                ).onError(ErrorCounterOne.INSTANCE)
                                 .attachLoadingDialog(this@FavorActivity, false, getString(R.string.common_loading))
                         }
                     }
@@ -254,7 +245,7 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
             }
         }
         binding.pageList.setNumColumns(7)
-        GridUtils.configure(adapter, 2, false)
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, 2, false)
         // When stateCallback reports true, a non-refresh load starts (initLayout(false)).
         adapter.prefetchThreshold = 10
         adapter.scrollListener.stateCallback = {
@@ -271,12 +262,9 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
             }
 
             override fun onFocusEnd() {
-                // The end-of-list toast appears only while adapter.search is empty.
-                if (adapter.search.isEmpty()) {
-                    Toasts.show(
-                        this@FavorActivity,
-                        StringResources.get(this@FavorActivity, R.string.common_toast_more_end)
-                    )
+                // The end-of-list toast appears only while adapter.name is empty.
+                if (adapter.name.isEmpty()) {
+                    Toasts.showText(StringResources.getStringFrom(this@FavorActivity, R.string.common_toast_more_end))
                 }
             }
 
@@ -287,7 +275,7 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
             }
         })
 
-        UserSession.sessionEventsLive.observe(this, SessionObserver(this))
+        UserSession.userLive.observe(this, SessionObserver(this))
 
         // Any favorite change posted on this event triggers a full refresh.
         EventBus.observe(this, "event_vod_update_favor") {

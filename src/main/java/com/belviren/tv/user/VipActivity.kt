@@ -1,14 +1,17 @@
 package com.belviren.tv.user
 
+import android.text.TextUtils
+import androidx.lifecycle.lifecycleScope
+import com.viewbinding.viewBinding
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.leanback.widget.k
+import androidx.leanback.widget.Presenter
 import com.jalderen.limit.AppConfig
 import com.jalderen.limit.UserSession
-import com.adapter.AdapterBinding
+import androidx.leanback.widget.ArrayObjectAdapter
 import com.api.ApiCache
 import com.api.callWithResult
 import com.c.data.PayType
@@ -22,33 +25,30 @@ import com.belviren.tv.pay.PositionEndClickListener
 import com.callback.UserIdObserver
 import com.view.binding.MemberPageBinding
 import com.fenlenia.DividerDecoration
-import com.device.isAlive
+import com.network.NetworkUtils
 import com.dimension.DimensionUtils
-import com.focus.SelectionState
+import com.selection.SelectionState
 import com.talnotix.listeners.GridPresenter
 import com.tormedex.tvd1.R
-import com.log.Logger
+import com.daldalin.Logger
 import com.paydialog.DialogShowRunnable
 import com.paydialog.PayDialog
 import com.Q1.VipPresenter
-import com.request.RequestStats
-import com.request.attachLoadingDialog
-import com.scope.scopeOf
+import com.app.network.CacheInterceptor
+import com.app.network.attachLoadingDialog
 import com.l1.UserService
 import com.sytelin.StateManager
-import com.task.PendingRequest
-import com.text.StringUtils
+import kotlinx.coroutines.Job
 import com.util.StringResources
 import com.util.Toasts
-import com.utils.linkTo
-import com.viewbinding.lazyBinding
+import com.util.ViewLinker
 
 class VipActivity : XuArchActivity(R.layout.activity_vip) {
 
     /**
      * Binds the first child of the content frame.
      */
-    private val binding: MemberPageBinding by lazyBinding(MemberPageBinding::class.java, null) {
+    val binding: MemberPageBinding by viewBinding(MemberPageBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
     private val presenter by lazy {
@@ -61,7 +61,7 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
 
     private lateinit var adapter: GridPresenter
     private val itemHolder by lazy {
-        AdapterBinding(VipPresenter())
+        ArrayObjectAdapter(VipPresenter())
     }
 
     private val focusDecorator by lazy {
@@ -71,7 +71,7 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
     /**
      * Built on first use and reused for every purchase.
      */
-    private val payDialog: PayDialog by lazy {
+    val payDialog: PayDialog by lazy {
         createPayDialog()
     }
 
@@ -82,14 +82,14 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
             // a real id, after the login check.
             if (selectedItemId < 1) {
                 Toasts.showToast(this, "请先选择套餐类型，点击[OK键]确认会员类型")
-            } else if (StringUtils.isEmpty(paymentType)) {
+            } else if (TextUtils.isEmpty(paymentType)) {
                 Toasts.showToast(this, "支付方式异常，请重新点击[OK键]选择支付方式")
             } else {
                 val request = ApiCache.create(UserService::class.java)
-                    .createPayOrder(goodsId = selectedItemId, paymentType = paymentType)
-                    .callWithResult(scopeOf(), PayCallback(this))
+                    .createPayOrder(itemId = selectedItemId, payType = paymentType)
+                    .callWithResult(lifecycleScope, PayCallback(this))
                 // Order-creation failures go to their own handler, apart from PayCallback.
-                request.onFailure(PayErrorCallback(this))
+                request.onError(PayErrorCallback(this))
                 request.attachLoadingDialog(this, false, getString(R.string.common_loading))
             }
         }
@@ -102,13 +102,18 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
      */
     private var selectedItemId: Int = NO_SELECTION
 
-    private var pendingRequest: PendingRequest? = null
+    var pendingRequest: Job? = null
+
+    /**
+     * Id of the last created order, polled for its payment status.
+     */
+    var orderId: String = ""
     private val payTypes = arrayListOf<PayType>()
     private var extraText: String = ""
 
     override fun initLayout(isRefresh: Boolean) {
-        // A refresh while the alive check fails shows the error page at once and sends no request.
-        if (isRefresh && !isAlive()) {
+        // A refresh while offline shows the error page at once and sends no request.
+        if (isRefresh && !NetworkUtils.isNetworkAvailable(this)) {
             presenter.showError()
             return
         }
@@ -117,9 +122,9 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
         }
         ApiCache.create(UserService::class.java)
             .getGoods()
-            .callWithResult(scopeOf()) {
+            .callWithResult(lifecycleScope) {
                 // a delivered response resets the failure counter
-                RequestStats.failCount = 0
+                CacheInterceptor.logicFailCount = 0
                 if (it.isSuccess) {
                     presenter.showContent()
                 } else {
@@ -146,9 +151,9 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
                     }
 
                     val listView = binding.list
-                    val decoration = DividerDecoration(1, withHeadTail = false)
-                    decoration.startOffset = DimensionUtils.dipToPx(resources, 20f)
-                    decoration.endOffset = DimensionUtils.dipToPx(resources, 20f)
+                    val decoration = DividerDecoration(1, false, false, 0)
+                    decoration.startOffset = DimensionUtils.dpToPx(resources, 20f)
+                    decoration.endOffset = DimensionUtils.dpToPx(resources, 20f)
                     decoration.paint.strokeWidth = 1f
                     decoration.paint.color = 0xff4a4a4a.toInt()
                     listView.addItemDecoration(decoration)
@@ -156,11 +161,11 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
                     listView.post(ListScrollRunnable(this))
                 }
             }
-            .onFailure {
+            .onError {
                 // Only a refresh with no items shown counts a failure and shows the error page.
                 // Otherwise the current content stays and a toast reports the failure.
-                if (isRefresh && itemHolder.count < 1) {
-                    RequestStats.failCount++
+                if (isRefresh && itemHolder.size() < 1) {
+                    CacheInterceptor.logicFailCount++
                     presenter.showError()
                 } else {
                     Toasts.showToast(this, StringResources.getTextFrom(this, R.string.common_toast_data_fail))
@@ -168,14 +173,14 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
             }
     }
 
-    private fun updateHint(hint: String) {
+    fun updateHint(hint: String) {
         // An empty hint falls back to the default prompt. Any call hides the price and the QR code
         // and shows the text line.
         val message = if (hint.isEmpty()) "请选择会员类型和支付方式" else hint
-        binding.txtMoney.isGone = true
-        binding.imgQrcode.isGone = true
-        binding.txtSelect.isVisible = true
-        binding.txtSelect.text = message
+        binding.moneyText.isGone = true
+        binding.qrCode.isGone = true
+        binding.selectText.isVisible = true
+        binding.selectText.text = message
     }
 
     override fun onDestroy() {
@@ -184,48 +189,48 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
         pendingRequest = null
     }
 
-    override fun setupViews() {
-        Logger.e("hello tv vip")
+    override fun initView() {
+        Logger.log("hello tv vip")
         findViewById<View>(android.R.id.content).setBackgroundResource(R.mipmap.userm_bg_vip)
         presenter.stateManager.apply {
             retryClickListener = PositionEndClickListener(this@VipActivity, 0)
             loadingBuilder = { parent ->
-                val status = parent.switchState(SimpleStateView::class.java, producer = {
+                val status = parent.switchState(SimpleStateView::class.java) {
                     SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(parent.context)
-                }) as SimpleStateView
+                } as SimpleStateView
                 status.setFullHeight()
-                status.setDescription(loadingTextRes)
+                status.showMessage(loadingTextRes)
                 status.setImage(loadingImageRes)
-                status.setButtonClickable(false)
+                status.updateButton(false)
             }
             errorBuilder = { parent ->
-                val status = parent.switchState(SimpleStateView::class.java, producer = {
+                val status = parent.switchState(SimpleStateView::class.java) {
                     SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(parent.context)
-                }) as SimpleStateView
+                } as SimpleStateView
                 status.setFullHeight()
-                status.setDescription(errorTextRes)
+                status.showMessage(errorTextRes)
                 status.loadImage(AppConfig.instance.qrcodeUrl2, errorImageRes)
-                status.setButton(isShowRetryButton, retryTextRes, retryClickListener)
+                status.setButton(showRetryButton, retryTextRes, retryClickListener)
             }
         }
         presenter.showLoading()
 
-        binding.txtQa.linkTo("help")
-        binding.txtLogin.linkTo("user/login")
+        ViewLinker.linkTo(binding.qaText, "help")
+        ViewLinker.linkTo(binding.loginText, "user/login")
 
         adapter = GridPresenter(itemHolder)
         adapter.clickListener = object : GridPresenter.OnGridItemClickListener {
-            override fun onItemClicked(focusView: View, itemViewHolder: k.a, item: Any, position: Int) {
+            override fun onItemClicked(focusView: View, itemViewHolder: Presenter.ViewHolder, item: Any, position: Int) {
                 // The previous highlight is cleared first. A click on anything other than a
                 // VipItem then leaves no item active.
                 focusedView?.isActivated = false
-                focusDecorator.setFocused(focusedView, false)
+                focusDecorator.onFocusChanged(focusedView, false)
                 updateHint("")
 
                 if (item is VipItem) {
                     focusedView = focusView
                     focusedView?.isActivated = true
-                    focusDecorator.setFocused(focusedView, true)
+                    focusDecorator.onFocusChanged(focusedView, true)
                     buyVip(item)
                 }
             }
@@ -236,7 +241,7 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
         updateHint("")
         updateLoginState(UserSession.instance.hasBindLogin())
 
-        UserSession.userIdLive.observe(this, UserIdObserver(this))
+        UserSession.userLive.observe(this, UserIdObserver(this))
     }
 
     private fun buyVip(item: VipItem) {
@@ -252,13 +257,13 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
         } else {
             Toasts.showToast(this, "请先登录账号")
             // Without a bound login, focus moves to the login link.
-            binding.txtLogin.requestFocus()
+            binding.loginText.requestFocus()
         }
     }
 
-    private fun updateLoginState(hasLogin: Boolean) {
+    fun updateLoginState(hasLogin: Boolean) {
         // Exactly one of the help and login links is visible at a time.
-        binding.txtQa.isVisible = hasLogin
-        binding.txtLogin.isVisible = !hasLogin
+        binding.qaText.isVisible = hasLogin
+        binding.loginText.isVisible = !hasLogin
     }
 }

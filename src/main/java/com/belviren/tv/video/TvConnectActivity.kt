@@ -1,5 +1,7 @@
 package com.belviren.tv.video
 
+import com.viewbinding.viewBinding
+import com.navigation.Navigator
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -22,12 +24,10 @@ import com.home.RetryClickListener
 import com.tormedex.tvd1.R
 import com.navigation.NavigationCallback
 import com.app.network.ErrorHandler
-import com.network.NetworkStats
-import com.router.Router
+import com.app.network.CacheInterceptor
 import com.l1.AppService
 import com.sytelin.StateManager
 import com.util.Toasts
-import com.viewbinding.lazyViewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -57,7 +57,7 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
     /**
      * Binds to the root of the layout set in the constructor, the first child of the content view.
      */
-    val binding by lazyViewBinding(QrCodeBinding2::class.java, null) {
+    val binding by viewBinding(QrCodeBinding2::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
 
@@ -147,7 +147,7 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
     }
 
     fun startConnect() {
-        // Drops overlapping calls; onComplete clears the flag after both success and error.
+        // Drops overlapping calls; a finalizer clears the flag after both success and error.
         if(connecting){
             return
         }
@@ -160,9 +160,9 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
                 // failCountReset is always 0, so every response reaching here clears the failure
                 // count; onError increments it instead.
                 if (failCountReset == null) {
-                    NetworkStats.logicFailCount++
+                    CacheInterceptor.logicFailCount++
                 } else {
-                    NetworkStats.logicFailCount = failCountReset
+                    CacheInterceptor.logicFailCount = failCountReset
                 }
 
                 dataLoaded = true
@@ -173,11 +173,11 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
                     // A pending video takes priority: open its detail page at the saved episode
                     // and position, close this screen, and skip the code and QR updates.
                     it.data.vodData?.let{ vodData ->
-                        Toasts.showToast(this@TvConnectActivity,"精彩即将上演")
+                        Toasts.showToast(this@TvConnectActivity, "精彩即将上演")
                         val path = "vod/detail?vodId=${vodData.vodId}&tvSiteId=${vodData.siteId}&tvEpisodeIndex=${vodData.episodeIndex}&tvEpisodeId=${vodData.episodeId}&tvLastPlayTime=${vodData.lastPlayTime}"
                         val bundle = Bundle()
                         val uri = Uri.parse(path)
-                        Router.navigate(this@TvConnectActivity, uri, bundle, null, NavigationCallback())
+                        Navigator.openRoute(this@TvConnectActivity, uri, bundle, null, NavigationCallback())
                         finish()
                         return@callWithResult
                     }
@@ -193,7 +193,7 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
                     if(qrcodeUrl.isNotBlank() && qrcodeUrl != this@TvConnectActivity.qrcodeUrl) {
                         this@TvConnectActivity.qrcodeUrl = qrcodeUrl
 
-                        lifecycleScope.launch(block = QrCodeLoader(this@TvConnectActivity))
+                        lifecycleScope.launch { QrCodeLoader(this@TvConnectActivity).load() }
                     }
 
                 }
@@ -209,9 +209,9 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
             if (message != null) {
                 Toasts.showToast(this@TvConnectActivity, message)
             }
-            NetworkStats.logicFailCount++
+            CacheInterceptor.logicFailCount++
         }
-        request.onComplete {
+        request.finalizers.add {
             connecting = false
         }
     }
@@ -228,7 +228,7 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
 
     override fun onResume() {
         super.onResume()
-        tipJob = lifecycleScope.launch(block = ActiveDataPoller(this@TvConnectActivity))
+        tipJob = lifecycleScope.launch { ActiveDataPoller(this@TvConnectActivity).poll(this) }
         resumed = true
     }
 }

@@ -1,5 +1,11 @@
 package com.belviren.tv.video
 
+import androidx.lifecycle.lifecycleScope
+import com.network.NetworkUtils
+import com.dimension.DimensionUtils
+import com.viewbinding.viewBinding
+import com.navigation.Navigator
+import com.navigation.NavigationCallback
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -8,11 +14,11 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.adapter.AdapterBinding
-import com.adapter.FocusHighlights
-import com.adapter.OnItemSelectedListener
-import com.api.ApiClient
-import com.api.RequestLauncher
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlightHelper
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
+import com.api.ApiCache
+import com.api.callWithResult
 import com.view.binding.FilterBinding
 import com.c.data.ChannelItem
 import com.c.data.TagItem
@@ -24,12 +30,10 @@ import com.c.leanback.ui.VerticalGridPageView
 import com.c.ui.arch.XuArchActivity
 import com.c.ui.state.SimpleStateView
 import com.c.ui.state.StateLayout
-import com.dralafen.InitDataCache
 import com.dralafen.LogUtil
-import com.config.AppConfig
+import com.jalderen.limit.AppConfig
 import com.fenlenia.SpacingItemDecoration
 import com.delegate.TitleProperty
-import com.display.dp2px
 import com.filter.AreaClickBinder
 import com.filter.CategoryClickBinder
 import com.app.home.ChannelClickListener
@@ -39,19 +43,14 @@ import com.filter.LanguageClickBinder
 import com.filter.YearClickBinder
 import com.talnotix.listeners.GridPresenter
 import com.tormedex.tvd1.R
-import com.lifecycle.LifecycleScopes
-import com.navigation.DefaultNavCallback
-import com.network.NetworkUtil
 import com.home.presenter.SimpleVodPresenter
 import com.home.presenter.TagTabPresenter2
-import com.request.RequestLoading
-import com.request.RequestStats
-import com.router.Router
+import com.app.network.attachLoadingDialog
+import com.app.network.CacheInterceptor
 import com.l1.VodService
 import com.sytelin.StateManager
 import com.util.StringResources
 import com.util.Toasts
-import com.viewbinding.ViewBindings
 
 class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
     ViewTreeObserver.OnGlobalFocusChangeListener {
@@ -60,12 +59,12 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
      * Binds to the first child of the content frame, which is the root inflated from
      * activity_channel.
      */
-    val binding: FilterBinding by ViewBindings.bind(FilterBinding::class.java, null) {
+    val binding: FilterBinding by viewBinding(FilterBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
 
     val stateHolder by lazy {
-        StateManager().bindLayout(binding.lytState)
+        StateManager().bindLayout(binding.stateLayout)
     }
 
     private val title: String by TitleProperty("")
@@ -73,7 +72,7 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
 
     //默认的分页器
     private val defaultAdapter by lazy {
-        AdapterBinding(SimpleVodPresenter())
+        ArrayObjectAdapter(SimpleVodPresenter())
     }
 
     //关联的模块,一行 7 个
@@ -91,9 +90,9 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
     var languageTag: TagItem? = null
     var yearTag: TagItem? = null
 
-    val focusChangeListener = object : OnItemSelectedListener() {
+    val focusChangeListener = object : OnChildViewHolderSelectedListener() {
         //当前选中的条目,同步筛选栏目的显隐
-        override fun onItemSelected(
+        override fun onChildViewHolderSelected(
             parent: RecyclerView?,
             itemView: RecyclerView.ViewHolder?,
             position: Int,
@@ -106,10 +105,10 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
             // panel. The early return stops it from toggling again while the panel is already
             // shown.
             if (binding.list.upPressed && position < 12) {
-                if (binding.lytFilter.isVisible) return
+                if (binding.filterLayout.isVisible) return
                 setFilterVisible(true)
             } else if (binding.list.downPressed && position > 5) {
-                if (!binding.lytFilter.isVisible) return
+                if (!binding.filterLayout.isVisible) return
                 setFilterVisible(false)
             }
         }
@@ -137,14 +136,14 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
 
     val tabViewId = R.id.lyt_tab
 
-    val sortAdapter by lazy { AdapterBinding(TagTabPresenter2()) }
-    val categoryAdapter by lazy { AdapterBinding(TagTabPresenter2()) }
-    val areaAdapter by lazy { AdapterBinding(TagTabPresenter2()) }
-    val languageAdapter by lazy { AdapterBinding(TagTabPresenter2()) }
-    val yearAdapter by lazy { AdapterBinding(TagTabPresenter2()) }
+    val sortAdapter by lazy { ArrayObjectAdapter(TagTabPresenter2()) }
+    val categoryAdapter by lazy { ArrayObjectAdapter(TagTabPresenter2()) }
+    val areaAdapter by lazy { ArrayObjectAdapter(TagTabPresenter2()) }
+    val languageAdapter by lazy { ArrayObjectAdapter(TagTabPresenter2()) }
+    val yearAdapter by lazy { ArrayObjectAdapter(TagTabPresenter2()) }
 
     override fun initLayout(isRefresh: Boolean) {
-        if (isRefresh && !NetworkUtil.isAvailable(this)) {
+        if (isRefresh && !NetworkUtils.isNetworkAvailable(this)) {
             stateHolder.showError()
             return
         }
@@ -155,24 +154,24 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
             pageNumber = 0
             // adapter is lateinit and is assigned in setupViews. Reading it before then throws
             // UninitializedPropertyAccessException.
-            adapter.updateNext("")
+            adapter.setName("")
         }
-        val request = ApiClient.create(VodService::class.java).getChannelVods(
+        val request = ApiCache.create(VodService::class.java).getChannelVods(
             channelKey,
             sortKey,
             categoryKey,
             areaKey,
             languageKey,
             yearKey,
-            adapter.next
+            adapter.name
         )
-        val call = RequestLauncher.launch(request, LifecycleScopes.get(this)) { result: XuSimpleResult<VodCommonPage> ->
+        val call = callWithResult(request, lifecycleScope) { result: XuSimpleResult<VodCommonPage> ->
             if (isRefresh) {
-                if (result.isSuccess()) {
-                    LogUtil.logError("xxx ${RequestStats.errorCount}")
+                if (result.isSuccess) {
+                    LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
                     // A successful refresh resets the shared error counter. onError increments it
                     // only when a refresh fails with nothing on screen.
-                    RequestStats.errorCount = 0
+                    CacheInterceptor.cacheFailCount = 0
                     stateHolder.showContent()
                     if (firstLoad) {
                         binding.list.requestFocus()
@@ -182,14 +181,14 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                     stateHolder.showError()
                 }
             }
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // pageNumber counts pages received, not a server index. After 3 pages with total
                 // 10, the label reads "第3页/共10页".
                 pageNumber++
-                adapter.updateNext(result.data.next)
+                adapter.setName(result.data.next)
                 // A blank next cursor means no more pages, and it also makes onFocusEnd show the
                 // end-of-list toast.
-                adapter.setHasMore(!result.data.next.isBlank())
+                adapter.setEnabled(!result.data.next.isBlank())
                 if (isRefresh) {
                     // A refresh replaces the whole list; a load-more appends at the current end.
                     defaultAdapter.clear()
@@ -198,32 +197,26 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                     defaultAdapter.addAll(defaultAdapter.size(), result.data.items)
                 }
                 val pageText = "第%s页/共%s页".format(pageNumber, result.data.total)
-                binding.tvPage.text = pageText
-                binding.tvResultPage.text = pageText
+                binding.tipTotal.text = pageText
+                binding.tipTotal2.text = pageText
             } else {
-                Toasts.showToast(
-                    this,
-                    StringResources.getString(this, R.string.common_toast_data_fail)
-                )
+                Toasts.showToast(this, StringResources.getStringFrom(this, R.string.common_toast_data_fail))
             }
         }
         call.onError { throwable: Throwable ->
             if (isRefresh && defaultAdapter.size() < 1) {
-                LogUtil.logError("xxx ${RequestStats.errorCount}")
-                RequestStats.errorCount++
+                LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
+                CacheInterceptor.cacheFailCount++
                 stateHolder.showError()
             } else {
-                Toasts.showToast(
-                    this,
-                    StringResources.getString(this, R.string.common_toast_data_fail)
-                )
+                Toasts.showToast(this, StringResources.getStringFrom(this, R.string.common_toast_data_fail))
             }
         }
         // Only load-more shows the blocking loading dialog; a refresh uses the state layout's
         // loading view instead.
         if (!isRefresh) {
             val loadingText = getString(R.string.common_loading)
-            RequestLoading.show(call, this, false, loadingText)
+            call.attachLoadingDialog(this, false, loadingText)
         }
     }
 
@@ -233,9 +226,9 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
      */
     fun setFilterVisible(visible: Boolean) {
         binding.run {
-            lytFilter.isVisible = visible
-            lytTip.isVisible = visible
-            lytResult.isVisible = !visible
+            filterLayout.isVisible = visible
+            tipLayout.isVisible = visible
+            resultLayout.isVisible = !visible
         }
     }
 
@@ -243,15 +236,15 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
         // Empty names are dropped, so dimensions with nothing selected produce no chip.
         val selectedNames = listOf(sortName, categoryName, areaName, languageName, yearName)
             .filter { it.isNotEmpty() }
-        tagAdapter.data = selectedNames
+        tagAdapter.items = selectedNames
         tagAdapter.notifyDataSetChanged()
     }
 
-    override fun setupViews() {
+    override fun initView() {
         // This stops state switches from animating the ancestor layouts. It requires lytState to
         // have a LayoutTransition; with none set, this line throws.
-        binding.lytState.layoutTransition.setAnimateParentHierarchy(false)
-        stateHolder.config().also { stateManager ->
+        binding.stateLayout.layoutTransition.setAnimateParentHierarchy(false)
+        stateHolder.stateManager.also { stateManager ->
             stateManager.retryClickListener = ChannelClickListener(this@VodChannelActivity)
             // SimpleStateView is built through its public (Context) constructor. If that
             // constructor is removed, getConstructor throws NoSuchMethodException at runtime.
@@ -260,7 +253,7 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                     SimpleStateView::class.java.getConstructor(Context::class.java)
                         .newInstance(stateContainer.context)
                 } as SimpleStateView) {
-                    reset()
+                    refresh()
                     showMessage(stateManager.loadingTextRes)
                     setImage(stateManager.loadingImageRes)
                     updateButton(false)
@@ -271,7 +264,7 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                     SimpleStateView::class.java.getConstructor(Context::class.java)
                         .newInstance(stateContainer.context)
                 } as SimpleStateView) {
-                    reset()
+                    refresh()
                     showMessage(stateManager.errorTextRes)
                     loadImage(AppConfig.getQrcodeUrl2(), stateManager.errorImageRes)
                     setButton(
@@ -290,7 +283,7 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                 if (channel > 0) {
                     // The live init data is used only when it has more than one vod tab; otherwise
                     // the cached copy is used.
-                    val tab = (if (AppConfig.initData.vodTabs.size > 1) AppConfig.initData else InitDataCache.getInitData())
+                    val tab = (if (AppConfig.initData.vodTabs.size > 1) AppConfig.initData else com.dralafen.AppConfig.INSTANCE.initData)
                         .vodTabs
                         .find { it.channelId == channel }
                     if (tab != null) {
@@ -311,40 +304,40 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
 
             binding.run {
                 //初始化 分类
-                val sortBridge = androidx.leanback.widget.g(sortAdapter, null)
+                val sortBridge = androidx.leanback.widget.ItemBridgeAdapter(sortAdapter, null)
                 // Item animations are turned off in each filter row, so selection updates redraw
                 // without animation.
                 sortList.setItemAnimator(null)
                 sortList.adapter = sortBridge
-                FocusHighlights.setup(sortBridge, 3, false)
-                sortBridge.e = ChannelItemClickBinder(this@VodChannelActivity)
+                FocusHighlightHelper.setupBrowseItemFocusHighlight(sortBridge, 3, false)
+                sortBridge.setAdapterListener(ChannelItemClickBinder(this@VodChannelActivity))
 
-                val cateBridge = androidx.leanback.widget.g(categoryAdapter, null)
+                val cateBridge = androidx.leanback.widget.ItemBridgeAdapter(categoryAdapter, null)
                 cateList.adapter = cateBridge
                 cateList.setItemAnimator(null)
-                FocusHighlights.setup(cateBridge, 3, false)
-                cateBridge.e = CategoryClickBinder(this@VodChannelActivity)
+                FocusHighlightHelper.setupBrowseItemFocusHighlight(cateBridge, 3, false)
+                cateBridge.setAdapterListener(CategoryClickBinder(this@VodChannelActivity))
 
-                val areaBridge = androidx.leanback.widget.g(areaAdapter, null)
+                val areaBridge = androidx.leanback.widget.ItemBridgeAdapter(areaAdapter, null)
                 areaList.adapter = areaBridge
                 areaList.setItemAnimator(null)
-                FocusHighlights.setup(areaBridge, 3, false)
-                areaBridge.e = AreaClickBinder(this@VodChannelActivity)
+                FocusHighlightHelper.setupBrowseItemFocusHighlight(areaBridge, 3, false)
+                areaBridge.setAdapterListener(AreaClickBinder(this@VodChannelActivity))
 
-                val languageBridge = androidx.leanback.widget.g(languageAdapter, null)
+                val languageBridge = androidx.leanback.widget.ItemBridgeAdapter(languageAdapter, null)
                 languageList.adapter = languageBridge
                 languageList.setItemAnimator(null)
-                FocusHighlights.setup(languageBridge, 3, false)
-                languageBridge.e = LanguageClickBinder(this@VodChannelActivity)
+                FocusHighlightHelper.setupBrowseItemFocusHighlight(languageBridge, 3, false)
+                languageBridge.setAdapterListener(LanguageClickBinder(this@VodChannelActivity))
 
-                val yearBridge = androidx.leanback.widget.g(yearAdapter, null)
+                val yearBridge = androidx.leanback.widget.ItemBridgeAdapter(yearAdapter, null)
                 yearList.adapter = yearBridge
                 yearList.setItemAnimator(null)
-                FocusHighlights.setup(yearBridge, 3, false)
-                yearBridge.e = YearClickBinder(this@VodChannelActivity)
+                FocusHighlightHelper.setupBrowseItemFocusHighlight(yearBridge, 3, false)
+                yearBridge.setAdapterListener(YearClickBinder(this@VodChannelActivity))
             }
             //正式获取 对应名称
-            val mainTab: ChannelItem? = InitDataCache.getInitData()
+            val mainTab: ChannelItem? = com.dralafen.AppConfig.INSTANCE.initData
                 .channelListQuery
                 .find { one -> one.channelId == channelId }
             val tagItems = mainTab?.items
@@ -357,11 +350,11 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
 
             binding.run {
                 // A filter row is shown only when the channel's query list defines that dimension.
-                lytSort.isVisible = sortTag != null
-                lytCate.isVisible = categoryTag != null
-                lytArea.isVisible = areaTag != null
-                lytLanguage.isVisible = languageTag != null
-                lytYear.isVisible = yearTag != null
+                sortLayout.isVisible = sortTag != null
+                cateLayout.isVisible = categoryTag != null
+                areaLayout.isVisible = areaTag != null
+                languageLayout.isVisible = languageTag != null
+                yearLayout.isVisible = yearTag != null
             }
             // The chain starts with lyt_search, so pressing up on the first visible filter row
             // moves to the search view.
@@ -485,44 +478,44 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                 // onDestroy.
                 window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this@VodChannelActivity)
                 listTip.adapter = tagAdapter
-                listTip.addItemDecoration(SpacingItemDecoration(24))
+                listTip.addItemDecoration(SpacingItemDecoration(24, 24))
                 list.setItemAnimator(null)
-                list.setHorizontalSpacing(dp2px(resources, 32))
-                list.setVerticalSpacing(dp2px(resources, 32))
+                list.setHorizontalSpacing(DimensionUtils.dpToPx(resources, 32))
+                list.setVerticalSpacing(DimensionUtils.dpToPx(resources, 32))
             }
 
             //初始化影片 Adapter
             adapter = GridPresenter(defaultAdapter)
-            adapter.onItemClickListener =
+            adapter.clickListener =
                 object : GridPresenter.OnGridItemClickListener {
                     override fun onItemClicked(
                         focusView: View,
-                        itemViewHolder: androidx.leanback.widget.k.a,
+                        itemViewHolder: androidx.leanback.widget.Presenter.ViewHolder,
                         item: Any,
                         position: Int
                     ) {
                         if (item is VodCommon) {
-                            Router.start(
+                            Navigator.openRoute(
                                 this@VodChannelActivity,
                                 Uri.parse(item.url),
                                 Bundle(),
                                 null,
-                                DefaultNavCallback()
+                                NavigationCallback()
                             )
                         }
                     }
                 }
             with(binding.list) {
-                addItemSelectedListener(focusChangeListener)
+                addOnChildViewHolderSelectedListener(focusChangeListener)
                 // The column count of 7 is what the position limits in focusChangeListener are
                 // based on.
                 setNumColumns(7)
             }
-            FocusHighlights.setup(adapter, 2, false)
+            FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, 2, false)
             // Crossing the threshold calls initLayout(false), which requests the page named by
-            // adapter.next and appends it.
-            adapter.loadMoreThreshold = 10
-            adapter.loadMoreState.stateCallback = { needsMore ->
+            // adapter.name and appends it.
+            adapter.prefetchThreshold = 10
+            adapter.scrollListener.stateCallback = { needsMore ->
                 if (needsMore) {
                     initLayout(false)
                 }
@@ -553,11 +546,8 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                 override fun onFocusEnd() {
                     // An empty next cursor means the last page has loaded, so reaching the end
                     // shows the end-of-list toast.
-                    if (adapter.next.isEmpty()) {
-                        Toasts.showToast(
-                            this@VodChannelActivity,
-                            StringResources.getString(this@VodChannelActivity, R.string.common_toast_more_end)
-                        )
+                    if (adapter.name.isEmpty()) {
+                        Toasts.showToast(this@VodChannelActivity, StringResources.getStringFrom(this@VodChannelActivity, R.string.common_toast_more_end))
                     }
                 }
             })
@@ -568,19 +558,19 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
 
     override fun onDestroy() {
         // Both listeners are removed before super.onDestroy so they don't outlive the activity.
-        binding.list.removeItemSelectedListener(focusChangeListener)
+        binding.list.removeOnChildViewHolderSelectedListener(focusChangeListener)
         window.decorView.viewTreeObserver.removeOnGlobalFocusChangeListener(this)
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.commonTop.pause()
+        binding.commonTop.stopRefresh()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.commonTop.resume()
+        binding.commonTop.startRefresh()
     }
 
     override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {}

@@ -1,5 +1,7 @@
 package com.belviren.tv.video
 
+import com.dimension.dpToPx
+import com.viewbinding.viewBinding
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -10,9 +12,8 @@ import android.view.ViewTreeObserver
 import androidx.activity.viewModels
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.adapter.AdapterBinding
-import com.adapter.OnItemSelectedListener
-import com.adapter.SectionAdapterRegistry
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import com.view.binding.DetailListBinding
 import com.c.data.SectionFooter
 import com.c.data.SectionVodAd
@@ -25,16 +26,15 @@ import com.c.ui.arch.XuArchActivity
 import com.c.ui.state.SimpleStateView
 import com.dralafen.AnalyticsEvents
 import com.dralafen.LogUtil
-import com.dimension.convertDpToPixel
+import com.app.home.*
 import com.home.*
 import com.tormedex.tvd1.R
 import com.jalderen.limit.AppConfig
 import com.jalderen.limit.LimitPolicies
 import com.jalderen.limit.UserSession
-import com.presenter.*
-import com.section.DetailSectionAdapter
+import com.home.presenter.*
+import com.dialog.VodInfoDialog
 import com.sytelin.StateManager
-import com.viewbinding.createViewBinding
 import me.jessyan.autosize.AutoSizeCompat
 
 /**
@@ -46,7 +46,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
      * The binding wraps the first child of the content view, which is the layout passed to the
      * constructor.
      */
-    val binding: DetailListBinding by createViewBinding(DetailListBinding::class.java, null) {
+    val binding: DetailListBinding by viewBinding(DetailListBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
     val viewModel by viewModels<VodDetailViewModel>()
@@ -54,8 +54,9 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
     // 页面数据加载状态管理
     val stateSwitcher: StateManager.StateSwitcher by lazy { StateManager().bindActivity(this) }
 
-    val sectionAdapter: DetailSectionAdapter by lazy {
-        DetailSectionAdapter(this, onDismiss = {})
+    @JvmField
+    val infoDialogLazy = lazy {
+        VodInfoDialog(this, onDismiss = {})
     }
 
     // 播放器
@@ -72,7 +73,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
     var isFull = false
     var pendingView: View? = null
     var focusedView: View? = null
-    lateinit var dataAdapter: AdapterBinding
+    lateinit var dataAdapter: ArrayObjectAdapter
 
     /**
      * Every episode section gets the same copied list and is refreshed on its own. This does
@@ -85,7 +86,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
             if (data !is SectionVodEpisode) {
                 continue
             }
-            data.setData(list)
+            data.data = list
             dataAdapter.notifyItemRangeChanged(pos, 1)
         }
     }
@@ -108,22 +109,22 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
             val data = dataAdapter.get(pos)
             when (data) {
                 is SectionVodDetail -> {
-                    data.setData(vodDetail)
+                    data.data = vodDetail
                     // This throws if vodState has no value yet, so reloads must only run after the
                     // state has been posted.
-                    data.setFavor(viewModel.vodState.value!!.isFavor)
+                    data.isFavor = viewModel.vodState.value!!.isFavor
                     dataAdapter.notifyItemRangeChanged(pos, 1)
                 }
                 is SectionVodSource -> {
-                    data.setData(viewModel.getPlaySourceItems())
+                    data.data = viewModel.getPlaySourceItems()
                     dataAdapter.notifyItemRangeChanged(pos, 1)
                 }
                 is SectionVodEpisode -> {
-                    data.setData(viewModel.copyEpisodes())
+                    data.data = viewModel.copyEpisodes()
                     dataAdapter.notifyItemRangeChanged(pos, 1)
                 }
                 is SectionVodRecommend -> {
-                    data.setData(viewModel.getRecommendList())
+                    data.data = viewModel.getRecommendList()
                     dataAdapter.notifyItemRangeChanged(pos, 1)
                 }
             }
@@ -137,7 +138,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
             if (data !is SectionVodSource) {
                 continue
             }
-            data.setData(list)
+            data.data = list
             dataAdapter.notifyItemRangeChanged(pos, 1)
         }
     }
@@ -152,7 +153,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
             val videoView = fragment.videoView
             // 全屏时由播放控制器处理按键
             if (videoView != null && videoView.isFullScreen && event != null) {
-                handled = fragment.mController.inKey(event)
+                handled = fragment.videoController!!.dispatchKeyEvent(event)
                 LogUtil.logError("#vf# result $handled")
             }
             if (handled) {
@@ -175,8 +176,8 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
     }
 
     override fun onDestroy() {
-        // These remove the listeners added in setupDetail, so neither outlives the activity.
-        binding.detailList.removeItemSelectedListener(itemSelectedListener)
+        // These remove the listeners added in initView, so neither outlives the activity.
+        binding.detailList.removeOnChildViewHolderSelectedListener(itemSelectedListener)
         getWindow().decorView.viewTreeObserver.removeOnGlobalFocusChangeListener(this)
         super.onDestroy()
     }
@@ -225,9 +226,9 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
         AutoSizeCompat.autoConvertDensityOfGlobal(resources)
     }
 
-    override fun setupDetail() {
+    override fun initView() {
         LogUtil.logError("setup detail")
-        val a2 = stateSwitcher.getStateManager()
+        val a2 = stateSwitcher.stateManager
         a2.retryClickListener = RetryClickAction(this)
         // The state builders must be set before showLoading below, or the first loading view would
         // not use them.
@@ -246,7 +247,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
                 refresh()
                 showMessage("\u7ebf\u8def\u6b63\u5728\u7ef4\u62a4\u62a2\u4fee\u4e2d\uff0c\u8bf7\u6682\u65f6\u89c2\u770b\u5176\u5b83\u5f71\u7247\uff01")
                 setImage(a2.errorImageRes)
-                setButton(showButton = a2.showRetryButton, textRes = a2.retryTextRes, listener = a2.retryClickListener)
+                setButton(isShow = a2.showRetryButton, strId = a2.retryTextRes, listener = a2.retryClickListener)
             }
         }
         a2.errorBuilder = { layout ->
@@ -255,7 +256,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
                 refresh()
                 showMessage(a2.errorTextRes)
                 loadImage(AppConfig.qrcodeUrl2, a2.errorImageRes)
-                setButton(showButton = a2.showRetryButton, textRes = a2.retryTextRes, listener = a2.retryClickListener)
+                setButton(isShow = a2.showRetryButton, strId = a2.retryTextRes, listener = a2.retryClickListener)
             }
         }
         stateSwitcher.showLoading()
@@ -264,24 +265,24 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
         getWindow().decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this)
 
         // 创建 SectionAdapter 适配器
-        val registry = SectionAdapterRegistry()
-        registry.register(SectionVodDetail::class.java, SectionVodDetailPresenter(supportFragmentManager, playFragment).also {
-            it.actionListener = VodDetailActions(this)
+        val registry = SimplePresenterSelector()
+        registry.addPresenter(SectionVodDetail::class.java, SectionVodDetailPresenter(supportFragmentManager, playFragment).also {
+            it.callback = VodDetailActions(this)
         })
-        registry.register(SectionVodSource::class.java, SourceSectionPresenter().also {
-            it.sourceClickListener = PlaySourceClickListener(this)
-            it.focusEpisodeListener = FocusEpisodeListAction(this)
+        registry.addPresenter(SectionVodSource::class.java, SourceSectionPresenter().also {
+            it.clickListener = PlaySourceClickListener(this)
+            it.onKeyDown = FocusEpisodeListAction(this)::requestEpisodeFocus
         })
-        registry.register(SectionVodEpisode::class.java, SectionVodEpisodePresenter().also {
+        registry.addPresenter(SectionVodEpisode::class.java, SectionVodEpisodePresenter().also {
             it.episodeSelectListener = EpisodeSelectListener(this)
         })
-        registry.register(SectionVodAd::class.java, SectionVodAdPresenter())
-        registry.register(SectionVodRecommend::class.java, SectionRecommendPresenter())
-        registry.register(SectionFooter::class.java, SectionFooterPresenter())
+        registry.addPresenter(SectionVodAd::class.java, SectionVodAdPresenter())
+        registry.addPresenter(SectionVodRecommend::class.java, SectionRecommendPresenter())
+        registry.addPresenter(SectionFooter::class.java, SectionFooterPresenter())
         // dataAdapter is lateinit and the update methods read it. It must be assigned before the
         // observers below are registered, or an early event would throw
         // UninitializedPropertyAccessException.
-        val adapter = AdapterBinding(registry)
+        val adapter = ArrayObjectAdapter(registry)
         dataAdapter = adapter
 
         binding.detailList.setAdapter(ItemBridgeAdapter(adapter, null))
@@ -289,18 +290,18 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
         viewModel.loadFailures.observe(this, LoadFailureObserver(this))
         viewModel.episodesRefreshed.observe(this, EpisodesObserver(this))
         viewModel.refreshEvents.observe(this, RefreshObserver(this))
-        viewModel.playSourceEvents.observe(this, PlaySourceObserver(this))
+        viewModel.sourceChangeEvents.observe(this, PlaySourceObserver(this))
         LimitPolicies.objectEvents.observe(this, LimitObserver(this))
 
         // tips
         binding.run {
-            commonTop.getTipView().text = "按[返回键]返回上一页 | 全屏时[向下键]可进行播放设置（内核，倍数，其它）"
+            commonTop.getSubtitleView().text = "按[返回键]返回上一页 | 全屏时[向下键]可进行播放设置（内核，倍数，其它）"
 
             // No item animator is set, so the single-item notifyItemRangeChanged calls redraw
             // without change animations.
             detailList.setItemAnimator(null)
             // 24 dp is converted to pixels for the current density.
-            detailList.setVerticalSpacing(resources.convertDpToPixel(24))
+            detailList.setVerticalSpacing(resources.dpToPx(24))
             detailList.setGridListListener(object : VerticalGridDetailView.GridListener {
                 // Back at the top row closes the page instead of scrolling.
                 override fun onBackAtTop() {
@@ -310,15 +311,15 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
                 override fun onScrollToTop() {
                 }
             })
-            detailList.addItemSelectedListener(itemSelectedListener)
+            detailList.addOnChildViewHolderSelectedListener(itemSelectedListener)
         }
-        UserSession.userIdLive.observe(this, UserIdObserver(this))
-        viewModel.detailEvents.observe(this, DetailObserver(this))
-        viewModel.playEvents.observe(this, PlayObserver(this))
+        UserSession.userLive.observe(this, UserIdObserver(this))
+        viewModel.loadEvents.observe(this, VodDetailRefresher(this))
+        viewModel.loadingState.observe(this, PlayObserver(this))
     }
 
-    val itemSelectedListener = object : OnItemSelectedListener {
-        override fun onItemSelected(
+    val itemSelectedListener = object : OnChildViewHolderSelectedListener() {
+        override fun onChildViewHolderSelected(
             recyclerView: RecyclerView?,
             viewHolder: RecyclerView.ViewHolder?,
             position: Int,

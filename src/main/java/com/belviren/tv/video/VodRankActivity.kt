@@ -1,10 +1,11 @@
 package com.belviren.tv.video
 
+import com.viewbinding.viewBinding
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.activity.viewModels
-import androidx.leanback.widget.g
+import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dralafen.AppConfig
 import com.dralafen.LogUtil
@@ -12,7 +13,7 @@ import com.c.data.TagTab
 import com.c.ui.arch.XuArchActivity
 import com.view.binding.CommonTopSubTabBinding
 import com.delegate.TitleProperty
-import com.display.DimensionUtils
+import com.dimension.DimensionUtils
 import com.tormedex.tvd1.R
 import com.belviren.tv.callbacks.MathLogHelper
 import com.home.presenter.RankTabPresenter
@@ -21,28 +22,27 @@ import com.rank.RankViewModel
 import com.rank.ScrollToSelectedRunnable
 import com.rank.SubPageRunnable
 import com.rank.TabsObserver
-import com.viewbinding.ViewBindings
-import com.widget.AdapterBinding
-import com.widget.ItemBinder
-import com.widget.OnItemSelectedListener
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlightHelper
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import kotlin.math.max
 
 class VodRankActivity : XuArchActivity(R.layout.activity_rank),
     ViewTreeObserver.OnGlobalFocusChangeListener {
 
-    private val binding: CommonTopSubTabBinding by ViewBindings.lazyBinding(CommonTopSubTabBinding::class.java, null) {
+    val binding: CommonTopSubTabBinding by viewBinding(CommonTopSubTabBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
     private val viewModel: RankViewModel by viewModels()
     private val title by TitleProperty("排行榜")
     private val rankingId by TitleProperty("")
-    private val adapter = lazy { AdapterBinding(RankTabPresenter()) }
+    private val adapter = lazy { ArrayObjectAdapter(RankTabPresenter()) }
     private var tabs: List<TagTab> = emptyList()
     private var selectedTabId = ""
-    private val scrollListener = object : OnItemSelectedListener() {
+    private val scrollListener = object : OnChildViewHolderSelectedListener() {
         override fun onChildViewHolderSelected(
             parent: RecyclerView?,
-            child: RecyclerView.B?,
+            child: RecyclerView.ViewHolder?,
             position: Int,
             subposition: Int
         ) {
@@ -69,9 +69,9 @@ class VodRankActivity : XuArchActivity(R.layout.activity_rank),
     private val subPageRunnable = SubPageRunnable(this)
     private var scrollState = 0 //0:stop 1:update position 2:handled
 
-    private fun setupSubPage() {
+    fun setupSubPage() {
         val position = pendingPosition
-        MathLogHelper.logMessage("rank - setupSubPage ", position)
+        MathLogHelper.logMessage("rank - setupSubPage ", position, null, null, 6)
         // getOrNull turns -1 or an out-of-range position into a no-op.
         val tab = tabs.getOrNull(position)
         if (tab != null) {
@@ -86,7 +86,7 @@ class VodRankActivity : XuArchActivity(R.layout.activity_rank),
     }
 
     override fun onDestroy() {
-        binding.tab.f(scrollListener)
+        binding.tab.removeOnChildViewHolderSelectedListener(scrollListener)
         // The listener is registered on the decor view in initData and must be removed here.
         window.decorView.viewTreeObserver.removeOnGlobalFocusChangeListener(this)
         super.onDestroy()
@@ -108,25 +108,25 @@ class VodRankActivity : XuArchActivity(R.layout.activity_rank),
 
     override fun onPause() {
         super.onPause()
-        binding.commonTop.pause()
+        binding.commonTop.stopRefresh()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.commonTop.resume()
+        binding.commonTop.startRefresh()
     }
 
-    override fun initData() {
+    override fun initView() {
         with(binding) {
             binding.commonTop.getTitleView().text = title
             window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this@VodRankActivity)
 
             tab.itemAnimator = null
-            tab.c(scrollListener)
+            tab.addOnChildViewHolderSelectedListener(scrollListener)
             tab.setVerticalSpacing(DimensionUtils.dpToPx(resources, 24))
-            val bridgeAdapter = g(adapter.value, null)
+            val bridgeAdapter = ItemBridgeAdapter(adapter.value, null)
             tab.adapter = bridgeAdapter
-            ItemBinder.addPresenter(bridgeAdapter, 4, false)
+            FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, 4, false)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.sub_page, RankFragment())
                 .commit()
@@ -134,18 +134,18 @@ class VodRankActivity : XuArchActivity(R.layout.activity_rank),
             LogUtil.logError("rank - disTab rank")
             // Uses the first ranking query, or the first fallback tag item when the query list is
             // empty; first() throws if both are empty.
-            val data = AppConfig.initData.rankingVodsQuery.ifEmpty { AppConfig.rankingTagItems }.first()
+            val data = AppConfig.INSTANCE.initData.rankingVodsQuery.ifEmpty { AppConfig.rankingTagItems }.first()
             tabs = data.data
             val selectedId = rankingId.ifEmpty { data.selected }
             // A ranking id not in the list gives indexOfFirst -1, which max clamps to 0, so the
             // first tab is selected.
             val index = if (selectedId.isEmpty()) 0
             else max(data.data.indexOfFirst { it.id == selectedId }, 0)
-            adapter.value.setItems(0, tabs)
+            adapter.value.addAll(0, tabs)
             tab.setSelectedPosition(index)
             tab.post(ScrollToSelectedRunnable(binding))
 
-            viewModel.tabs.observe(this@VodRankActivity, TabsObserver(this@VodRankActivity))
+            viewModel.loadMoreEvents.observe(this@VodRankActivity, TabsObserver(this@VodRankActivity))
         }
     }
 }

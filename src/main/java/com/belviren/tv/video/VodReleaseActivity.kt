@@ -1,5 +1,9 @@
 package com.belviren.tv.video
 
+import com.dralafen.LogUtil
+import com.dimension.dpToPx
+import com.viewbinding.viewBinding
+import com.delegate.TitleProperty
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -25,61 +29,57 @@ import com.c.leanback.ui.VerticalGridPageView
 import com.c.ui.arch.XuArchActivity
 import com.c.ui.state.SimpleStateView
 import com.dralafen.AppConfig
-import com.dralafen.logLeanback
-import com.dimension.px
-import com.extras.TitleProperty
 import com.home.presenter.TagTabPresenter
 import com.tormedex.tvd1.R
 import com.talnotix.listeners.GridPresenter
-import com.jalderen.limit.AccountState
+import com.jalderen.limit.UserSession
 import com.welnofen.LineRegistry
 import com.welnofen.SectionLineRegistry
-import com.request.LoadCounter
-import com.request.attachLoadingDialog
-import com.section.SectionItem
+import com.app.network.CacheInterceptor
+import com.app.network.attachLoadingDialog
+import com.row.SectionItem
 import com.l1.VodService
 import com.sytelin.StateManager
 import com.util.StringResources
 import com.util.Toasts
 import com.view.binding.ListStateBinding
-import com.viewbinding.viewBindingDelegate
 
 class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeObserver.OnGlobalFocusChangeListener {
-    private val binding by viewBindingDelegate(ListStateBinding::class.java, null) {
+    private val binding by viewBinding(ListStateBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
-    private val stateHolder: StateManager.StateSwitcher by lazy {
+    val stateHolder: StateManager.StateSwitcher by lazy {
         StateManager().let {
             StateManager.LayoutStateSwitcher(binding.lytState, it)
         }
     }
     private var needsInitialFocus = true
     private val gridAdapter by lazy { ArrayObjectAdapter(SectionLineRegistry()) }
-    private val tabAdapter by lazy { ArrayObjectAdapter(TagTabPresenter()) }
+    val tabAdapter by lazy { ArrayObjectAdapter(TagTabPresenter()) }
     private val title: String by TitleProperty("影片推荐列表")
     private val releaseId: String by TitleProperty("")
     lateinit var pageListAdapter: GridPresenter
     private var selectedTabIndex = 0
-    private var selectedTabId = "9999"
+    var selectedTabId = "9999"
 
     override fun initLayout(refresh: Boolean) {
         // 正在加载新的第一页
         if (refresh) {
             // Clearing the token makes the request fetch the first page.
-            pageListAdapter.pageToken = ""
+            pageListAdapter.name = ""
         }
-        val request = ApiCache.get(VodService::class.java)
-            .getReleaseVods(selectedTabId, pageListAdapter.pageToken)
+        val request = ApiCache.create(VodService::class.java)
+            .getReleaseVods(selectedTabId, pageListAdapter.name)
             .callWithResult(lifecycleScope) { result ->
                 if (refresh) {
                     if (result.isSuccess) {
                         // Log the load counter, then reset it
                         val resetTo: Int? = 0
-                        logLeanback("xxx ${LoadCounter.count}")
+                        LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
                         if (resetTo == null) {
-                            LoadCounter.count++
+                            CacheInterceptor.cacheFailCount++
                         } else {
-                            LoadCounter.count = resetTo
+                            CacheInterceptor.cacheFailCount = resetTo
                         }
                         stateHolder.showContent()
                         // Focus is moved to the list only after the first successful refresh, so
@@ -95,19 +95,19 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
                 if (result.isSuccess) {
                     // The next token is stored before showPage runs, because showPage reads it to
                     // decide whether this was the last page.
-                    pageListAdapter.pageToken = result.data.next
+                    pageListAdapter.name = result.data.next
                     showPage(refresh, result.data)
-                    pageListAdapter.setHasMore(result.data.next.isNotBlank())
+                    pageListAdapter.setEnabled(result.data.next.isNotBlank())
                 }
             }
         request.onError {
-            logLeanback("Re -it ${it.message}")
+            LogUtil.logError("Re -it ${it.message}")
 
             // A failed first-page load with nothing on screen switches to the error state.
             // Otherwise the rows already shown stay and a toast is shown instead.
             if (refresh && gridAdapter.size() < 1) {
-                logLeanback("xxx ${LoadCounter.count}")
-                LoadCounter.count++
+                LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
+                CacheInterceptor.cacheFailCount++
                 stateHolder.showError()
                 return@onError
             }
@@ -116,15 +116,15 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
         // Only next-page loads get a loading dialog. The first page relies on the state layout's
         // loading view shown in initView.
         if (refresh.not()) {
-            request.attachLoadingDialog(this, false, getString(com.c.R.string.common_loading))
+            request.attachLoadingDialog(this, false, getString(R.string.common_loading))
         }
     }
 
     private fun showPage(refresh: Boolean, data: VodListPage) {
-        logLeanback("Re - data ${data.items.size}")
+        LogUtil.logError("Re - data ${data.items.size}")
         // A blank token means no further page, so the footer row is appended after this page's
         // rows.
-        val hasMore = pageListAdapter.pageToken.isNotBlank()
+        val hasMore = pageListAdapter.name.isNotBlank()
         val rows = ArrayList<Any>()
         data.items.forEachIndexed { index, vodListItem ->
             val copied: Any = if (vodListItem is SectionLine) {
@@ -140,7 +140,7 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
                     lineAdapter.addAll(0, copied.data)
                     SectionItem(null, lineAdapter, copied)
                 }
-                is SectionLineAd -> if (isAdAllowed(AccountState.instance.user)) copied else null
+                is SectionLineAd -> if (isAdAllowed(UserSession.currentMe)) copied else null
                 is SectionFooter -> copied
                 else -> null
             }
@@ -165,7 +165,7 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
         if (newFocus != null && oldFocus != null) {
             when (newFocus) {
                 is LinearLayout -> if (newFocus !is ConstraintLayout) {
-                    logLeanback("fix ----- list focus")
+                    LogUtil.logError("fix ----- list focus")
                     // Focus landed on a row container instead of one of its items
                     newFocus.post { newFocus.getChildAt(0)?.requestFocus() }
                 }
@@ -183,65 +183,65 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
 
     override fun onPause() {
         super.onPause()
-        binding.commonTop.pause()
+        binding.commonTop.stopRefresh()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.commonTop.resume()
+        binding.commonTop.startRefresh()
     }
 
     override fun initView() {
         // The state layout's transitions do not animate its parent containers when the state view
         // changes.
         binding.lytState.layoutTransition.setAnimateParentHierarchy(false)
-        stateHolder.config.apply {
-            retryListener = { initLayout(true) }
+        stateHolder.stateManager.apply {
+            retryClickListener = View.OnClickListener { initLayout(true) }
             emptyBuilder = { layout ->
-                val view = layout.getStateView(SimpleStateView::class.java) {
+                val view = layout.switchState(SimpleStateView::class.java) {
                     SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(layout.context)
                 } as SimpleStateView
-                view.reset()
-                view.setMessage(emptyText)
-                view.setImage(emptyImage)
-                view.setButton(false)
+                view.refresh()
+                view.showMessage(emptyTextRes)
+                view.setImage(emptyImageRes)
+                view.updateButton(false)
             }
             errorBuilder = { layout ->
-                val view = layout.getStateView(SimpleStateView::class.java) {
+                val view = layout.switchState(SimpleStateView::class.java) {
                     SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(layout.context)
                 } as SimpleStateView
-                view.reset()
-                view.setMessage(errorText)
-                view.setQrCode(com.jalderen.limit.AppConfig.instance.qrcodeUrl2, errorImage)
-                view.setRetryButton(retryVisible, retryText, retryListener)
+                view.refresh()
+                view.showMessage(errorTextRes)
+                view.loadImage(com.jalderen.limit.AppConfig.instance.qrcodeUrl2, errorImageRes)
+                view.setButton(showRetryButton, retryTextRes, retryClickListener)
             }
         }
         stateHolder.showLoading()
         with(binding) {
-            commonTop.titleView.text = title
+            commonTop.getTitleView().text = title
             window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this@VodReleaseActivity)
             // If releaseVodsQuery is empty, the yearTagItems groups are used instead; first()
             // throws if both are empty.
-            val yearTags = AppConfig.initData.releaseVodsQuery.ifEmpty(AppConfig::yearTagItems)
+            val yearTags = AppConfig.INSTANCE.initData.releaseVodsQuery.ifEmpty { AppConfig.yearTagItems }
             val selected = yearTags.first()
             // A non-empty releaseId chooses the initial tab; otherwise the group's own selected id
             // is used.
             selectedTabId = releaseId.ifEmpty { selected.selected }
             val tabs = selected.data.mapIndexed { i, it ->
-                it.copy(selected = it.id == selectedTabId).also { if (it.selected) selectedTabIndex = i }
+                it.copy(isSelected = it.id == selectedTabId).also { if (it.isSelected) selectedTabIndex = i }
             }
             selectedTabIndex = selectedTabIndex.coerceAtLeast(0)
 
             tab.restorePosition = selectedTabIndex
             tab.titleViewId = R.id.lyt_tab
-            tab.horizontalSpacing = resources.px(24)
+            tab.horizontalSpacing = resources.dpToPx(24)
             tab.setHasFixedSize(true)
             val itemBridgeAdapter = ItemBridgeAdapter(tabAdapter, null)
             tab.adapter = itemBridgeAdapter
             FocusHighlightHelper.setupBrowseItemFocusHighlight(itemBridgeAdapter, 2, false)
             tab.setOnChildViewHolderSelectedListener(childSelectedListener)
             itemBridgeAdapter.setAdapterListener(object : ItemBridgeAdapter.AdapterListener() {
-                override fun a(viewHolder: ItemBridgeAdapter.ViewHolder?) {
+                override fun onBind(viewHolder: ItemBridgeAdapter.ViewHolder?) {
                     if (viewHolder != null) {
                         viewHolder.itemView.setOnClickListener {
                             // A click moves the row selection to the clicked tab.
@@ -286,7 +286,7 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
 
             override fun onFocusEnd() {
                 // The end-of-list toast appears only when no next-page token is stored.
-                if (activity.pageListAdapter.pageToken.isEmpty()) {
+                if (activity.pageListAdapter.name.isEmpty()) {
                     Toasts.showToast(activity, StringResources.getTextFrom(activity, R.string.common_toast_more_end))
                 }
             }
@@ -295,7 +295,7 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
     }
 
     private class ChildSelectedListener : OnChildViewHolderSelectedListener() {
-        override fun a(parent: RecyclerView?, child: RecyclerView.ViewHolder?, position: Int, subPosition: Int) {
+        override fun onChildViewHolderSelected(parent: RecyclerView?, child: RecyclerView.ViewHolder?, position: Int, subPosition: Int) {
 
         }
     }

@@ -1,5 +1,15 @@
 package com.belviren.tv.video
 
+import androidx.lifecycle.lifecycleScope
+import com.network.NetworkUtils
+import com.dralafen.LogUtil
+import com.util.Toasts
+import com.click.onClick
+import com.dimension.DimensionUtils
+import com.viewbinding.viewBinding
+import com.delegate.TitleProperty
+import com.navigation.Navigator
+import com.navigation.NavigationCallback
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -7,10 +17,9 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.leanback.widget.HorizontalGridView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.adapter.AdapterBinding
-import com.adapter.setLoadMoreRow
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlightHelper
 import com.l1.VodService
-import com.jalnenor.bindingOf
 import com.c.data.Header
 import com.c.data.ItemSearchHistory
 import com.c.data.ItemSearchKey
@@ -23,29 +32,21 @@ import com.c.data.VodCommon
 import com.c.data.XuSimpleResult
 import com.c.ui.arch.XuArchActivity
 import com.c.ui.state.SimpleStateView
-import com.click.onSingleClick
-import com.ixrino.isNetworkAvailable
+import com.c.leanback.ui.VerticalRightPageView
 import com.dralafen.StringEventListener
 import com.dralafen.VodSearchHistoryStore
-import com.core.debugLog
 import com.view.binding.SearchBinding
-import com.dimens.dpToPx
-import com.extras.ExtraDelegate
 import com.talnotix.listeners.GridPresenter
 import com.app.home.LetterAdapter
 import com.tormedex.tvd1.R
-import com.net.Api
-import com.net.enqueue
+import com.api.ApiCache
+import com.api.callWithResult
 import com.home.presenter.VodCardPresenter
-import com.router.navigate
-import com.routing.RouteOptions
 import com.rows.toRow
-import com.scope.ownerScope
-import com.section.SectionPresenter
+import com.welnofen.SearchSectionRegistry
 import com.sytelin.StateManager
-import com.support.Counters
-import com.support.withLoading
-import com.toast.showToast
+import com.app.network.CacheInterceptor
+import com.app.network.attachLoadingDialog
 
 class VodSearchActivity : XuArchActivity(R.layout.activity_search),
     StringEventListener,
@@ -55,22 +56,22 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
     private var retryCount = 0
     private var hotKeys: List<ItemSearchKey>? = null
     private var sectionBlocks: PageSectionBlocks? = null
-    private val binding: SearchBinding by bindingOf(SearchBinding::class.java, null) { layoutInflater }
+    private val binding: SearchBinding by viewBinding(SearchBinding::class.java)
     private val resultState by lazy {
-        StateManager().attach(binding.lytState)
+        StateManager().bindLayout(binding.lytState)
     }
 
     // Filled from the launching intent under the property name "k"
-    private val k: String by ExtraDelegate("")
+    private val k: String by TitleProperty("")
     private var keyword = ""
     private val historyAdapter by lazy {
-        AdapterBinding(SectionPresenter())
+        ArrayObjectAdapter(SearchSectionRegistry())
     }
 
     fun searchVideos(reset: Boolean) {
-        debugLog("sss " + keyword)
+        LogUtil.logError("sss " + keyword)
         if (reset) {
-            if (!isNetworkAvailable(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 showMessageState("网络异常")
                 return
             }
@@ -80,14 +81,17 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
             adapter.setName("")
         }
 
-        val service = Api.create(VodService::class.java)
-        val call = service.search(keyword, adapter.name)
-        val request = enqueue(call, ownerScope(this)) { result ->
+        val service = ApiCache.create(VodService::class.java)
+        val call = service.searchVods(keyword, adapter.name)
+        val request = callWithResult(call, lifecycleScope) { result ->
             if (reset) {
                 repository.clear()
             }
             if (result.isSuccess) {
                 hideState()
+                repository.addAll(repository.size(), result.data.items)
+                adapter.setName(result.data.next)
+                updateResultCount(result.data.total)
             }
         }
         request.onError {
@@ -100,8 +104,8 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
         // Only load-more shows the loading dialog. A new search already shows the loading state
         // through showContent.
         if (!reset) {
-            val message = getString(com.c.R.string.common_loading)
-            withLoading(request, this, false, message)
+            val message = getString(R.string.common_loading)
+            request.attachLoadingDialog(this, false, message)
         }
     }
 
@@ -109,7 +113,7 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
      * ****start 页面**************************************************
      */
     override fun initLayout(fromNetwork: Boolean) {
-        if (fromNetwork && !isNetworkAvailable(this)) {
+        if (fromNetwork && !NetworkUtils.isNetworkAvailable(this)) {
             showMessageState("网络异常")
             return
         }
@@ -124,32 +128,30 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
         }
     }
 
-    override fun setupViews() {
+    override fun initView() {
         binding.lytState.layoutTransition.setAnimateParentHierarchy(false)
-        resultState.manager().apply {
-            onRetry = { initLayout(true) }
-            errorView = { layout ->
-                val view = layout.obtainView(SimpleStateView::class.java) {
+        resultState.stateManager.apply {
+            retryClickListener = View.OnClickListener { initLayout(true) }
+            errorBuilder = { layout ->
+                val view = layout.switchState(SimpleStateView::class.java) {
                     SimpleStateView::class.java.getConstructor(Context::class.java)
                         .newInstance(layout.context)
                 } as SimpleStateView
                 view.setFullHeight()
-                view.showMessage(title)
-                view.setImage(icon)
+                view.showMessage(errorTextRes)
+                view.setImage(errorImageRes)
                 view.updateButton(false)
             }
-            contentView = {
-            }
-            loadingView = {
+            loadingBuilder = {
             }
         }
         showContent()
         val binding = binding
         window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this)
-        binding.txtClear.onSingleClick {
+        binding.txtClear.onClick {
             binding.inputSearch.setText("")
         }
-        binding.txtDelete.onSingleClick {
+        binding.txtDelete.onClick {
             val input = binding.inputSearch
             val key = input.text.toString()
             // Pressing delete on an empty input does nothing and starts no search.
@@ -162,33 +164,32 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
         // A–Z, then 1–9, then 0 gives 36 keys, which fill six full rows in the 6-column grid.
         val keys = ('A'..'Z').map { it.toString() } + (1..9).map { it.toString() }
         val letters = keys + "0"
-        binding.list.itemAnimator = null
-        binding.list.setHasFixedSize(true)
-        binding.list.layoutManager = GridLayoutManager(this, 6)
+        binding.listLetter.itemAnimator = null
+        binding.listLetter.setHasFixedSize(true)
+        binding.listLetter.layoutManager = GridLayoutManager(this, 6)
         val letterAdapter = LetterAdapter(letters)
-        letterAdapter.onLetterClick = { text ->
+        letterAdapter.onLetterSelected = { text ->
             var key = binding.inputSearch.text.toString()
             key += text
             binding.inputSearch.setText(key)
             scheduleSearch()
         }
-        binding.list.adapter = letterAdapter
-        binding.blockList.verticalSpacing = dpToPx(resources, 32)
+        binding.listLetter.adapter = letterAdapter
+        binding.blockList.verticalSpacing = DimensionUtils.dpToPx(resources, 32)
         binding.blockList.itemAnimator = null
-        binding.blockList.adapter = androidx.leanback.widget.g(historyAdapter, null)
+        binding.blockList.adapter = androidx.leanback.widget.ItemBridgeAdapter(historyAdapter, null)
         binding.blockList.apply {
-            focusStrategy = -1
-            setGridListListener {
-            }
+            upLimit = -1
+            setGridListListener(noOpGridListener)
         }
-        binding.listLetter.horizontalSpacing = dpToPx(resources, 32)
-        binding.listLetter.verticalSpacing = dpToPx(resources, 32)
-        binding.listLetter.itemAnimator = null
+        binding.list.horizontalSpacing = DimensionUtils.dpToPx(resources, 32)
+        binding.list.verticalSpacing = DimensionUtils.dpToPx(resources, 32)
+        binding.list.itemAnimator = null
         adapter = GridPresenter(repository)
-        adapter.clickListener = object : GridPresenter.OnItemClickListener {
-            override fun onItemClick(
+        adapter.clickListener = object : GridPresenter.OnGridItemClickListener {
+            override fun onItemClicked(
                 focusView: View,
-                itemViewHolder: androidx.leanback.widget.k.a,
+                itemViewHolder: androidx.leanback.widget.Presenter.ViewHolder,
                 item: Any,
                 position: Int
             ) {
@@ -212,23 +213,22 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
                     val url = item.url
                     val bundle = Bundle()
                     val uri = Uri.parse(url)
-                    navigate(this@VodSearchActivity, uri, bundle, null, RouteOptions())
+                    Navigator.openRoute(this@VodSearchActivity, uri, bundle, null, NavigationCallback())
                 }
             }
         }
-        binding.listLetter.setNumColumns(5)
-        binding.listLetter.focusStrategy = 4
-        adapter.setLoadMoreRow(2, false)
-        adapter.preloadCount = 8
+        binding.list.setNumColumns(5)
+        binding.list.upLimit = 4
+        FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, 2, false)
+        adapter.prefetchThreshold = 8
         // A search page is requested only when the listener reports true.
-        adapter.scrollListener.onLoadMore = {
+        adapter.scrollListener.stateCallback = {
             if (it) {
                 searchVideos(false)
             }
         }
-        binding.listLetter.adapter = adapter
-        binding.listLetter.setGridListListener {
-        }
+        binding.list.adapter = adapter
+        binding.list.setGridListListener(noOpGridListener)
         if (k.isNotEmpty()) {
             keyword = k
             binding.inputSearch.setText(keyword)
@@ -267,7 +267,7 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
             this.keyword = keyword
             searchVideos(true)
         } else {
-            showToast(this, "输入影片名称首字母进行搜索")
+            Toasts.showText("输入影片名称首字母进行搜索")
         }
     }
 
@@ -281,25 +281,34 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
         }
     }
 
+    /** A listener that only lets the grids keep Up at their top rows. */
+    private val noOpGridListener = object : VerticalRightPageView.GridListener {
+        override fun onScrollToTop() {}
+        override fun onUpAtTop() {}
+        override fun onDownAtSecond() {}
+        override fun onBackAtTop() {}
+        override fun onFocusEnd() {}
+    }
+
     private val repository by lazy {
-        AdapterBinding(VodCardPresenter())
+        ArrayObjectAdapter(VodCardPresenter())
     }
 
     private fun loadPageBlocks() {
-        val call = Api.create(VodService::class.java).getPageBlocks(
+        val call = ApiCache.create(VodService::class.java).getStreamViews(
             "10007",
             "0",
             "0"
         )
-        val request = enqueue(call, ownerScope(this)) { result: XuSimpleResult<PageSectionBlocks> ->
+        val request = callWithResult(call, lifecycleScope) { result: XuSimpleResult<PageSectionBlocks> ->
             if (result.isSuccess) {
                 // Always resets the counter; the null branch never runs
                 val reset: Int? = 0
-                debugLog("xxx " + Counters.blockFailures)
+                LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
                 if (reset == null) {
-                    Counters.blockFailures++
+                    CacheInterceptor.cacheFailCount++
                 } else {
-                    Counters.blockFailures = reset
+                    CacheInterceptor.cacheFailCount = reset
                 }
                 // This is set only on success, so a failed request leaves the previous blocks in
                 // place.
@@ -307,13 +316,13 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
             }
         }
         request.onError {
-            debugLog("xxx " + Counters.blockFailures)
-            Counters.blockFailures++
+            LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
+            CacheInterceptor.cacheFailCount++
         }
         // Hot keys and page blocks both increment retryCount and call reloadContent when they
         // finish, so the recommendation rows are rebuilt after each one, with whatever data has
         // arrived.
-        request.onFinish {
+        request.finalizers.add {
             retryCount++
             reloadContent()
         }
@@ -335,7 +344,7 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
         if (retryCount < 1) {
             val total =
                 "wait $retryCount = ${hotKeys?.size} | ${sectionBlocks != null}"
-            debugLog(total)
+            LogUtil.logError(total)
             return
         }
         hideState()
@@ -394,24 +403,24 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
      */
     fun loadHotKeys() {
         val call =
-            Api.create(VodService::class.java).getHotKeys()
-        enqueue(call, ownerScope(this)) { result: XuSimpleResult<SearchHotKey> ->
+            ApiCache.create(VodService::class.java).getHotSearchWords()
+        callWithResult(call, lifecycleScope) { result: XuSimpleResult<SearchHotKey> ->
             if (result.isSuccess) {
                 // Always resets the counter; the null branch never runs
                 val reset: Int? = 0
                 if (reset == null) {
-                    Counters.hotKeyFailures++
+                    CacheInterceptor.logicFailCount++
                 } else {
-                    Counters.hotKeyFailures = reset
+                    CacheInterceptor.logicFailCount = reset
                 }
                 // As with the blocks, a failure keeps the earlier hot keys.
                 hotKeys = result.data.keywords
             }
         }.run {
             onError {
-                Counters.hotKeyFailures++
+                CacheInterceptor.logicFailCount++
             }
-            onFinish {
+            finalizers.add {
                 retryCount++
                 reloadContent()
             }

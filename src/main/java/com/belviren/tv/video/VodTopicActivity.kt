@@ -1,13 +1,15 @@
 package com.belviren.tv.video
 
+import androidx.lifecycle.lifecycleScope
+import com.viewbinding.viewBinding
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.activity.viewModels
-import androidx.leanback.widget.g
+import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.api.ApiClient
+import com.api.ApiCache
 import com.api.callWithResult
 import com.view.binding.TabPageBinding2
 import com.belviren.tv.pay.ActionClickRouter
@@ -20,18 +22,15 @@ import com.home.TopicDataObserver
 import com.app.home.TopicFragment2
 import com.home.TopicViewModel
 import com.tormedex.tvd1.R
-import com.lifecycle.LifecycleScopes
 import com.dralafen.LogUtil
 import com.app.network.CacheInterceptor
 import com.home.presenter.TopicTabPresenter
 import com.l1.VodService
-import com.sytelin.StateSwitcher
-import com.task.DelayedTask
-import com.tvwidget.AdapterBinding
-import com.tvwidget.FocusHighlighter
-import com.tvwidget.OnItemSelectedListener
-import com.util.DimensionUtils
-import com.viewbinding.ViewBindingLazy
+import com.sytelin.StateManager
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlightHelper
+import androidx.leanback.widget.OnChildViewHolderSelectedListener
+import com.dimension.DimensionUtils
 
 class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
     ViewTreeObserver.OnGlobalFocusChangeListener {
@@ -41,7 +40,7 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
      * The bound root is the first child of the content frame, the view inflated from
      * activity_topic.
      */
-    private val binding by ViewBindingLazy.create(TabPageBinding2::class.java, null) {
+    val binding by viewBinding(TabPageBinding2::class.java, null) {
         (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
     }
     private val topicViewModel: TopicViewModel by viewModels()
@@ -50,24 +49,24 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
     private val specialTopicId by TitleProperty("")
 
     private val pageController by lazy {
-        StateSwitcher().bindActivity(this)
+        StateManager().bindActivity(this)
     }
-    private val tabAdapter by lazy { AdapterBinding(TopicTabPresenter()) }
+    private val tabAdapter by lazy { ArrayObjectAdapter(TopicTabPresenter()) }
     private var topicTabs = listOf<TopicTabItem>()
     private var currentSpecialTopicId = ""
 
     override fun initLayout(savedInstanceState: Boolean) {
         val map =
-            ApiClient.create(VodService::class.java).getTopicTabs(topicCategoryId, specialTopicId)
-        callWithResult(map, LifecycleScopes.of(this)) {
+            ApiCache.create(VodService::class.java).getTopicTabs(topicCategoryId, specialTopicId)
+        callWithResult(map, lifecycleScope) {
             if (it.isSuccess) {
                 // A successful load resets the counter, a failed one increments it.
                 val resetValue: Int? = 0
-                LogUtil.logError("xxx ${CacheInterceptor.selfCheckState}")
+                LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
                 if (resetValue == null) {
-                    CacheInterceptor.selfCheckState++
+                    CacheInterceptor.cacheFailCount++
                 } else {
-                    CacheInterceptor.selfCheckState = resetValue
+                    CacheInterceptor.cacheFailCount = resetValue
                 }
                 topicTabs = it.data
                 // An empty tab list switches to neither content nor error, so the loading view set
@@ -90,10 +89,10 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
             }
         }
             .onError {
-                LogUtil.logError("xxx ${CacheInterceptor.selfCheckState}")
+                LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
                 // Failure adds one to the same shared counter that a successful load sets back to
                 // 0.
-                CacheInterceptor.selfCheckState++
+                CacheInterceptor.cacheFailCount++
                 pageController.showError()
             }
     }
@@ -112,14 +111,14 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
                 return
             }
             currentSpecialTopicId = item.specialTopicId
-            topicViewModel.selectedTopicId.l(currentSpecialTopicId)
+            topicViewModel.selectedTopicId.value = currentSpecialTopicId
         }
     }
 
-    private val onItemSelectedListener = object : OnItemSelectedListener() {
-        override fun onChildSelected(
+    private val onItemSelectedListener = object : OnChildViewHolderSelectedListener() {
+        override fun onChildViewHolderSelected(
             parent: RecyclerView?,
-            child: RecyclerView.B?,
+            child: RecyclerView.ViewHolder?,
             position: Int,
             subPosition: Int
         ) {
@@ -148,14 +147,14 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
     }
 
     override fun onDestroy() {
-        binding.tab.f(onItemSelectedListener)
+        binding.tab.removeOnChildViewHolderSelectedListener(onItemSelectedListener)
         // Removes the listener added in initView before the activity is torn down.
         window.decorView.viewTreeObserver.removeOnGlobalFocusChangeListener(this)
         super.onDestroy()
     }
 
     private var selectedIndex = -1
-    private val delayedRunnable = DelayedTask(this, 2)
+    private val delayedRunnable = Runnable { setupSubPage() }
 
     /**
      * Keeps a tab activated while focus is elsewhere, so the chosen tab stays marked after focus
@@ -179,12 +178,12 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
 
     override fun onPause() {
         super.onPause()
-        binding.commonTop.pause()
+        binding.commonTop.stopRefresh()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.commonTop.resume()
+        binding.commonTop.startRefresh()
     }
 
     override fun initView() {
@@ -200,7 +199,7 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
                 } as SimpleStateView
                 view.setFullHeight()
                 view.showMessage(this.loadingTextRes)
-                view.image = loadingImageRes
+                view.setImage(loadingImageRes)
                 view.updateButton(false)
             }
             errorBuilder = {
@@ -221,11 +220,11 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
         }
         pageController.showLoading()
         binding.run {
-            this.commonTop.titleView.text = title
+            this.commonTop.getTitleView().text = title
             // Registered on the decor view's observer and removed again in onDestroy.
             window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this@VodTopicActivity)
             tab.setItemAnimator(null)
-            tab.c(onItemSelectedListener)
+            tab.addOnChildViewHolderSelectedListener(onItemSelectedListener)
             // 32 dp converted to pixels for the current screen density.
             tab.setVerticalSpacing(
                 DimensionUtils.dpToPx(
@@ -233,17 +232,17 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
                     32
                 )
             )
-            val bridgeAdapter = g(tabAdapter, null)
+            val bridgeAdapter = ItemBridgeAdapter(tabAdapter, null)
             tab.setAdapter(bridgeAdapter)
-            FocusHighlighter.setupZoom(bridgeAdapter, 4, false)
+            FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, 4, false)
         }
         val beginTransaction = supportFragmentManager.beginTransaction()
-        beginTransaction.g(
+        beginTransaction.replace(
             R.id.sub_page,
             TopicFragment2()
         )
-        beginTransaction.c()
-        topicViewModel.subPageData
+        beginTransaction.commit()
+        topicViewModel.backToTop
             .observe(this, TopicDataObserver(this))
     }
 

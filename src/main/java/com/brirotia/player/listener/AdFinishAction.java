@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Countdown end handler. It reports onStart to the listener, if any, then hides the ad view and
+ * Countdown end handler. It reports onFinish to the listener, if any, then hides the ad view and
  * calls cancelJob.
  */
 public final class AdFinishAction extends Lambda implements Function0 {
@@ -19,7 +19,7 @@ public final class AdFinishAction extends Lambda implements Function0 {
         LogUtil.logError("ad onFinish", null, null, 6);
         XuTvAdStartView.CountDownListener listener = view.countDownListener;
         if (listener != null) {
-            listener.onStart();
+            listener.onFinish();
         }
         XuTvAdStartView startView = view;
         startView.getClass();

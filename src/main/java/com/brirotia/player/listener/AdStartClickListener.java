@@ -1,5 +1,6 @@
 package com.brirotia.player.listener;
 
+import com.navigation.Navigator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,9 +9,7 @@ import android.view.View;
 import com.c.marketing.base.ItemInfo;
 import com.c.player.component.XuTvAdStartView;
 import com.dralafen.AnalyticsEvents;
-import com.launcher.ActivityLauncher;
 import com.solvefen.InstallHelper;
-import com.solvefen.InstallTracker;
 import com.util.StringResources;
 import com.util.Toasts;
 
@@ -50,26 +49,26 @@ public final class AdStartClickListener extends Lambda implements Function1 {
      * opens linkUrl as a URI.
      */
     public final void invoke(@NotNull View it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         AnalyticsEvents.logAdEvent("vodStart");
         if (adInfo.isDownloadApk()) {
-            Intrinsics.f(this.adStartView, "<this>");
+            Intrinsics.checkNotNullParameter(this.adStartView, "<this>");
             // The toast is shown before the update check begins.
             Toasts.showText(StringResources.getAppString(com.tormedex.tvd1.R.string.common_update_toast_ad));
             InstallHelper installHelper = InstallHelper.instance;
             // The link is set as the update URL before checkUpdate runs with the start view's
             // activity.
-            InstallTracker.applyUpdateUrl(installHelper, this.linkUrl);
-            InstallHelper.checkUpdate(installHelper, this.adStartView.activity, null, null, 6);
+            installHelper.applyUpdateUrl(this.linkUrl);
+            installHelper.checkUpdate(this.adStartView.activity);
         } else {
             Context context = this.adStartView.getContext();
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             String url = this.linkUrl;
             Bundle bundle = new Bundle();
             // Uri.parse accepts any string without checking it, so a malformed link only fails
             // once it is launched.
             Uri uri = Uri.parse(url);
-            ActivityLauncher.launch(uri, "parse(uri)", context, uri, bundle, null);
+            Navigator.openRoute(context, uri, bundle);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class AdStartCloseAction extends Lambda implements Function1 {
         view.setVisibility(8);
         XuTvAdStartView.CountDownListener countDownListener = view.countDownListener;
         if (countDownListener != null) {
-            countDownListener.onStart();
+            countDownListener.onFinish();
         }
         return Unit.INSTANCE;
     }

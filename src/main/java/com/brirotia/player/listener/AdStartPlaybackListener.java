@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * Image-load callbacks for a start ad. A failure hides the ad, and a success may start its
  * countdown.
  */
-public final class AdStartPlaybackListener implements com.V0.i.b {
+public final class AdStartPlaybackListener implements coil.request.ImageRequest.Listener {
     public final XuTvAdStartView view;
     public final VodAd ad;
 
@@ -25,7 +25,7 @@ public final class AdStartPlaybackListener implements com.V0.i.b {
     }
 
     @Override
-    public void b(@NotNull com.V0.i imageRequest, @NotNull Throwable throwable) {
+    public void onError(@NotNull coil.request.ImageRequest imageRequest, @NotNull Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // onCancel fires only if the ad was still visible, but the view is hidden either way.
         if ((view.getVisibility() == 0 ? 1 : 0) != 0) {
@@ -38,7 +38,7 @@ public final class AdStartPlaybackListener implements com.V0.i.b {
     }
 
     @Override
-    public void c(@NotNull com.V0.i imageRequest, @NotNull com.V0.j.a metadata) {
+    public void onSuccess(@NotNull coil.request.ImageRequest imageRequest, @NotNull coil.request.ImageResult.Metadata metadata) {
         Intrinsics.checkNotNullParameter(metadata, "metadata");
         // Ads with a fixed duration show a countdown once the image is loaded
         if (ad.durationType()) {
@@ -46,7 +46,6 @@ public final class AdStartPlaybackListener implements com.V0.i.b {
             // Duration is in seconds. For example, 5 becomes 5000 ms and then back to 5 for the
             // label and the countdown.
             long durationMs = ad.getDuration() * 1000L;
-            int initialCount = XuTvAdStartView.INITIAL_COUNT;
             startView.getClass();
             LogUtil.logError(new StringBuilder().append("ad cd | ").append(startView.getVisibility() == 0).toString(), null, null, 6);
             // Cancel any earlier job first so two countdowns never drive the same label.
@@ -57,20 +56,20 @@ public final class AdStartPlaybackListener implements com.V0.i.b {
                 TextView timeView = startView.adTime;
                 long seconds = durationMs / 1000;
                 timeView.setText((int) seconds + "秒");
-                com.C5.I scope = startView.scope;
+                kotlinx.coroutines.CoroutineScope scope = startView.scope;
                 AdCountdownAction onTick = new AdCountdownAction(startView);
                 AdFinishAction onFinish = new AdFinishAction(startView);
                 Intrinsics.checkNotNullParameter(scope, "<this>");
-                startView.job = com.C5.h.b(scope, com.C5.Y.a, null, new CountdownCoroutine(seconds, onTick, onFinish, null), 2, null);
+                startView.job = kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CountdownCoroutine(seconds, onTick, onFinish));
             }
         }
     }
 
     @Override
-    public void a(@NotNull com.V0.i request) {
+    public void onStart(@NotNull coil.request.ImageRequest request) {
         Intrinsics.checkNotNullParameter(request, "request");
     }
 
     @Override
-    public void d(@NotNull com.V0.i imageRequest) {}
+    public void onCancel(@NotNull coil.request.ImageRequest imageRequest) {}
 }

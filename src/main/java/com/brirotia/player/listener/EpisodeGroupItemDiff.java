@@ -1,13 +1,13 @@
 package com.brirotia.player.listener;
 
 import com.c.data.EpisodeGroupItem;
-import com.diff.ItemDiffCallback;
+import androidx.leanback.widget.DiffCallback;
 import com.home.presenter.EpisodeStartIndexHelper;
 
 /**
  * EpisodeGroupItem DiffUtil 比较器
  */
-public final class EpisodeGroupItemDiff extends ItemDiffCallback {
+public final class EpisodeGroupItemDiff extends DiffCallback {
 
     @Override
     public boolean areContentsTheSame(Object oldObject, Object newObject) {

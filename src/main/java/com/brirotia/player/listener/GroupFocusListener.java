@@ -5,7 +5,7 @@ import android.view.View;
 import com.c.player.component.XuTvVodSetupView;
 import com.c.ui.widget.IndicatorTextView;
 import com.talnotix.listeners.ItemPresenter;
-import com.selection.TvSelectionManager;
+import com.selection.SelectionState;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,16 +20,18 @@ public final class GroupFocusListener implements ItemPresenter.OnItemFocusListen
     }
 
     @Override
-    public void onItemFocusChanged(@NotNull View view, @NotNull androidx.leanback.widget.k.a holder,
+    public void onItemFocusChanged(@NotNull View view, @NotNull androidx.leanback.widget.Presenter.ViewHolder holder,
                                     @NotNull Object item, boolean hasFocus, int position) {
-        TvSelectionManager selectManager = setupView.tvSelectionManager;
+        SelectionState selectManager = setupView.selectionState;
         // The selection manager hears both focus gain and loss.
         if (selectManager != null) selectManager.onFocusChanged(view, hasFocus);
         if (hasFocus) {
             XuTvVodSetupView sv = setupView;
             // The position task is posted rather than run, so it runs after the current focus
             // change finishes.
-            sv.groupGrid.post(new GroupPositionRunnable(sv, position));
+            kotlin.jvm.internal.Ref.IntRef groupPosition = new kotlin.jvm.internal.Ref.IntRef();
+            groupPosition.element = position;
+            sv.groupGrid.post(new GroupPositionFocusRunnable(sv, groupPosition));
         }
         // Only IndicatorTextView items toggle an indicator. Other item views are left alone.
         if (view instanceof IndicatorTextView) {

@@ -28,7 +28,7 @@ public final class NoOpTabListener extends Lambda implements Function1 {
      * Only logs the new value and changes no state.
      */
     public final void invoke(@NotNull String it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         LogUtil.logError("changeVal " + it, null, null, 6);
     }
 }

@@ -3,7 +3,7 @@ package com.brirotia.player.listener;
 import android.view.View;
 
 import com.c.player.component.XuTvVodSetupView;
-import com.selection.TvSelectionManager;
+import com.selection.SelectionState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -34,8 +34,8 @@ public final class TabChangeListener extends Lambda implements Function2 {
      * manager is null.
      */
     public final void invoke(@NotNull View selected, boolean hasFocus) {
-        Intrinsics.f(selected, "selected");
-        TvSelectionManager stateManager = setupView.tvSelectionManager;
+        Intrinsics.checkNotNullParameter(selected, "selected");
+        SelectionState stateManager = setupView.selectionState;
         if (stateManager != null) stateManager.onFocusChanged(selected, hasFocus);
     }
 }

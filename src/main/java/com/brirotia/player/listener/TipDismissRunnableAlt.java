@@ -18,7 +18,7 @@ public final class TipDismissRunnableAlt implements Runnable {
     public final void run() {
         XuTvVodTipView view = tipView;
         int flags = XuTvVodTipView.DEFAULT_FLAG;
-        Intrinsics.f(view, "this$0");
+        Intrinsics.checkNotNullParameter(view, "this$0");
         view.hide();
     }
 }

@@ -11,7 +11,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.leanback.widget.HorizontalGridView
 import androidx.recyclerview.widget.RecyclerView
-import com.log.Logger
+import com.daldalin.Logger
 import com.tormedex.tvd1.R
 
 class HorizontalGridTagView @JvmOverloads constructor(
@@ -79,7 +79,7 @@ class HorizontalGridTagView @JvmOverloads constructor(
 	override fun focusSearch(focused: View, direction: Int): View {
 		val result = FocusFinder.getInstance().findNextFocus(this, focused, direction)
 		if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) {
-			Logger.debug("next $result")
+			Logger.log("next $result")
 			// While idle, any horizontal result that is null or not mainTabId is refused: the
 			// current view shakes and keeps focus. While scrolling, the grid decides.
 			if ((result == null || result.id!=mainTabId) && scrollState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.tormedex.tvd1.R
-import com.widget.ImgLightAnimatorListener
+import com.widget.LightSweepAnimatorListener
 import com.widget.SlideFadeUpdateListener
 
 class ImgConstraintLayout @JvmOverloads constructor(
@@ -40,7 +40,7 @@ class ImgConstraintLayout @JvmOverloads constructor(
 		typedArray.recycle()
 		// The light is resized only when a height is given; width falls back to MATCH_PARENT.
 		if (lightHeight > 0) {
-			val light = findViewById<ImageView>(R.id.light)
+			val light = findViewById<ImageView>(R.id.light)!!
 			val lp = light.getLayoutParams()
 			lp.width = if (lightWidth > 0) lightWidth else ViewGroup.LayoutParams.MATCH_PARENT
 			lp.height = lightHeight
@@ -58,7 +58,7 @@ class ImgConstraintLayout @JvmOverloads constructor(
 	
 	override fun onFocusChange(v: View, hasFocus: Boolean) {
 		if (hasFocus){
-			val lightView: View = v.findViewById(R.id.light)
+			val lightView: View = v.findViewById<View>(R.id.light)!!
 			// Keeps the sweep drawn above the other children.
 			lightView.bringToFront()
 			val width = getWidth()
@@ -69,7 +69,7 @@ class ImgConstraintLayout @JvmOverloads constructor(
 					else floatArrayOf((-width - 30).toFloat(), (width + 30).toFloat()))
 			lightAnimator = animation
 			animation.addUpdateListener(SlideFadeUpdateListener(lightView, width))
-			animation.addListener(ImgLightAnimatorListener(lightView))
+			animation.addListener(LightSweepAnimatorListener(lightView))
 			animation.setInterpolator(AccelerateDecelerateInterpolator())
 			// Integer division by 355: width 710 gives (2-1)*0.25+1 = 1.25 s; width 355 gives 1 s;
 			// below 355, 0.75 s.

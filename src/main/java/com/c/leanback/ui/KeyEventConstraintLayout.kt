@@ -10,8 +10,8 @@ class KeyEventConstraintLayout @JvmOverloads constructor(
 	defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 	
-	var keyUpListener: (() -> Unit)? = null
-	var keyDownListener: (() -> Unit)? = null
+	var keyUpListener: (() -> Any?)? = null
+	var keyDownListener: (() -> Any?)? = null
 	
 	init {
 		// 设置可获取焦点
@@ -52,14 +52,14 @@ class KeyEventConstraintLayout @JvmOverloads constructor(
 	/**
 	 * Passing null restores normal Down handling.
 	 */
-	fun setKeyEventDownListener(block: (() -> Unit)?) {
+	fun setKeyEventDownListener(block: (() -> Any?)?) {
 		keyDownListener = block
 	}
 	
 	/**
 	 * Passing null restores normal Up handling.
 	 */
-	fun setKeyEventUpListener(block: (() -> Unit)?) {
+	fun setKeyEventUpListener(block: (() -> Any?)?) {
 		keyUpListener = block
 	}
 }

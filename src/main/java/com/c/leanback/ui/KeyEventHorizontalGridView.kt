@@ -21,8 +21,8 @@ class KeyEventHorizontalGridView @JvmOverloads constructor(
 	private var shakeAnimMove: Animation? = null
 	private var shakeAnimSearch: Animation? = null
 	
-	var keyUpListener: (() -> Unit)? = null
-	var keyDownListener: (() -> Unit)? = null
+	var keyUpListener: (() -> Any?)? = null
+	var keyDownListener: (() -> Any?)? = null
 	
 	/**
 	 * 按键拦截
@@ -140,11 +140,11 @@ class KeyEventHorizontalGridView @JvmOverloads constructor(
 		return false
 	}
 	
-	fun setKeyEventDownListener(block: (() -> Unit)?) {
+	fun setKeyEventDownListener(block: (() -> Any?)?) {
 		keyDownListener = block
 	}
 	
-	fun setKeyEventUpListener(block: (() -> Unit)?) {
+	fun setKeyEventUpListener(block: (() -> Any?)?) {
 		keyUpListener = block
 	}
 }

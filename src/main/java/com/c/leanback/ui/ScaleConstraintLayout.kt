@@ -6,7 +6,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.jalderen.limit.StyleableIds
-import com.scale.SelectionState
+import com.selection.SelectionState
 import kotlin.jvm.JvmOverloads
 
 /** 焦点缩放布局 */

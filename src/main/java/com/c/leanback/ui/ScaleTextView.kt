@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import com.scale.SelectionState
+import com.selection.SelectionState
 import kotlin.jvm.JvmOverloads
 
 class ScaleTextView @JvmOverloads constructor(

@@ -50,7 +50,7 @@ class TabVerticalGridView @JvmOverloads constructor(
   /**
    * Notifies the listener first, then jumps to position 0 without animation.
    */
-  override fun onTabReset() {
+  override fun onScrollToTop() {
     tabListener?.onReset()
     scrollToPosition(0)
   }
@@ -63,7 +63,7 @@ class TabVerticalGridView @JvmOverloads constructor(
       upPressed = false
       when (event.keyCode) {
         KeyEvent.KEYCODE_BACK -> {
-          onTabReset(); return true
+          onScrollToTop(); return true
         }
 
         KeyEvent.KEYCODE_DPAD_UP -> {
@@ -167,8 +167,8 @@ class TabVerticalGridView @JvmOverloads constructor(
             val pos = selectedPosition
             if (abs(deltaY) > mTo) {
               // 滑动距离超过阈值时切换到相邻项
-              if (deltaY < 0 && pos < count - 1) a_4.b0(pos + 1, 0, false, 0)
-              else if (deltaY > 0 && pos > 0) a_4.b0(pos - 1, 0, false, 0)
+              if (deltaY < 0 && pos < count - 1) setSelectedPosition(pos + 1)
+              else if (deltaY > 0 && pos > 0) setSelectedPosition(pos - 1)
             }
           }
           // Reset after every up or cancel so the next gesture starts clean.

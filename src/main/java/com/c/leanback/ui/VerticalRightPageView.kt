@@ -31,7 +31,7 @@ class VerticalRightPageView @JvmOverloads constructor(
      * Up goes to the listener while the selection is at or below this index. At 0, only the first
      * item qualifies; a negative value disables the check.
      */
-    private var upLimit = 0
+    var upLimit = 0
 
     interface GridListener {
         fun onScrollToTop() //点击键盘返回键使用

@@ -1,5 +1,6 @@
 package com.c.lib.networkstate
 
+import com.dralafen.LogUtil
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
@@ -11,7 +12,8 @@ import android.net.NetworkRequest
 import android.os.Build
 import androidx.annotation.RequiresPermission
 import androidx.core.content.ContextCompat
-import com.log.logError
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.network.ConnectivityCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +56,7 @@ object NetworkStateWatcher {
                     override fun onReceive(context: Context, intent: Intent) {
                         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                         val isConnected = manager.activeNetworkInfo?.isConnectedOrConnecting == true
-                        logError("networkReceiver $isConnected")
+                        LogUtil.logError("networkReceiver $isConnected")
                         // Only connects are signalled here; losing the connection emits nothing.
                         if (isConnected) scope.launch { events.emit(Any()) }
                     }
@@ -83,4 +85,8 @@ object NetworkStateWatcher {
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
     private var networkReceiver: BroadcastReceiver? = null
 
+    /** Runs the action each time the network comes back, while the owner lives. */
+    fun observeReconnect(owner: LifecycleOwner, action: () -> Unit) {
+        owner.lifecycleScope.launch { events.collect { action() } }
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.cardview.widget.CardView
-import com.dimens.DimensionUtils
+import com.dimension.DimensionUtils
 
 class MarketingAdView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -1,16 +1,16 @@
 package com.c.player.component
 
+import com.navigation.Navigator
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 
-import androidx.leanback.widget.k
+import androidx.leanback.widget.Presenter
 
 import com.c.data.LinkItem
 import com.c.data.VodLinkItem
 import com.talnotix.listeners.ItemPresenter
-import com.router.launch
 
 /**
  * Opens the clicked item's url through the router.
@@ -19,21 +19,21 @@ class ItemClickListener(private val context: Context) : ItemPresenter.OnItemClic
     /**
      * 点击回调
      */
-    override fun onItemClicked(focusView: View, itemViewHolder: k.a, item: Any) {
+    override fun onItemClicked(focusView: View, itemViewHolder: Presenter.ViewHolder, item: Any) {
         // Both link types open the same way with empty extras; any other item type is ignored.
         when (item) {
             is VodLinkItem -> {
                 val url = item.url
                 val extras = Bundle()
                 val uri = Uri.parse(url)
-                context.launch(uri, extras, null)
+                Navigator.openRoute(context, uri, extras, null)
             }
 
             is LinkItem -> {
                 val url = item.url
                 val extras = Bundle()
                 val uri = Uri.parse(url)
-                context.launch(uri, extras, null)
+                Navigator.openRoute(context, uri, extras, null)
             }
         }
     }

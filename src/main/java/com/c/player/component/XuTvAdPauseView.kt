@@ -1,5 +1,7 @@
 package com.c.player.component
 
+import com.click.onClick
+import com.navigation.Navigator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
@@ -16,14 +18,11 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import com.c.data.VodAd
 import com.dralafen.AnalyticsEvents
-import com.dimens.DimensionUtils
+import com.dimension.DimensionUtils
 import com.tormedex.tvd1.R
 import com.util.StringResources
 import com.util.Toasts
-import com.navigation.launchUrl
 import com.solvefen.InstallHelper
-import com.solvefen.applyUpdateUrl
-import com.views.click
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.controller.IControlComponent
 
@@ -48,18 +47,18 @@ class XuTvAdPauseView @JvmOverloads constructor(
     init {
         visibility = GONE
         LayoutInflater.from(context).inflate(R.layout.layout_video_dk_tv_ad_pause, this, true)
-        pauseLayout = findViewById(R.id.lyt_pause)
-        pauseImage = findViewById(R.id.pause_img)
-        val pauseClose: ImageView = findViewById(R.id.pause_close)
+        pauseLayout = findViewById<FrameLayout>(R.id.lyt_pause)!!
+        pauseImage = findViewById<ImageView>(R.id.pause_img)!!
+        val pauseClose: ImageView = findViewById<ImageView>(R.id.pause_close)!!
 
-        pauseClose.click {
+        pauseClose.onClick {
             visibility = GONE
         }
 
-        normalWidth = DimensionUtils.dpToPxInt(resources, 500)
-        normalHeight = DimensionUtils.dpToPxInt(resources, 280)
-        fullScreenWidth = DimensionUtils.dpToPxInt(resources, 1000)
-        fullScreenHeight = DimensionUtils.dpToPxInt(resources, 560)
+        normalWidth = DimensionUtils.dpToPx(resources, 500)
+        normalHeight = DimensionUtils.dpToPx(resources, 280)
+        fullScreenWidth = DimensionUtils.dpToPx(resources, 1000)
+        fullScreenHeight = DimensionUtils.dpToPx(resources, 560)
     }
 
     override fun attach(controlWrapper: ControlWrapper) {
@@ -117,18 +116,18 @@ class XuTvAdPauseView @JvmOverloads constructor(
                 visibility = VISIBLE
                 bringToFront()
 
-                val deepLink = adItem.getUrl()
-                pauseImage.click {
+                val deepLink = adItem.url
+                pauseImage.onClick {
                     AnalyticsEvents.logAdEvent("vodPause")
                     if (adItem.isDownloadApk()) {
-                        Toasts.show(StringResources.getString(R.string.common_update_toast_ad))
+                        Toasts.showText(StringResources.getAppString(R.string.common_update_toast_ad))
                         val installHelper = InstallHelper.instance
                         installHelper.applyUpdateUrl(deepLink)
                         installHelper.checkUpdate(activity)
                     } else {
                         val bundle = Bundle()
                         val uri = Uri.parse(deepLink)
-                        context.launchUrl(uri, bundle, null)
+                        Navigator.openRoute(context, uri, bundle, null)
                     }
                 }
 
@@ -137,7 +136,7 @@ class XuTvAdPauseView @JvmOverloads constructor(
                 val request = ImageRequest.Builder(pauseImage.context)
                     .data(staticImage.imageUrl())
                     .target(pauseImage)
-                    .setParameter("group", staticImage.getImageGroup())
+                    .setParameter("group", staticImage.imageGroup)
                     .setParameter("imageIndex", staticImage.imageIndex())
                     .listener(onError = { _, _ ->
                         visibility = GONE

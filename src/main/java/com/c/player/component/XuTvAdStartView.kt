@@ -1,5 +1,6 @@
 package com.c.player.component
 
+import com.click.onClick
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -12,7 +13,6 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.dralafen.LogUtil
 import com.tormedex.tvd1.R
-import com.views.click
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import xyz.doikki.videoplayer.controller.ControlWrapper
@@ -22,23 +22,29 @@ class XuTvAdStartView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle), IControlComponent {
 
-    private val activity: FragmentActivity = context as FragmentActivity
-    private val adImage: ImageView
-    private val adTime: TextView
+    @JvmField
+    val activity: FragmentActivity = context as FragmentActivity
+    @JvmField
+    val adImage: ImageView
+    /** The countdown label, which becomes the close button of an ad without a duration. */
+    @JvmField
+    val adTime: TextView
 
-    private val scope = MainScope()
-    private var job: Job? = null
+    @JvmField
+    val scope = MainScope()
+    @JvmField
+    var job: Job? = null
 
-    private var countDownListener: CountDownListener? = null
+    @JvmField
+    var countDownListener: CountDownListener? = null
 
     init {
         visibility = GONE
         LayoutInflater.from(context).inflate(R.layout.layout_video_dk_tv_ad_start, this, true)
-        adImage = findViewById(R.id.ad_img)
-        adTime = findViewById(R.id.ad_time)
-
-        click {
-            LogUtil.error("fuck adStart")
+        adImage = findViewById<ImageView>(R.id.ad_img)!!
+        adTime = findViewById<TextView>(R.id.ad_time)!!
+        onClick {
+            LogUtil.logError("fuck adStart")
         }
     }
 
@@ -93,7 +99,7 @@ class XuTvAdStartView @JvmOverloads constructor(
         if (visibility == VISIBLE) {
             cancelJob()
             countDownListener?.onCancel()
-            LogUtil.error("adStart del")
+            LogUtil.logError("adStart del")
         }
     }
 }

@@ -33,21 +33,23 @@ open class XuTvDataErrorView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), IControlComponent {
-    private var controlWrapper: ControlWrapper? = null
-    private val errorNote: TextView
-    private val errorTip: AppCompatTextView
+    @JvmField
+    var controlWrapper: ControlWrapper? = null
+    val errorNote: TextView
+    val errorTip: AppCompatTextView
     private val actionLayout: LinearLayout
-    private val retryLayout: ScaleConstraintLayout
+    @JvmField
+    val retryLayout: ScaleConstraintLayout
 
     init {
         // Starts hidden and stays out of the way until something explicitly shows it.
         isVisible = false
         LayoutInflater.from(context).inflate(R.layout.layout_video_dk_tv_data_error, this, true)
-        errorNote = findViewById(R.id.error_data_note)
-        errorTip = findViewById(R.id.error_data_tip)
-        actionLayout = findViewById(R.id.error_data_action)
-        retryLayout = findViewById(R.id.error_data_retry)
-        val exitLayout: ScaleConstraintLayout = findViewById(R.id.error_data_exit)
+        errorNote = findViewById<TextView>(R.id.error_data_note)!!
+        errorTip = findViewById<AppCompatTextView>(R.id.error_data_tip)!!
+        actionLayout = findViewById<LinearLayout>(R.id.error_data_action)!!
+        retryLayout = findViewById<ScaleConstraintLayout>(R.id.error_data_retry)!!
+        val exitLayout: ScaleConstraintLayout = findViewById<ScaleConstraintLayout>(R.id.error_data_exit)!!
         exitLayout.setOnClickListener {
             PlayerUtils.scanForActivity(context)?.finish()
         }
@@ -124,4 +126,7 @@ open class XuTvDataErrorView @JvmOverloads constructor(
     override fun onLockStateChanged(isLocked: Boolean) {
     }
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 }

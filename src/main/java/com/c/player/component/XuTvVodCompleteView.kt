@@ -1,5 +1,6 @@
 package com.c.player.component
 
+import com.dimension.dpToPx
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -16,10 +17,9 @@ import androidx.core.view.isVisible
 import com.c.leanback.ui.KeyEventHorizontalGridView
 import com.c.leanback.ui.ScaleConstraintLayout
 import com.talnotix.listeners.ItemPresenter
-import com.adapter.AdapterBinding
-import com.adapter.AdapterBindingHelper
+import androidx.leanback.widget.ArrayObjectAdapter
+import androidx.leanback.widget.FocusHighlightHelper
 import com.welnofen.TopicVodRegistry
-import com.dimension.dpToPx
 import com.tormedex.tvd1.R
 
 import xyz.doikki.videoplayer.controller.ControlWrapper
@@ -35,41 +35,43 @@ class XuTvVodCompleteView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr), IControlComponent {
-    private var controlWrapper: ControlWrapper? = null
+    @JvmField
+    var controlWrapper: ControlWrapper? = null
     private val titleView: TextView
     private val backView: ImageView
     private val exitView: ScaleConstraintLayout
-    private val replyView: ScaleConstraintLayout
+    @JvmField
+    val replyView: ScaleConstraintLayout
     private val spaceView: View
-    private val tipView: TextView
-    private val listView: KeyEventHorizontalGridView
+    val tipView: TextView
+    val listView: KeyEventHorizontalGridView
     /**
      * When true, the completion overlay stays hidden even after playback completes; set through
      * setNextStatus.
      */
     private var nextStatus = false
-    private val dataList = AdapterBinding(TopicVodRegistry())
+    val dataList = ArrayObjectAdapter(TopicVodRegistry())
 
     init {
         isVisible = false
         LayoutInflater.from(context).inflate(R.layout.layout_video_dk_tv_vod_complete, this, true)
-        val titleLayout: LinearLayout = findViewById(R.id.complete_title_container)
-        titleView = findViewById(R.id.complete_title)
-        backView = findViewById(R.id.complete_back)
+        val titleLayout: LinearLayout = findViewById<LinearLayout>(R.id.complete_title_container)!!
+        titleView = findViewById<TextView>(R.id.complete_title)!!
+        backView = findViewById<ImageView>(R.id.complete_back)!!
         backView.setOnClickListener {
             controlWrapper?.stopFullScreen()
         }
-        exitView = findViewById(R.id.complete_exit)
+        exitView = findViewById<ScaleConstraintLayout>(R.id.complete_exit)!!
         exitView.setOnClickListener {
             PlayerUtils.scanForActivity(context)?.finish()
         }
-        replyView = findViewById(R.id.complete_reply)
+        replyView = findViewById<ScaleConstraintLayout>(R.id.complete_reply)!!
         replyView.setOnClickListener {
             controlWrapper?.replay(true)
         }
-        spaceView = findViewById(R.id.complete_space)
-        tipView = findViewById(R.id.complete_tip)
-        listView = findViewById(R.id.complete_list)
+        spaceView = findViewById<View>(R.id.complete_space)!!
+        tipView = findViewById<TextView>(R.id.complete_tip)!!
+        listView = findViewById<KeyEventHorizontalGridView>(R.id.complete_list)!!
         // With the item animator removed, list updates redraw without item animations.
         listView.itemAnimator = null
         listView.setHorizontalSpacing(listView.resources.dpToPx(32))
@@ -77,7 +79,7 @@ class XuTvVodCompleteView @JvmOverloads constructor(
             dataList
         ).apply {
             clickListener = ItemClickListener(context)
-            AdapterBindingHelper.bind(this, 2, false)
+            FocusHighlightHelper.setupBrowseItemFocusHighlight(this, 2, false)
         }.also {
             listView.adapter = it
         }
@@ -106,7 +108,7 @@ class XuTvVodCompleteView @JvmOverloads constructor(
             isVisible = true
             // With no controller attached this counts as not full screen.
             val fullScreen = controlWrapper?.isFullScreen?:false
-            val hasItem = dataList.itemCount()>0
+            val hasItem = dataList.size()>0
             backView.isVisible = fullScreen
             // The tip and list need full screen and at least one item; outside full screen only
             // the spacer is shown in place of back and exit.
@@ -129,7 +131,7 @@ class XuTvVodCompleteView @JvmOverloads constructor(
         // Applies the same layout as the completion branch whenever the screen mode changes; focus
         // moves only if the overlay is already showing.
         val fullScreen = playerState == VideoView.PLAYER_FULL_SCREEN
-        val hasItem = dataList.itemCount()>0
+        val hasItem = dataList.size()>0
         backView.isVisible = fullScreen
         tipView.isVisible = fullScreen && hasItem
         listView.isVisible = fullScreen && hasItem
@@ -155,5 +157,9 @@ class XuTvVodCompleteView @JvmOverloads constructor(
 
     fun setNextStatus(status: Boolean) {
         this.nextStatus = status
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -41,11 +41,11 @@ open class XuTvVodControlView @JvmOverloads constructor(
     }
 
     init {
-        playCenterView = findViewById<ImageView>(R.id.iv_play_center)
-        bottomContainer = findViewById<LinearLayout>(R.id.bottom_container)
-        seekBar = findViewById<SeekBar>(R.id.seekBar)
-        bottomProgress = findViewById<ProgressBar>(R.id.bottom_progress)
-        fullscreenView = findViewById<ImageView>(R.id.fullscreen)
+        playCenterView = findViewById<ImageView>(R.id.iv_play_center)!!
+        bottomContainer = findViewById<LinearLayout>(R.id.bottom_container)!!
+        seekBar = findViewById<SeekBar>(R.id.seekBar)!!
+        bottomProgress = findViewById<ProgressBar>(R.id.bottom_progress)!!
+        fullscreenView = findViewById<ImageView>(R.id.fullscreen)!!
         playCenterView.setOnClickListener {
             mControlWrapper?.togglePlay()
         }

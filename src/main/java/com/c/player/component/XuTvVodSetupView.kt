@@ -14,7 +14,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.display.DimensionUtils
+import com.dimension.DimensionUtils
 import com.brirotia.player.listener.BitrateSelectListener
 import com.brirotia.player.listener.EpisodeFocusListener
 import com.brirotia.player.listener.EpisodeKeyDownListener
@@ -54,14 +54,13 @@ import com.c.data.VodPlaySourcesItem
 import com.c.leanback.ui.KeyEventConstraintLayout
 import com.c.leanback.ui.KeyEventHorizontalGridView
 import com.belviren.tv.pay.PositionEndClickListener
-import com.runnable.HideRunnable
 import com.tormedex.tvd1.R
 import com.talnotix.listeners.ItemPresenter
 import com.home.presenter.BitratePresenter
 import com.home.presenter.EpisodeGroupPresenter
 import com.home.presenter.SourcePresenter
 import com.home.presenter.VodEpisodePresenter
-import com.adapter.AdapterBinding
+import androidx.leanback.widget.ArrayObjectAdapter
 import com.util.EpisodeGrouper
 import com.selection.SelectionState
 
@@ -94,25 +93,33 @@ class XuTvVodSetupView @JvmOverloads constructor(
      */
     var hideDelayMillis: Long = 6000L
 
-    val episodeAdapter = AdapterBinding(VodEpisodePresenter())
-    val groupAdapter = AdapterBinding(EpisodeGroupPresenter())
-    val sourceAdapter = AdapterBinding(SourcePresenter())
-    val bitrateAdapter = AdapterBinding(BitratePresenter())
+    val episodeAdapter = ArrayObjectAdapter(VodEpisodePresenter())
+    val groupAdapter = ArrayObjectAdapter(EpisodeGroupPresenter())
+    val sourceAdapter = ArrayObjectAdapter(SourcePresenter())
+    val bitrateAdapter = ArrayObjectAdapter(BitratePresenter())
 
+    @JvmField
     var selectionState: SelectionState?
 
+    @JvmField
     val tabEpisode: KeyEventConstraintLayout
+    @JvmField
     val tabSource: KeyEventConstraintLayout
+    @JvmField
     val tabBitrate: KeyEventConstraintLayout
     val tabSpeed: KeyEventConstraintLayout
     val tabCore: KeyEventConstraintLayout
     val tabOther: KeyEventConstraintLayout
 
+    @JvmField
     val speedBox: LinearLayout
+    @JvmField
     val coreBox: LinearLayout
+    @JvmField
     val screenBox: LinearLayout
     val positionStart: ConstraintLayout
     val positionEnd: ConstraintLayout
+    @JvmField
     val positionStartText: TextView
     val positionEndText: TextView
 
@@ -122,9 +129,13 @@ class XuTvVodSetupView @JvmOverloads constructor(
     val coreSelector: SelectionGroup<String>
     val screenSelector: SelectionGroup<Int>
 
+    @JvmField
     val episodeGrid: KeyEventHorizontalGridView
+    @JvmField
     val groupGrid: KeyEventHorizontalGridView
+    @JvmField
     val sourceGrid: KeyEventHorizontalGridView
+    @JvmField
     val bitrateGrid: KeyEventHorizontalGridView
 
     val hideRunnable: Runnable
@@ -140,24 +151,22 @@ class XuTvVodSetupView @JvmOverloads constructor(
         selectionState = SelectionState(2, false)
 
         // Get references to views
-        val infoBottomContainer: LinearLayout = findViewById(R.id.info_bottom_container)
-        val infoTab: LinearLayout = findViewById(R.id.info_tab)
-        val infoTabBox: FrameLayout = findViewById(R.id.info_tab_box)
-        tabEpisode = findViewById(R.id.info_tab_episode)
-        tabSource = findViewById(R.id.info_tab_source)
-        tabBitrate = findViewById(R.id.info_tab_bitrate)
-        tabSpeed = findViewById(R.id.info_tab_speed)
-        tabCore = findViewById(R.id.info_tab_core)
-        tabOther = findViewById(R.id.info_tab_other)
-
-        speedBox = findViewById(R.id.info_box_speed)
-        coreBox = findViewById(R.id.info_box_core)
-        screenBox = findViewById(R.id.info_lyt_screen)
-        positionStart = findViewById(R.id.info_position_start)
-        positionEnd = findViewById(R.id.info_position_end)
-        positionStartText = findViewById(R.id.txt_position_start)
-        positionEndText = findViewById(R.id.txt_position_end)
-
+        val infoBottomContainer: LinearLayout = findViewById<LinearLayout>(R.id.info_bottom_container)!!
+        val infoTab: LinearLayout = findViewById<LinearLayout>(R.id.info_tab)!!
+        val infoTabBox: FrameLayout = findViewById<FrameLayout>(R.id.info_tab_box)!!
+        tabEpisode = findViewById<KeyEventConstraintLayout>(R.id.info_tab_episode)!!
+        tabSource = findViewById<KeyEventConstraintLayout>(R.id.info_tab_source)!!
+        tabBitrate = findViewById<KeyEventConstraintLayout>(R.id.info_tab_bitrate)!!
+        tabSpeed = findViewById<KeyEventConstraintLayout>(R.id.info_tab_speed)!!
+        tabCore = findViewById<KeyEventConstraintLayout>(R.id.info_tab_core)!!
+        tabOther = findViewById<KeyEventConstraintLayout>(R.id.info_tab_other)!!
+        speedBox = findViewById<LinearLayout>(R.id.info_box_speed)!!
+        coreBox = findViewById<LinearLayout>(R.id.info_box_core)!!
+        screenBox = findViewById<LinearLayout>(R.id.info_lyt_screen)!!
+        positionStart = findViewById<ConstraintLayout>(R.id.info_position_start)!!
+        positionEnd = findViewById<ConstraintLayout>(R.id.info_position_end)!!
+        positionStartText = findViewById<TextView>(R.id.txt_position_start)!!
+        positionEndText = findViewById<TextView>(R.id.txt_position_end)!!
         // Initialize selection groups
         tabSwitcher = FocusSelectionGroup(
             infoTab,
@@ -208,11 +217,10 @@ class XuTvVodSetupView @JvmOverloads constructor(
         )
 
         // Initialize grids
-        episodeGrid = findViewById(R.id.info_episode)
-        groupGrid = findViewById(R.id.info_group)
-        sourceGrid = findViewById(R.id.info_source)
-        bitrateGrid = findViewById(R.id.info_bitrate)
-
+        episodeGrid = findViewById<KeyEventHorizontalGridView>(R.id.info_episode)!!
+        groupGrid = findViewById<KeyEventHorizontalGridView>(R.id.info_group)!!
+        sourceGrid = findViewById<KeyEventHorizontalGridView>(R.id.info_source)!!
+        bitrateGrid = findViewById<KeyEventHorizontalGridView>(R.id.info_bitrate)!!
         // Set up grid adapters
         setupEpisodeGrid()
         setupGroupGrid()
@@ -220,8 +228,8 @@ class XuTvVodSetupView @JvmOverloads constructor(
         setupBitrateGrid()
 
         // Set up position controls
-        positionStartText.setText(TextFormatter.format(PlayerSettings.playStart2))
-        positionEndText.setText(TextFormatter.format(PlayerSettings.playEnd2))
+        positionStartText.setText(TextFormatter.format(PlayerSettings.playStart))
+        positionEndText.setText(TextFormatter.format(PlayerSettings.playEnd))
 
         // Set up event listeners
         setupEventListeners()
@@ -230,7 +238,7 @@ class XuTvVodSetupView @JvmOverloads constructor(
         setupSelectionListeners()
 
         // Initialize hide runnable
-        hideRunnable = HideRunnable(this, 1)
+        hideRunnable = Runnable { hide() }
     }
 
     private fun setupEpisodeGrid() {
@@ -286,19 +294,19 @@ class XuTvVodSetupView @JvmOverloads constructor(
         positionEnd.setOnClickListener(PositionEndClickListener(this, 1))
 
         // Tab switcher callbacks
-        tabSwitcher.onItemSelected = NoOpTabListener
+        tabSwitcher.onItemSelected = NoOpTabListener.INSTANCE
 
         // Key listeners
         tabSwitcher.onFocusChanged = TabChangeListener(this)
         tabEpisode.setKeyEventUpListener(EpisodeKeyUpListener(this))
         groupGrid.setKeyEventUpListener(GroupKeyUpListener(this))
         groupGrid.setKeyEventDownListener(GroupKeyDownListener(this))
-        episodeGrid.setKeyEventUpListener(EpisodeKeyUpIgnore)
+        episodeGrid.setKeyEventUpListener(EpisodeKeyUpIgnore.INSTANCE)
         episodeGrid.setKeyEventDownListener(EpisodeKeyDownListener(this))
-        sourceGrid.setKeyEventUpListener(SourceKeyUpIgnore)
+        sourceGrid.setKeyEventUpListener(SourceKeyUpIgnore.INSTANCE)
         sourceGrid.setKeyEventDownListener(SourceKeyDownListener(this))
 
-        bitrateGrid.setKeyEventUpListener(NoOpAction)
+        bitrateGrid.setKeyEventUpListener(NoOpAction.INSTANCE)
         bitrateGrid.setKeyEventDownListener(FocusRequestAction(this))
         tabOther.setKeyEventUpListener(PrimaryGroupFocusAction(this))
         tabSpeed.setKeyEventUpListener(SecondaryGroupFocusAction(this))
@@ -308,22 +316,22 @@ class XuTvVodSetupView @JvmOverloads constructor(
     private fun setupSelectionListeners() {
         // Speed selection
         speedSelector.setSelectedItem(PlayerSettings.speed)
-        speedSelector.onSelected = PlaybackSpeedAction
+        speedSelector.onSelected = PlaybackSpeedAction.INSTANCE
 
         // Core selection
-        coreSelector.setSelectedItem(PlayerSettings.playCore2)
-        coreSelector.onSelected = StringSelectionAction
+        coreSelector.setSelectedItem(PlayerSettings.playCore)
+        coreSelector.onSelected = StringSelectionAction.INSTANCE
 
         // Screen selection
         screenSelector.setSelectedItem(PlayerSettings.retryCount)
-        screenSelector.onSelected = IndexChangeAction
+        screenSelector.onSelected = IndexChangeAction.INSTANCE
     }
 
     /**
      * Raised above sibling views and forced to full opacity. Focus then starts on the episode tab
      * each time the panel opens.
      */
-    override fun show() {
+    override fun onShow() {
         this.bringToFront()
         this.setVisibility(View.VISIBLE)
         this.setAlpha(1.0f)
@@ -374,7 +382,7 @@ class XuTvVodSetupView @JvmOverloads constructor(
             }
 
             // Items are copied with the flag set, so the grouper's list is left unmodified.
-            item.copy(selected = isInGroup)
+            item.copy(isSelected = isInGroup)
         }
 
         // Show the group row only when there are groups
@@ -384,7 +392,7 @@ class XuTvVodSetupView @JvmOverloads constructor(
         // The focus runnable is posted only when the group row has items.
         if (!updatedGroupList.isEmpty()) {
             groupAdapter.addAll(DEFAULT_VALUE, updatedGroupList)
-            groupGrid.post(PostPositionFocusRunnable(this, toGroup))
+            groupGrid.post(PostPositionFocusRunnable(this, kotlin.jvm.internal.Ref.IntRef().apply { element = toGroup }))
         }
 
         sourceAdapter.clear()
@@ -435,7 +443,7 @@ class XuTvVodSetupView @JvmOverloads constructor(
         this.hide()
     }
 
-    override fun onRelease() {
+    override fun onAttach() {
         this.hide()
     }
 

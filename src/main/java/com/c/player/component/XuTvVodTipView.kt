@@ -1,5 +1,7 @@
 package com.c.player.component
 
+import androidx.core.content.ContextCompat
+import com.ext.TextViews
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -7,12 +9,8 @@ import android.view.View
 import android.view.animation.Animation
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
-import com.colors.ColorUtils
 import com.dimension.DimensionUtils
 import com.tormedex.tvd1.R
-import com.tasks.TipRunnable
-import com.tips.TipHideRunnable
-import com.viewtext.ViewTextUtils
 import xyz.doikki.videoplayer.controller.ControlWrapper
 import xyz.doikki.videoplayer.controller.IControlComponent
 
@@ -23,8 +21,8 @@ class XuTvVodTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Converted to pixels once, at construction.
      */
-    private val horizontalMargin: Int = DimensionUtils.toPixels(resources, 30)
-    private val verticalMargin: Int = DimensionUtils.toPixels(resources, 70)
+    val horizontalMargin: Int = DimensionUtils.dpToPx(resources, 30)
+    val verticalMargin: Int = DimensionUtils.dpToPx(resources, 70)
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -33,7 +31,7 @@ class XuTvVodTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         // previous call still runs at its own time.
         fun showBottomLeft(tip: XuTvVodTipView, text: String, delayTimeMillis: Long = 5000): Unit {
             val finalText = text
-            ViewTextUtils.setText(tip, finalText)
+            TextViews.setText(tip, finalText)
 
             // The cast holds only while the params are FrameLayout.LayoutParams, as set in init;
             // any other type throws ClassCastException.
@@ -48,12 +46,12 @@ class XuTvVodTipView @JvmOverloads constructor(context: Context, attrs: Attribut
             tip.visibility = View.VISIBLE
             // Raised above sibling components so the tip is not covered by them.
             tip.bringToFront()
-            tip.postDelayed(TipRunnable(tip, 2), delayTimeMillis)
+            tip.postDelayed({ tip.hide() }, delayTimeMillis)
         }
 
         fun showBottomRight(tip: XuTvVodTipView, text: String, delayTimeMillis: Long = 5000): Unit {
             val finalText = text
-            ViewTextUtils.setText(tip, finalText)
+            TextViews.setText(tip, finalText)
 
             var lp = tip.layoutParams as FrameLayout.LayoutParams
             lp.gravity = Gravity.END or Gravity.BOTTOM
@@ -63,15 +61,15 @@ class XuTvVodTipView @JvmOverloads constructor(context: Context, attrs: Attribut
 
             tip.visibility = View.VISIBLE
             tip.bringToFront()
-            tip.postDelayed(TipHideRunnable(tip), delayTimeMillis)
+            tip.postDelayed({ tip.hide() }, delayTimeMillis)
         }
     }
 
     init {
         val context = getContext()
-        val midLandHeight: Int = DimensionUtils.toPixels(resources, 54)
+        val midLandHeight: Int = DimensionUtils.dpToPx(resources, 54)
         setBackgroundResource(R.drawable.vod_bg_tip)
-        setTextColor(ColorUtils.getColor(context, android.R.color.white))
+        setTextColor(ContextCompat.getColor(context, android.R.color.white))
         val midLandtextSize = 24f
         textSize = midLandtextSize
         gravity = Gravity.CENTER

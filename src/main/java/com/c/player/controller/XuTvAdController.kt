@@ -27,11 +27,13 @@ class XuTvAdController @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun initView() {
         super.initView()
-        mLoadingProgress = findViewById(R.id.loading)
-        mBtnCenterPlay = findViewById(R.id.iv_play_center)
+        mLoadingProgress = findViewById<ProgressBar>(R.id.loading)!!
+        mBtnCenterPlay = findViewById<ImageView>(R.id.iv_play_center)!!
         mBtnCenterPlay.setOnClickListener(TogglePlayClickListener(this, 1))
 
     }
+
+    public override fun togglePlay() = super.togglePlay()
 
     override fun onBackPressed(): Boolean {
         // In fullscreen, back leaves fullscreen and the result of stopFullScreen is returned as

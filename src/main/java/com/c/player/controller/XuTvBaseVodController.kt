@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.dimens.DimensionUtils
+import com.dimension.DimensionUtils
 import com.dralafen.TextFormatter
 import com.c.data.PlayUrlItem
 import com.c.data.VodEpisodeItem
@@ -22,16 +22,16 @@ import com.home.presenter.BitratePresenter
 import com.home.presenter.EpisodeGroupPresenter
 import com.home.presenter.SourcePresenter
 import com.home.presenter.VodEpisodePresenter
-import com.adapter.AdapterBinding
+import androidx.leanback.widget.ArrayObjectAdapter
 import com.player.settings.PlayerSettings
-import com.state.SelectionState
+import com.selection.SelectionState
 import com.view.selector.FocusSelectionGroup
 import com.view.selector.SelectionGroup
 import com.prinolix.player.BitrateGridFocusHandler
 import com.prinolix.player.EpisodeGridFocusHandler
-import com.prinolix.player.FocusActivatedChildInW
-import com.prinolix.player.FocusActivatedChildInX
-import com.prinolix.player.FocusActivatedChildInY
+import com.prinolix.player.FocusActivatedChildInSpeed
+import com.prinolix.player.FocusActivatedChildInCore
+import com.prinolix.player.FocusActivatedChildInScreen
 import com.prinolix.player.FocusControlAction
 import com.prinolix.player.FocusPrimaryAction
 import com.prinolix.player.FocusQuickAction
@@ -82,37 +82,46 @@ class XuTvBaseVodController @JvmOverloads constructor(
         vodSelectListener = listener
     }
 
-    val episodeAdapterHolder = AdapterBinding(VodEpisodePresenter())
-    val groupAdapterHolder = AdapterBinding(EpisodeGroupPresenter())
-    val sourceAdapterHolder = AdapterBinding(SourcePresenter())
-    val bitrateAdapterHolder = AdapterBinding(BitratePresenter())
+    val episodeAdapterHolder = ArrayObjectAdapter(VodEpisodePresenter())
+    val groupAdapterHolder = ArrayObjectAdapter(EpisodeGroupPresenter())
+    val sourceAdapterHolder = ArrayObjectAdapter(SourcePresenter())
+    val bitrateAdapterHolder = ArrayObjectAdapter(BitratePresenter())
 
+    @JvmField
     var selectionState: SelectionState? = SelectionState(2, false)
 
 
-    private val bottomContainer: LinearLayout = findViewById(R.id.info_bottom_container)
+    private val bottomContainer: LinearLayout = findViewById<LinearLayout>(R.id.info_bottom_container)!!
     /**
      * tabLayout and tabBox must stay declared above tabSwitcher, which reads both in its
      * initializer.
      */
-    private val tabLayout: LinearLayout = findViewById(R.id.info_tab)
-    private val tabBox: FrameLayout = findViewById(R.id.info_tab_box) // 包含所有 info_box_*
+    private val tabLayout: LinearLayout = findViewById<LinearLayout>(R.id.info_tab)!!
+    private val tabBox: FrameLayout = findViewById<FrameLayout>(R.id.info_tab_box)!! // 包含所有 info_box_*
 
-    val tabEpisode: KeyEventConstraintLayout = findViewById(R.id.info_tab_episode)
-    val tabSource: KeyEventConstraintLayout = findViewById(R.id.info_tab_source)
-    val tabBitrate: KeyEventConstraintLayout = findViewById(R.id.info_tab_bitrate)
-    val tabSpeed: KeyEventConstraintLayout = findViewById(R.id.info_tab_speed)
-    val tabCore: KeyEventConstraintLayout = findViewById(R.id.info_tab_core)
-    val tabOther: KeyEventConstraintLayout = findViewById(R.id.info_tab_other)
+    @JvmField
+    val tabEpisode: KeyEventConstraintLayout = findViewById<KeyEventConstraintLayout>(R.id.info_tab_episode)!!
+    @JvmField
+    val tabSource: KeyEventConstraintLayout = findViewById<KeyEventConstraintLayout>(R.id.info_tab_source)!!
+    @JvmField
+    val tabBitrate: KeyEventConstraintLayout = findViewById<KeyEventConstraintLayout>(R.id.info_tab_bitrate)!!
+    val tabSpeed: KeyEventConstraintLayout = findViewById<KeyEventConstraintLayout>(R.id.info_tab_speed)!!
+    val tabCore: KeyEventConstraintLayout = findViewById<KeyEventConstraintLayout>(R.id.info_tab_core)!!
+    val tabOther: KeyEventConstraintLayout = findViewById<KeyEventConstraintLayout>(R.id.info_tab_other)!!
 
-    val boxSpeed: LinearLayout = findViewById(R.id.info_box_speed)
-    val boxCore: LinearLayout = findViewById(R.id.info_box_core)
-    val boxScreen: LinearLayout = findViewById(R.id.info_lyt_screen)
+    @JvmField
+    val boxSpeed: LinearLayout = findViewById<LinearLayout>(R.id.info_box_speed)!!
+    @JvmField
+    val boxCore: LinearLayout = findViewById<LinearLayout>(R.id.info_box_core)!!
+    @JvmField
+    val boxScreen: LinearLayout = findViewById<LinearLayout>(R.id.info_lyt_screen)!!
 
-    val positionStartBox: ConstraintLayout = findViewById(R.id.info_position_start)
-    val positionEndBox: ConstraintLayout = findViewById(R.id.info_position_end)
-    val textPositionStart: TextView = findViewById(R.id.txt_position_start)
-    val textPositionEnd: TextView = findViewById(R.id.txt_position_end)
+    val positionStartBox: ConstraintLayout = findViewById<ConstraintLayout>(R.id.info_position_start)!!
+    val positionEndBox: ConstraintLayout = findViewById<ConstraintLayout>(R.id.info_position_end)!!
+    @JvmField
+    val textPositionStart: TextView = findViewById<TextView>(R.id.txt_position_start)!!
+    @JvmField
+    val textPositionEnd: TextView = findViewById<TextView>(R.id.txt_position_end)!!
 
     // Map tab view id to corresponding box container view
     var tabSwitcher: FocusSelectionGroup<String> =
@@ -162,13 +171,17 @@ class XuTvBaseVodController @JvmOverloads constructor(
     )
 
     // Grids
-    val episodeGrid: KeyEventHorizontalGridView = findViewById(R.id.info_episode)
+    @JvmField
+    val episodeGrid: KeyEventHorizontalGridView = findViewById<KeyEventHorizontalGridView>(R.id.info_episode)!!
     /**
      * All four grids must stay declared above the init block, which reads them.
      */
-    val groupGrid: KeyEventHorizontalGridView = findViewById(R.id.info_group)
-    val sourceGrid: KeyEventHorizontalGridView = findViewById(R.id.info_source)
-    val bitrateGrid: KeyEventHorizontalGridView = findViewById(R.id.info_bitrate)
+    @JvmField
+    val groupGrid: KeyEventHorizontalGridView = findViewById<KeyEventHorizontalGridView>(R.id.info_group)!!
+    @JvmField
+    val sourceGrid: KeyEventHorizontalGridView = findViewById<KeyEventHorizontalGridView>(R.id.info_source)!!
+    @JvmField
+    val bitrateGrid: KeyEventHorizontalGridView = findViewById<KeyEventHorizontalGridView>(R.id.info_bitrate)!!
 
     init {
         //////////| 剧集卡片网格配置 |//////////
@@ -230,7 +243,7 @@ class XuTvBaseVodController @JvmOverloads constructor(
         textPositionEnd.text = TextFormatter.format(PlayerSettings.playEnd)
 
         // Tab switching / highlight/
-        tabSwitcher.onItemSelected = LogValueChangeAction
+        tabSwitcher.onItemSelected = LogValueChangeAction.INSTANCE
         // Tab focus changes go to SelectionListenerAction with this controller, while selection
         // changes only reach LogValueChangeAction.
         tabSwitcher.onFocusChanged = SelectionListenerAction(this)
@@ -241,35 +254,35 @@ class XuTvBaseVodController @JvmOverloads constructor(
 
         // The NoOp actions still install an up listener, so up on the episode, source and bitrate
         // grids goes to those objects instead of being unset.
-        episodeGrid.setKeyEventUpListener(NoOpSecondAction)
+        episodeGrid.setKeyEventUpListener(NoOpSecondAction.INSTANCE)
 
         groupGrid.setKeyEventUpListener(FocusControlAction(this))
         groupGrid.setKeyEventDownListener(FocusQuickAction(this))
 
         episodeGrid.setKeyEventDownListener(FocusSelectedEpisodeAction(this))
 
-        sourceGrid.setKeyEventUpListener(NoOpThirdAction)
+        sourceGrid.setKeyEventUpListener(NoOpThirdAction.INSTANCE)
         sourceGrid.setKeyEventDownListener(FocusTitleAction(this))
 
-        bitrateGrid.setKeyEventUpListener(NoOpAction)
+        bitrateGrid.setKeyEventUpListener(NoOpAction.INSTANCE)
         bitrateGrid.setKeyEventDownListener(RequestFocusAction(this))
 
-        tabOther.setKeyEventUpListener(FocusActivatedChildInY(this))
-        tabSpeed.setKeyEventUpListener(FocusActivatedChildInW(this))
-        tabCore.setKeyEventUpListener(FocusActivatedChildInX(this))
+        tabOther.setKeyEventUpListener(FocusActivatedChildInScreen(this))
+        tabSpeed.setKeyEventUpListener(FocusActivatedChildInSpeed(this))
+        tabCore.setKeyEventUpListener(FocusActivatedChildInCore(this))
 
 
         // Speed selection
         speedOptions.setSelectedItem(PlayerSettings.speed)
         // The saved value is applied before onSelected is assigned, so restoring it at startup
         // cannot reach SetSpeedAction. The same order holds for core and screen.
-        speedOptions.onSelected = SetSpeedAction
+        speedOptions.onSelected = SetSpeedAction.INSTANCE
         // core selection
         coreOptions.setSelectedItem(PlayerSettings.playCore)
-        coreOptions.onSelected = SelectItemAction
+        coreOptions.onSelected = SelectItemAction.INSTANCE
         // screen selection
         screenOptions.setSelectedItem(PlayerSettings.retryCount)
-        screenOptions.onSelected = SetSelectedIndexAction
+        screenOptions.onSelected = SetSelectedIndexAction.INSTANCE
 
         positionStartBox.setOnClickListener(SpeedToggleListener(this))
         // The end box passes 1 to SpeedClickListener, while the start box uses SpeedToggleListener
@@ -280,4 +293,7 @@ class XuTvBaseVodController @JvmOverloads constructor(
 
     override fun getLayoutId(): Int = R.layout.layout_video_dk_tv_vod
 
+    companion object {
+        const val INDEX = 0
+    }
 }

@@ -46,7 +46,7 @@ class XuTvVodStandardController @JvmOverloads constructor(
             val component = entry.key
             if (component is Checkable) {
                 complete = component.isReady()
-                LogUtil.logI("check isSetup = $complete")
+                LogUtil.logError("check isSetup = $complete")
                 if (complete == false) setupPending = false
                 return complete
             }
@@ -93,9 +93,9 @@ class XuTvVodStandardController @JvmOverloads constructor(
      * Mirrors the last value passed to setPlayState, recorded after the base class has processed
      * it.
      */
-    var playState = 0
+    var lastPlayState = 0
     override fun setPlayState(playState: Int) {
         super.setPlayState(playState)
-        this.playState = playState
+        this.lastPlayState = playState
     }
 }

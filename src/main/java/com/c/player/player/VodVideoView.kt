@@ -1,10 +1,11 @@
 package com.c.player.player
 
+import com.dralafen.LogUtil
 import android.content.Context
 import android.util.AttributeSet
 import com.ijk.XuIjkPlayer
-import com.utils.LogUtils
 import tv.danmaku.ijk.media.player.IjkMediaPlayer
+import xyz.doikki.videoplayer.player.AbstractPlayer
 import xyz.doikki.videoplayer.player.VideoView
 
 /**
@@ -23,6 +24,10 @@ class VodVideoView @JvmOverloads constructor(
     val swsOptions = HashMap<String, Any>()
 
     var prepareUrl = ""
+
+    /** The core that plays the current source, or null before the first prepare. */
+    val mediaPlayer: AbstractPlayer?
+        get() = mMediaPlayer
 
     /**
      * super runs first so the base options are set before these. The maps reach the native player
@@ -105,7 +110,7 @@ class VodVideoView @JvmOverloads constructor(
      * enableMediaCodec is left unchanged.
      */
     fun setupMediaCodec(enable: Boolean){
-        LogUtils.log("mediaCodec setupMediaCodec $enable || mMediaPlayer-${mMediaPlayer != null}")
+        LogUtil.logError("mediaCodec setupMediaCodec $enable || mMediaPlayer-${mMediaPlayer != null}")
         if(mMediaPlayer == null){
             enableMediaCodec = enable
             return

@@ -1,5 +1,10 @@
 package com.c.ui.state
 
+import androidx.core.content.ContextCompat
+import android.text.TextUtils
+import com.network.NetworkUtils
+import com.dralafen.LogUtil
+import com.dimension.dpToPx
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -13,14 +18,9 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import com.color.ColorUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.tormedex.tvd1.R
-import com.network.NetUtil
-import com.strings.StringUtils
-import com.utils.LogUtils
-import com.utils.toPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
@@ -43,45 +43,43 @@ open class SimpleStateView(context: Context) : FrameLayout(context) {
             }
         }
         var initAction: (SimpleStateView.() -> Unit) = {}
+    }
 
-        /**
-         * Shows or hides the button row and sets the left button's text. When it is shown, focus
-         * moves to that button.
-         */
-        fun updateButton(
-            view: SimpleStateView,
-            isShow: Boolean,
-            text: String = "",
-            listener: View.OnClickListener? = null
-        ) {
-            view.vBtnLayout.visibility = if (isShow) View.VISIBLE else View.GONE
-            view.vButton.text = text
-            view.vButton.setOnClickListener(null)
-            if (isShow) {
-                view.vButton.requestFocus()
-            }
+    /**
+     * Shows or hides the button row and sets the left button's text. When it is shown, focus
+     * moves to that button.
+     */
+    fun updateButton(
+        isShow: Boolean,
+        text: String = "",
+        listener: View.OnClickListener? = null
+    ) {
+        vBtnLayout.visibility = if (isShow) View.VISIBLE else View.GONE
+        vButton.text = text
+        vButton.setOnClickListener(null)
+        if (isShow) {
+            vButton.requestFocus()
         }
+    }
 
-        fun showMessage(
-            view: SimpleStateView,
-            resId: Int,
-            onClick: (View) -> Unit = {}
-        ) {
-            // Only the default loading text is swapped for a network hint, and only when no
-            // network is available.
-            if (resId == R.string.state_default_loading) {
-                if (!NetUtil.isNetworkAvailable(view.vText.context)) {
-                    view.vText.text = "加载中,请确保网络正常..."
-                } else {
-                    view.vText.text = view.resources.getString(resId)
-                }
+    fun showMessage(
+        resId: Int,
+        onClick: (View) -> Unit = {}
+    ) {
+        // Only the default loading text is swapped for a network hint, and only when no
+        // network is available.
+        if (resId == R.string.state_default_loading) {
+            if (!NetworkUtils.isNetworkAvailable(vText.context)) {
+                vText.text = "加载中,请确保网络正常..."
             } else {
-                view.vText.text = view.resources.getString(resId)
+                vText.text = resources.getString(resId)
             }
-
-            // This replaces any click handler set on the text earlier.
-            view.vText.setOnClickListener { onClick(it) }
+        } else {
+            vText.text = resources.getString(resId)
         }
+
+        // This replaces any click handler set on the text earlier.
+        vText.setOnClickListener { onClick(it) }
     }
 
     val vLayout = LinearLayoutCompat(context)
@@ -119,7 +117,7 @@ open class SimpleStateView(context: Context) : FrameLayout(context) {
             )
             vBtnLayout.addView(
                 vButton,
-                LayoutParams(resources.toPx(240), resources.toPx(60), Gravity.CENTER)
+                LayoutParams(resources.dpToPx(240), resources.dpToPx(60), Gravity.CENTER)
             )
             vBtnLayout.addView(
                 Space(context),
@@ -130,7 +128,7 @@ open class SimpleStateView(context: Context) : FrameLayout(context) {
             )
             vBtnLayout.addView(
                 vButtonRight,
-                LayoutParams(resources.toPx(240), resources.toPx(60), Gravity.CENTER)
+                LayoutParams(resources.dpToPx(240), resources.dpToPx(60), Gravity.CENTER)
             )
             addView(vBtnLayout, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         }
@@ -174,7 +172,7 @@ open class SimpleStateView(context: Context) : FrameLayout(context) {
         fun show() {
             vImage.setPadding(0, 0, 0, 0)
             vImage.background = null
-            LogUtils.log("state Cancel")
+            LogUtil.logError("state Cancel")
             pendingJob?.cancel()
             pendingJob = null
             vImage.setImageResource(rid)
@@ -182,9 +180,9 @@ open class SimpleStateView(context: Context) : FrameLayout(context) {
         show()
     }
     fun loadImage(qrcodeUrl: String, rid: Int) {
-        if (!StringUtils.isEmpty(qrcodeUrl)){
+        if (!TextUtils.isEmpty(qrcodeUrl)){
             vImage.setPadding(0, 0, 0, 0)
-            LogUtils.log("state Cancel")
+            LogUtil.logError("state Cancel")
             pendingJob?.cancel()
             pendingJob = null
             // The QR code is drawn at 500 by 500 pixels on the main scope.
@@ -217,7 +215,7 @@ open class SimpleStateView(context: Context) : FrameLayout(context) {
         }
     }
     fun setTextColor(color: Int) {
-        vText.setTextColor(ColorUtils.getColor(context, color))
+        vText.setTextColor(ContextCompat.getColor(context, color))
     }
 
     fun setButton(isShow: Boolean, strId: Int, listener: OnClickListener?) {

@@ -24,7 +24,8 @@ class CamelTextView @JvmOverloads constructor(
     private val rightPaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
 
     private var leftText: CharSequence? = null
-    private var rightText: CharSequence? = null
+    @JvmField
+    var rightText: CharSequence? = null
 
     private var leftLayout: Layout? = null
     private var rightLayout: Layout? = null

@@ -41,8 +41,8 @@ class QRCodeImageView @JvmOverloads constructor(
                 loading = true
 
                 // size is in dp and is converted to pixels for the bitmap.
-                val qrSize = DimensionUtils.dpToPxInt(resources, size)
-                val bitmap = QrCodeEncoder.createQrCode(url, qrSize, Color.BLACK)
+                val qrSize = DimensionUtils.dpToPx(resources, size)
+                val bitmap = QrCodeEncoder.createQrBitmap(url, qrSize, Color.BLACK)
 
                 // Views may only be touched on the main thread, so the bitmap is set there.
                 launch(Dispatchers.Main) {

@@ -1,12 +1,12 @@
 package com.c.ui.widget
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import com.colors.ColorUtils
 import com.tormedex.tvd1.R
 import com.jalderen.limit.StyleableIds
 
@@ -22,7 +22,7 @@ class IndicatorTextView : AppCompatTextView {
      * Property initializers run before any constructor body, so these resource defaults are in
      * place when applyAttributes reads them.
      */
-    private var indicatorColor = ColorUtils.getColor(context, R.color.colorPrimary)
+    private var indicatorColor = ContextCompat.getColor(context, R.color.colorPrimary)
     private var indicatorHeight = resources.getDimension(R.dimen.indicatorHeight)
     private var indicatorCornerRadius = 5f
     private var indicatorMarginBottom: Float = 0f

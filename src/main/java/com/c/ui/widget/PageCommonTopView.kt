@@ -7,10 +7,10 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
-import com.activities.ActivityUtils
-import com.belviren.tv.callbacks.MultiActionCallback
+import com.activity.ActivityUtils
+import androidx.lifecycle.Observer
 import com.c.leanback.ui.ScaleConstraintLayout
-import com.clicks.ClickUtils
+import com.click.ClickUtils
 import com.tormedex.tvd1.R
 import com.util.ViewLinker
 import com.jalderen.limit.UserSession
@@ -58,22 +58,22 @@ class PageCommonTopView : FrameLayout {
      */
     init {
         inflate(context, R.layout.layout_page_common_top, this)
-        titleView = findViewById(R.id.txt_page)
-        subtitleView = findViewById(R.id.txt_subtitle)
-        searchLayout = findViewById(R.id.lyt_search)
-        userLayout = findViewById(R.id.lyt_user)
+        titleView = findViewById<TextView>(R.id.txt_page)!!
+        subtitleView = findViewById<TextView>(R.id.txt_subtitle)!!
+        searchLayout = findViewById<ScaleConstraintLayout>(R.id.lyt_search)!!
+        userLayout = findViewById<ScaleConstraintLayout>(R.id.lyt_user)!!
         ViewLinker.linkTo(searchLayout, "vod/search")
         userLayout.isVisible = !UserSession.instance.hasBindLogin()
         ViewLinker.linkTo(userLayout, "user/login")
 
-        extView = findViewById(R.id.txt_ext)
-        extLayout = findViewById(R.id.lyt_ext)
-        dateView = findViewById(R.id.txt_datetime)
+        extView = findViewById<TextView>(R.id.txt_ext)!!
+        extLayout = findViewById<ScaleConstraintLayout>(R.id.lyt_ext)!!
+        dateView = findViewById<TextView>(R.id.txt_datetime)!!
         updateTime()
         // A context that is not an activity registers no observer; the per-second updateTime then
         // keeps the login entry current.
         ActivityUtils.findActivity(context)?.apply {
-            UserSession.userLive.observe(this, MultiActionCallback {
+            UserSession.userLive.observe(this, Observer {
                 userLayout.isVisible = !UserSession.instance.hasBindLogin()
             })
         }
@@ -98,7 +98,7 @@ class PageCommonTopView : FrameLayout {
         // This class never hides extLayout again.
         extLayout.isVisible = true
         extView.text = text
-        ClickUtils.setOnClick(extLayout) { onClick() }
+        ClickUtils.onClick(extLayout) { onClick() }
     }
 
     fun getSubtitleView() = subtitleView

@@ -1,0 +1,30 @@
+package com.brirotia.player.listener;
+
+import android.view.View;
+
+import androidx.leanback.widget.Presenter;
+
+import com.c.player.component.XuTvVodSetupView;
+import com.c.data.VodEpisodeItem;
+import com.talnotix.listeners.ItemPresenter;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A clicked episode goes to the setup panel's listener.
+ */
+public final class EpisodeSelectListener implements ItemPresenter.OnItemClickListener {
+    public final XuTvVodSetupView setupView;
+
+    public EpisodeSelectListener(XuTvVodSetupView setupView) {
+        this.setupView = setupView;
+    }
+
+    @Override
+    public void onItemClicked(@NotNull View view, @NotNull Presenter.ViewHolder viewHolder, @NotNull Object item) {
+        if (item instanceof VodEpisodeItem) {
+            XuTvVodSetupView.OnVodListener listener = setupView.getVodListener();
+            if (listener != null) listener.onEpisodePicked((VodEpisodeItem) item);
+        }
+    }
+}

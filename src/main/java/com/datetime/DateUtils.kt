@@ -1,0 +1,13 @@
+@file:JvmName("DateUtils")
+
+package com.datetime
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+fun defaultTimeZone(): TimeZone = TimeZone.getDefault()
+
+fun formatDate(date: Date, pattern: String, timeZone: TimeZone): String =
+    SimpleDateFormat(pattern, Locale.getDefault()).apply { this.timeZone = timeZone }.format(date)

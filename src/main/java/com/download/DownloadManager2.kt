@@ -1,0 +1,13 @@
+package com.download
+
+import com.event.LiveEvent
+
+/**
+ * Fires an event that carries no value of its own: observers are only told that it happened.
+ */
+object DownloadManager2 {
+    @JvmStatic
+    fun post(event: LiveEvent<in Any>) {
+        event.post(Any())
+    }
+}

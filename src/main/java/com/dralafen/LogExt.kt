@@ -1,0 +1,5 @@
+package com.dralafen
+
+fun logError(msg: String) = LogUtil.logError(msg)
+
+fun String.guardError() = LogUtil.logError(this)

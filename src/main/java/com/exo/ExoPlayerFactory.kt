@@ -1,0 +1,9 @@
+package com.exo
+
+import android.content.Context
+import xyz.doikki.videoplayer.player.PlayerFactory
+
+/** Hands the video view a new [ExoMediaPlayer] for the "exo" core. */
+class ExoPlayerFactory : PlayerFactory<ExoMediaPlayer>() {
+    override fun createPlayer(context: Context): ExoMediaPlayer = ExoMediaPlayer(context)
+}

@@ -1,0 +1,6 @@
+package com.store
+
+/**
+ * A holder for one value of type T.
+ */
+class ValueCache<T>
