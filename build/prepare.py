@@ -111,7 +111,7 @@ def run_aapt(packages, resdirs):
     for d in resdirs:
         cmd += ["-S", d]
     cmd += ["-A", os.path.join(root, "src/main/assets"), "-I", framework, "-J", gen,
-            "--extra-packages", ":".join(sorted(set(packages))), "-F", apk]
+            "--extra-packages", ":".join(sorted(set(packages + ["com.c"]))), "-F", apk]
     if subprocess.run(cmd).returncode:
         sys.exit("aapt failed")
     return apk

@@ -12,6 +12,9 @@ import com.c.marketing.base.ItemInfo
  */
 object AdParser {
 
+    @JvmField
+    val instance: AdParser = this
+
     @JvmStatic
     var adList: List<AdPlaceInfo> = emptyList()
         private set

@@ -26,6 +26,10 @@ public final class ApiCache {
     public static Map<Class<?>, Object> services = new LinkedHashMap();
 
     @NotNull
+    public static final <T> T get(@NotNull Class<T> clazz) {
+        return create(clazz);
+    }
+
     public static final <T> T create(@NotNull Class<T> clazz) {
         Map map = services;
         Object value = map.get(clazz);

@@ -19,3 +19,8 @@ fun <T> callWithResult(call: Call<T>, scope: CoroutineScope, onResult: (T) -> Un
 @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
 fun <T> Call<T>.callWithDefaultScope(scope: CoroutineScope = GlobalScope, onResult: (T) -> Unit): ResultCall<T> =
     CallExtensionsKt.callWithResult(this, scope, onResult)
+
+// For Java callbacks, which implement Function1 without a Unit result.
+@JvmName("callWithAnyResult")
+fun <T> Call<T>.callWithResult(scope: CoroutineScope, onResult: Function1<T, *>): ResultCall<T> =
+    CallExtensionsKt.callWithResult(this, scope) { onResult(it) }

@@ -20,6 +20,11 @@ class ResultCall<T>(
     private val onResponse: (Response<T>) -> Unit
 ) {
     val finalizers: MutableList<() -> Unit> = ArrayList()
+
+    /** Adds a finalizer, which runs last whatever the outcome. */
+    fun addCallback(callback: () -> Unit) {
+        finalizers.add(callback)
+    }
     private var errorHandler: ((Throwable) -> Unit)? = null
 
     private val job = scope.launch {
@@ -46,4 +51,20 @@ class ResultCall<T>(
         job.cancel()
         call.cancel()
     }
+
+    // For Java handlers, which implement Function1 without a Unit result.
+    @JvmName("onAnyError")
+    fun onError(handler: Function1<Throwable, *>): ResultCall<T> {
+        errorHandler = { handler(it) }
+        return this
+    }
+
+    fun onFailure(handler: (Throwable) -> Unit) = onError(handler)
+
+    // Adds a finalizer: it runs after the response or the error, whichever comes.
+    fun onFinally(finalizer: () -> Unit) = apply { finalizers.add(finalizer) }
+
+    fun onComplete(finalizer: () -> Unit) = onFinally(finalizer)
+
+    fun onFinish(finalizer: () -> Unit) = onFinally(finalizer)
 }

@@ -26,7 +26,22 @@ abstract class BaseFragment(contentLayoutId: Int) : Fragment(contentLayoutId), A
         }
     }
 
-    override fun initView() {}
+    override fun initView() {
+        super.initView()
+        onViewCreated()
+        onInitView()
+    }
 
-    open fun loadData(isRefresh: Boolean) {}
+    open fun onViewCreated() {}
+
+    open fun onInitView() {}
+
+    open fun loadData(isRefresh: Boolean) {
+        onLoadData(isRefresh)
+        onLazyLoad(isRefresh)
+    }
+
+    open fun onLoadData(isFirst: Boolean) {}
+
+    open fun onLazyLoad(isFirstLoad: Boolean) {}
 }

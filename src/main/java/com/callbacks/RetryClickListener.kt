@@ -8,7 +8,7 @@ import com.belviren.tv.user.FavorActivity
  */
 class RetryClickListener(private val activity: FavorActivity, private val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        activity.stateHelper.showLoading()
+        activity.showLoading()
         activity.initLayout(true)
     }
 }

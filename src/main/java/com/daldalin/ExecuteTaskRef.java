@@ -14,7 +14,7 @@ public final class ExecuteTaskRef extends kotlin.jvm.internal.AdaptedFunctionRef
     @Override
     @Nullable
     public final Object invoke(@NotNull Object task, @NotNull Object continuation) {
-        ((TaskScheduler) this.receiver).execute((Task) task);
+        ((TaskScheduler) this.receiver).execute(task);
         return Unit.INSTANCE;
     }
 

@@ -14,4 +14,9 @@ public final class Logger {
         Intrinsics.checkNotNullParameter(message, "message");
         Log.d("-init-", message);
     }
+
+    /** The same, under the name the tag grid's paging log calls. */
+    public static final void debug(@NotNull String message) {
+        log(message);
+    }
 }

@@ -75,6 +75,11 @@ public final class TaskScheduler {
         }
     }
 
+    /** The form the suspend-function references call, with the task passed untyped. */
+    public final void execute(Object task) {
+        execute((Task) task);
+    }
+
     /** Runs the task, then schedules the dependents whose dependencies have all finished. */
     public final void execute(Task task) {
         System.currentTimeMillis();
@@ -205,7 +210,7 @@ public final class TaskScheduler {
         @Override
         @Nullable
         public final Object invoke(@NotNull Object task, @NotNull Object continuation) {
-            ((TaskScheduler) this.receiver).execute((Task) task);
+            ((TaskScheduler) this.receiver).execute(task);
             return Unit.INSTANCE;
         }
 
@@ -221,7 +226,7 @@ public final class TaskScheduler {
         @Override
         @Nullable
         public final Object invoke(@NotNull Object task, @NotNull Object continuation) {
-            ((TaskScheduler) this.receiver).execute((Task) task);
+            ((TaskScheduler) this.receiver).execute(task);
             return Unit.INSTANCE;
         }
 

@@ -21,6 +21,10 @@ class ConfirmDialog(
     onConfirm: () -> Unit = {}
 ) : BaseDialog(context, 0, 2) {
 
+    // For Java actions, which implement Function0 without a Unit result.
+    constructor(context: Context, message: String, onConfirm: Function0<*>) :
+        this(context, message, "确定", "取消", {}, { onConfirm() })
+
     val messageView: TextView
     val confirmButton: TextView
     val cancelButton: TextView

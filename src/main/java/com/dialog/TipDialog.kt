@@ -10,8 +10,8 @@ import android.widget.LinearLayout
  */
 class TipDialog(
     context: Context,
-    tv_mute: () -> Unit = {},
-    tv_continue: () -> Unit = {}
+    tv_mute: () -> Any? = {},
+    tv_continue: () -> Any? = {}
 ) : BaseDialog(context, 0, 2) {
 
     init {

@@ -28,8 +28,7 @@ public final class DispatchRunnable implements Runnable {
             ((DownloadHelper.Callback) argument).onPrepared((DownloadHelper) target);
             break;
           default:
-            VideoRendererEventListener.EventDispatcher.a(
-                (VideoRendererEventListener.EventDispatcher) target, (DecoderCounters) argument);
+            ((VideoRendererEventListener.EventDispatcher) target).enabled((DecoderCounters) argument);
         }
     }
   }

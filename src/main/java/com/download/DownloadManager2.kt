@@ -10,4 +10,16 @@ object DownloadManager2 {
     fun post(event: LiveEvent<in Any>) {
         event.post(Any())
     }
+
+    @JvmStatic
+    fun emit(event: LiveEvent<in Any>) = post(event)
+
+    @JvmStatic
+    fun dispatch(event: LiveEvent<in Any>) = post(event)
+
+    @JvmStatic
+    fun refresh(event: LiveEvent<in Any>) = post(event)
+
+    @JvmStatic
+    fun report(event: LiveEvent<in Any>) = post(event)
 }

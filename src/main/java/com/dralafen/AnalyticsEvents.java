@@ -44,4 +44,8 @@ public final class AnalyticsEvents {
         }
         logEvent("vk_vod_detail", MapsKt.mapOf(new Pair("tk_vodId", vodId), new Pair("tk_userId", UserSession.currentMe.getId())));
     }
+
+    public static final void onEvent(String eventId, Map<String, ?> map) {
+        logEvent(eventId, map);
+    }
 }

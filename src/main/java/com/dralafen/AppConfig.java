@@ -22,6 +22,10 @@ public final class AppConfig {
     @NotNull
     public static final AppConfig INSTANCE = new AppConfig();
 
+    /** The same instance, under the name that Java callers of the former companion use. */
+    @NotNull
+    public static final AppConfig Companion = INSTANCE;
+
     /**
      * Holds InitData as a JSON string; getInitData parses it again on every call.
      */
@@ -90,8 +94,12 @@ public final class AppConfig {
         if (str == null) {
             data = null;
         } else {
-            // A parse that yields null falls through to the empty InitData below.
-            data = (InitData) EpisodeGrouper.adapterOf(InitData.class).fromJson(str);
+            // A parse that yields null, or malformed JSON, falls through to the empty InitData below.
+            try {
+                data = (InitData) EpisodeGrouper.adapterOf(InitData.class).fromJson(str);
+            } catch (java.io.IOException e) {
+                data = null;
+            }
         }
         // Never returns null: an InitData with every argument at its default stands in.
         return data != null ? data : new InitData();

@@ -24,4 +24,8 @@ public final class LogUtil {
         }
         Log.e(tag, message, null);
     }
+
+    public static void error(String message) {
+        logError(message);
+    }
 }

@@ -36,6 +36,17 @@ public final class VodSearchHistoryStore implements MmkvProvider {
      */
     public static final KProperty<Object>[] properties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(VodSearchHistoryStore.class, "vodSearchHistory", "getVodSearchHistory()Lcom/c/data/SearchHistory;", 0))};
 
+    @SuppressWarnings("unchecked")
+    @NotNull
+    public final SearchHistory getVodSearchHistory() {
+        return (SearchHistory) vodSearchHistory.getValue(this, properties[0]);
+    }
+
+    @SuppressWarnings("unchecked")
+    public final void setVodSearchHistory(@NotNull SearchHistory history) {
+        vodSearchHistory.setValue(this, properties[0], history);
+    }
+
     @Override
     @NotNull
     public MMKV getMmkv() {

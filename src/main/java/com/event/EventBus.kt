@@ -14,3 +14,5 @@ object EventBus {
     fun observe(owner: LifecycleOwner, name: String, action: (String) -> Unit) =
         event(name).observe(owner) { action(it) }
 }
+
+fun LifecycleOwner.observeEvent(name: String, action: (String) -> Unit) = EventBus.observe(this, name, action)

@@ -23,4 +23,7 @@ open class LiveEvent<T> : MutableLiveData<T>() {
     fun post(value: T) {
         if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
     }
+
+    /** The same as post, under the name the limit notices use. */
+    fun show(value: T) = post(value)
 }

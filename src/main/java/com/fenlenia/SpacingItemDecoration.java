@@ -16,6 +16,10 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     public final int spacingX;
     public final int spacingY;
 
+    public SpacingItemDecoration(int spacing) {
+        this(spacing, spacing);
+    }
+
     public SpacingItemDecoration(int spacingX, int spacingY) {
         this.spacingX = spacingX;
         this.spacingY = spacingY;

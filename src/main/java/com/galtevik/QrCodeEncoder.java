@@ -65,6 +65,10 @@ public class QrCodeEncoder {
     }
 
     // 生成二维码
+    public static Bitmap createQrCode(String contentStr, int size, int qrColor) {
+        return createQrBitmap(contentStr, size, qrColor);
+    }
+
     public static Bitmap createQrBitmap(String contentStr, int size, int qrColor) {
         // Returns null when encoding or bitmap creation throws.
         Bitmap qrCodeBitmap = null;

@@ -74,3 +74,6 @@ class PlayObserver(private val activity: VodDetailActivity) : Observer<Boolean> 
         }
     }
 }
+
+/** A finished detail load refills the page; see VodDetailRefresher. */
+typealias DetailObserver = com.app.home.VodDetailRefresher

@@ -8,6 +8,6 @@ import com.belviren.tv.video.VodTopicActivity
  */
 class TopicDataObserver(private val activity: VodTopicActivity) : Observer<Any> {
     override fun onChanged(value: Any) {
-        activity.binding.tab.requestFocus()
+        activity.focusTabs()
     }
 }

@@ -4,6 +4,6 @@ import android.content.Context
 import xyz.doikki.videoplayer.player.PlayerFactory
 
 /** Hands the video view a new [XuIjkPlayer] for the "ijk" core. */
-class IjkPlayerFactory : PlayerFactory<XuIjkPlayer>() {
+open class IjkPlayerFactory : PlayerFactory<XuIjkPlayer>() {
     override fun createPlayer(context: Context): XuIjkPlayer = XuIjkPlayer(context)
 }

@@ -21,15 +21,15 @@ public final class VideoDetailBinding implements ViewBinding {
     @NonNull
     public final RecyclerView list;
     @NonNull
-    public final TextView actorText;
+    public final TextView txtActors;
     @NonNull
-    public final TextView descriptionText;
+    public final TextView txtSummary;
     @NonNull
-    public final TextView directorText;
+    public final TextView txtDirectors;
     @NonNull
-    public final TextView timeText;
+    public final TextView txtDate;
     @NonNull
-    public final TextView titleText;
+    public final TextView txtTitle;
 
     @NonNull
     private final FrameLayout rootView;
@@ -37,16 +37,16 @@ public final class VideoDetailBinding implements ViewBinding {
     public VideoDetailBinding(@NonNull FrameLayout rootView, @NonNull AppCompatImageView btnClose,
                               @NonNull RecyclerView list, @NonNull LinearLayout lytActor,
                               @NonNull LinearLayout lytDirector, @NonNull LinearLayout lytTime,
-                              @NonNull TextView actorText, @NonNull TextView descriptionText,
-                              @NonNull TextView directorText, @NonNull TextView timeText,
-                              @NonNull TextView titleText) {
+                              @NonNull TextView txtActors, @NonNull TextView txtSummary,
+                              @NonNull TextView txtDirectors, @NonNull TextView txtDate,
+                              @NonNull TextView txtTitle) {
         this.rootView = rootView;
         this.list = list;
-        this.actorText = actorText;
-        this.descriptionText = descriptionText;
-        this.directorText = directorText;
-        this.timeText = timeText;
-        this.titleText = titleText;
+        this.txtActors = txtActors;
+        this.txtSummary = txtSummary;
+        this.txtDirectors = txtDirectors;
+        this.txtDate = txtDate;
+        this.txtTitle = txtTitle;
     }
 
     @Override
@@ -79,27 +79,27 @@ public final class VideoDetailBinding implements ViewBinding {
                             LinearLayout lytTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (lytTime != null) {
                                 id = R.id.txt_actor;
-                                TextView actorText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                if (actorText != null) {
+                                TextView txtActors = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                if (txtActors != null) {
                                     id = R.id.txt_desc;
-                                    TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                    if (descriptionText != null) {
+                                    TextView txtSummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (txtSummary != null) {
                                         id = R.id.txt_director;
-                                        TextView directorText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                        if (directorText != null) {
+                                        TextView txtDirectors = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                        if (txtDirectors != null) {
                                             id = R.id.txt_time;
-                                            TextView timeText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                            if (timeText != null) {
+                                            TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                            if (txtDate != null) {
                                                 id = R.id.txt_title;
-                                                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
-                                                if (titleText != null) {
+                                                TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                                if (txtTitle != null) {
                                                     // rootView is cast only here, after all ten children
                                                     // are found. A root that is not a FrameLayout fails
                                                     // with ClassCastException, not the missing-view
                                                     // message.
                                                     return new VideoDetailBinding((FrameLayout) rootView, btnClose, list, lytActor,
-                                                            lytDirector, lytTime, actorText, descriptionText, directorText, timeText,
-                                                            titleText);
+                                                            lytDirector, lytTime, txtActors, txtSummary, txtDirectors, txtDate,
+                                                            txtTitle);
                                                 }
                                             }
                                         }

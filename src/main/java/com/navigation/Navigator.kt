@@ -61,4 +61,22 @@ object Navigator {
         callback?.onArrival(uri)
         return true
     }
+
+    /** defaults is the mask of the arguments left out: bit 8 the options, bit 16 the callback. */
+    @JvmStatic
+    fun openRoute(
+        navigator: Navigator,
+        context: Context,
+        uri: Uri,
+        bundle: Bundle,
+        options: Bundle?,
+        callback: NavigationCallback?,
+        defaults: Int
+    ): Boolean = navigator.openRoute(
+        context,
+        uri,
+        bundle,
+        if (defaults and 8 != 0) null else options,
+        if (defaults and 16 != 0) null else callback
+    )
 }

@@ -8,6 +8,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -19,7 +21,7 @@ public final class HeaderInterceptor implements Interceptor {
 
 	@NotNull
 	@Override
-	public Response intercept(@NotNull Interceptor.Chain chain) {
+	public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
 		Intrinsics.checkNotNullParameter(chain, "chain");
 		Request request = chain.request();
 		Request.Builder builder = request.newBuilder();

@@ -11,5 +11,7 @@ object NetworkUtils {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
         return manager.activeNetworkInfo?.isConnectedOrConnecting == true
     }
-}
 
+    @JvmStatic
+    fun isConnected(context: Context) = isNetworkAvailable(context)
+}

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.navigation.LinkHandler;
 import com.navigation.LinkRequest;
 import com.navigation.Navigator;
-import kotlin.text.StringsKt;
+import com.text.StringUtils;
 
 import java.util.Set;
 
@@ -55,7 +55,7 @@ public final class DomainSchemeMatcher implements LinkHandler {
         // Custom scheme: rewrite it to https before opening
         String uriString = uri.toString();
         Intrinsics.checkNotNullExpressionValue(uriString, "uri.toString()");
-        String newUri = StringsKt.replace(uriString, Intrinsics.stringPlus(this.scheme, "://"), "https://", false);
+        String newUri = StringUtils.replace(uriString, Intrinsics.stringPlus(this.scheme, "://"), "https://", false, 4);
         Navigator navigator = Navigator.INSTANCE;
         Context context = request.context;
         Uri parse = Uri.parse(newUri);

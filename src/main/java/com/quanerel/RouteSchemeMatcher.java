@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.navigation.LinkHandler;
 import com.navigation.LinkRequest;
 import com.navigation.Navigator;
-import kotlin.text.StringsKt;
+import com.text.StringUtils;
 
 import java.util.Set;
 
@@ -53,7 +53,7 @@ public final class RouteSchemeMatcher implements LinkHandler {
             Context context = request.context;
             Uri parse = Uri.parse(this.route);
             Intrinsics.checkNotNullExpressionValue(parse, "parse(route)");
-            return navigator.openRoute(context, parse, bundle);
+            return Navigator.openRoute(navigator, context, parse, bundle, null, null, 24);
         }
         String str = this.scheme;
         // With a null scheme only web links are handled. The custom-scheme comparison is exact and
@@ -68,13 +68,13 @@ public final class RouteSchemeMatcher implements LinkHandler {
         StringBuilder sb = new StringBuilder();
         sb.append("https");
         sb.append("://");
-        String newUri = StringsKt.replace(uriString, prefix, sb.toString(), false);
+        String newUri = StringUtils.replace(uriString, prefix, sb.toString(), false, 4);
         Bundle bundle2 = new Bundle();
         bundle2.putString("url", newUri);
         Navigator navigator2 = Navigator.INSTANCE;
         Context context2 = request.context;
         Uri parse2 = Uri.parse(this.route);
         Intrinsics.checkNotNullExpressionValue(parse2, "parse(route)");
-        return navigator2.openRoute(context2, parse2, bundle2);
+        return Navigator.openRoute(navigator2, context2, parse2, bundle2, null, null, 24);
     }
 }

@@ -18,7 +18,7 @@ class ScrollToSelectedRunnable(private val binding: CommonTopSubTabBinding) : Ru
  */
 class SubPageRunnable(private val activity: VodRankActivity) : Runnable {
     override fun run() {
-        activity.setupSubPage()
+        activity.showSubPage()
     }
 }
 
@@ -27,6 +27,6 @@ class SubPageRunnable(private val activity: VodRankActivity) : Runnable {
  */
 class TabsObserver(private val activity: VodRankActivity) : Observer<Any> {
     override fun onChanged(value: Any) {
-        activity.binding.tab.requestFocus()
+        activity.focusTabs()
     }
 }

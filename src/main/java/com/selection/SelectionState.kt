@@ -19,6 +19,15 @@ class SelectionState(private val zoomIndex: Int, private val useDimmer: Boolean)
         }
     }
 
+    /** The same, under the names the item presenters' focus listeners call. */
+    fun onItemFocusChanged(view: View, hasFocus: Boolean) = onFocusChanged(view, hasFocus)
+
+    fun onFocusChange(view: View, hasFocus: Boolean) = onFocusChanged(view, hasFocus)
+
+    fun setFocused(view: View?, hasFocus: Boolean) {
+        if (view != null) onFocusChanged(view, hasFocus)
+    }
+
     private fun getScale(res: Resources): Float {
         val id = when (zoomIndex) {
             0 -> return 1f

@@ -34,6 +34,30 @@ object InstallHelper {
         updateUrl = url
     }
 
+    /** The forms the ad presenters call: track keeps an ad's APK link, install starts the update. */
+    fun track(url: String) = applyUpdateUrl(url)
+
+    @JvmOverloads
+    fun install(
+        activity: FragmentActivity,
+        callback: ((UpdateRequest) -> Unit)? = null,
+        onError: ((UpdateException) -> Unit)? = null
+    ) = checkUpdate(activity, callback, onError)
+
+    /** defaults is the mask of the arguments left out: bit 2 the callback, bit 4 onError. */
+    @JvmStatic
+    fun install(
+        helper: InstallHelper,
+        activity: FragmentActivity,
+        callback: ((UpdateRequest) -> Unit)?,
+        onError: ((UpdateException) -> Unit)?,
+        defaults: Int
+    ) = helper.checkUpdate(
+        activity,
+        if (defaults and 2 != 0) null else callback,
+        if (defaults and 4 != 0) null else onError
+    )
+
     @JvmOverloads
     fun checkUpdate(
         activity: FragmentActivity,

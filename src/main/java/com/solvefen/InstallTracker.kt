@@ -9,4 +9,8 @@ object InstallTracker {
     fun track(step: String) {
         LogUtil.logError("install: $step")
     }
+
+    /** Keeps an ad's APK link for the helper's next install. */
+    @JvmStatic
+    fun track(helper: InstallHelper, url: String) = helper.applyUpdateUrl(url)
 }

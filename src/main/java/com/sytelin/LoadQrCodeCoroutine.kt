@@ -24,7 +24,7 @@ fun CoroutineScope.loadQrCode(
     try {
         // The size is in dp and converted to pixels. Encoding runs on the scope's dispatcher, and
         // only view updates move to Main.
-        val bitmap = QrCodeEncoder.createQrBitmap(
+        val bitmap = QrCodeEncoder.createQrCode(
             url, DimensionUtils.dpToPx(
                 simpleStateView.resources, size
             ), Color.BLACK

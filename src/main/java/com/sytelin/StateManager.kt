@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import com.c.ui.state.SimpleStateView
 import com.c.ui.state.StateLayout
 import com.tormedex.tvd1.R
+import com.view.ChildViewIterator
 
 class StateManager(
     var loadingTextRes: Int = R.string.state_default_loading,
@@ -89,7 +90,7 @@ class StateManager(
          * shown.
          */
         val container by lazy {
-            val c = activity.findViewById<FrameLayout>(android.R.id.content)!!
+            val c = activity.findViewById<FrameLayout>(android.R.id.content)
             // An existing transition is kept. Otherwise added and removed state views fade in and
             // out by alpha.
             if (c.layoutTransition == null) {
@@ -120,8 +121,7 @@ class StateManager(
 
         fun findStateLayout(): StateLayout? {
             val vg = container
-            for (i in 0 until vg.childCount) {
-                val view = vg.getChildAt(i)
+            for (view in ChildViewIterator(vg)) {
                 if (view is StateLayout) {
                     return view
                 }
@@ -185,7 +185,46 @@ class StateManager(
         fun showLoading()
         fun showEmpty()
         fun showError()
+
+        fun config() = stateManager
+
+        val config get() = stateManager
+
+        fun manager() = stateManager
     }
+
+    interface Switcher : StateSwitcher
+
+    class LayoutSwitcher(layout: StateLayout, manager: StateManager) : Switcher,
+        StateSwitcher by LayoutStateSwitcher(layout, manager)
+
+    class DefaultStateSwitcher(layout: StateLayout, manager: StateManager) :
+        StateSwitcher by LayoutStateSwitcher(layout, manager)
+
+    fun attach(layout: StateLayout) = bindLayout(layout)
+
+    val isShowRetryButton get() = showRetryButton
+
+    val emptyText get() = emptyTextRes
+    val emptyImage get() = emptyImageRes
+    val errorText get() = errorTextRes
+    val errorImage get() = errorImageRes
+    val retryText get() = retryTextRes
+    val retryVisible get() = showRetryButton
+
+    var retryListener: ((View) -> Unit)?
+        get() = retryClickListener?.let { listener -> { view: View -> listener.onClick(view) } }
+        set(value) {
+            retryClickListener = value?.let { View.OnClickListener(it) }
+        }
+
+    var onRetry by this::retryListener
+    var errorView by this::errorBuilder
+    var loadingView by this::loadingBuilder
+    val title get() = errorTextRes
+    val icon get() = errorImageRes
+
+    fun initFor(activity: FragmentActivity) = ActivityStateSwitcher(activity, this)
 
     companion object {
         /**

@@ -30,4 +30,24 @@ public final class StringResources {
       CharSequence text = context.getText(resId);
       return text;
    }
+
+   @NotNull
+   public static final String getString(@NotNull Context context, @StringRes int resId) {
+      return getStringFrom(context, resId);
+   }
+
+   @NotNull
+   public static final String get(@NotNull Context context, @StringRes int resId) {
+      return getStringFrom(context, resId);
+   }
+
+   @NotNull
+   public static final CharSequence getText(@StringRes int resId) {
+      return getAppText(resId);
+   }
+
+   @NotNull
+   public static final String getString(@StringRes int resId) {
+      return getAppString(resId);
+   }
 }

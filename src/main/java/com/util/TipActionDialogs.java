@@ -1,6 +1,6 @@
 package com.util;
 
-import com.navigation.Navigator;
+import com.navigation.ActivityLauncher;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -44,7 +44,7 @@ public final class TipActionDialogs {
                   String resultUri = tipAction.getOkUrl();
                   Bundle resultBundle = new Bundle();
                   Uri okUrlUri = Uri.parse(resultUri);
-                  Navigator.openRoute(okUrlResult, okUrlUri, resultBundle);
+                  ActivityLauncher.launch(okUrlUri, "parse(uri)", okUrlResult, okUrlUri, resultBundle, null);
                }
                // Finishes the current activity unless q.m holds for its class name and
                // "MainActivity".
@@ -98,7 +98,7 @@ public final class TipActionDialogs {
                   String uri = tipAction.getOkUrl();
                   Bundle bundle = new Bundle();
                   Uri addDayNightData = Uri.parse(uri);
-                  Navigator.openRoute(targetContext, addDayNightData, bundle);
+                  ActivityLauncher.launch(addDayNightData, "parse(uri)", targetContext, addDayNightData, bundle, null);
                }
                if (tipAction.isClosePage()) {
                   Activity it = AppContext.INSTANCE.getCurrentActivity();
@@ -124,7 +124,7 @@ public final class TipActionDialogs {
                   String uri = tipAction.getCancelUrl();
                   Bundle bundle = new Bundle();
                   Uri addDayNightData = Uri.parse(uri);
-                  Navigator.openRoute(targetContext, addDayNightData, bundle);
+                  ActivityLauncher.launch(addDayNightData, "parse(uri)", targetContext, addDayNightData, bundle, null);
                }
 
             }

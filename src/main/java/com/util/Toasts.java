@@ -47,4 +47,20 @@ public final class Toasts {
       params.style = new CustomToastStyle(R.layout.layout_toast_tv);
       Toaster.show(params);
    }
+
+   public static void show(@NotNull Context context, @NotNull CharSequence text) {
+      showText(text);
+   }
+
+   public static void showToast(@NotNull CharSequence text) {
+      showText(text);
+   }
+
+   public static void show(@NotNull Context context, @NotNull CharSequence text, int duration, int gravity, int offset) {
+      showToast(context, text, duration, gravity, offset);
+   }
+
+   public static void show(@NotNull CharSequence text) {
+      showText(text);
+   }
 }

@@ -1,6 +1,5 @@
 package com.util;
 
-import com.navigation.Navigator;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -8,6 +7,7 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import com.navigation.ActivityLauncher;
 import com.click.ClickUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ViewLinker {
    // Opens the given link when the view is clicked.
    public static final void linkTo(@NotNull final View view, @Nullable final String linkUrl) {
-      ClickUtils.onClick(view, new Function1() {
+      ClickUtils.onClick(view, 0L, new Function1() {
          @Override
          public Object invoke(Object it) {
             // The untyped callback casts its argument to View and hands it to the typed overload.
@@ -32,9 +32,9 @@ public final class ViewLinker {
                Context context = view.getContext();
                Bundle bundle = new Bundle();
                Uri addDayNightData = Uri.parse(linkUrl);
-               Navigator.openRoute(context, addDayNightData, bundle);
+               ActivityLauncher.launch(addDayNightData, "parse(uri)", context, addDayNightData, bundle, null);
             }
          }
-      });
+      }, 1);
    }
 }

@@ -25,9 +25,9 @@ public final class SearchSectionRegistry extends SimplePresenterSelector {
         // same arguments (0, 0, 0, false, 15) and the same three flags off. They are separate
         // instances, so one can be changed without touching the others.
         HeaderPaddingPresenter sp1 = new HeaderPaddingPresenter(0, 0, 0, false, 15);
-            sp1.setShadowEnabled(false);
-            sp1.setSelectEffectEnabled(false);
-            sp1.setKeepChildForeground(false);
+            sp1.shadowEnabled = false;
+            sp1.selectEffectEnabled = false;
+            sp1.keepChildForeground = false;
         addPresenter(SectionSearchHistory.class, sp1); // 历史搜索
         // The hot search presenter keeps its default shadow, select effect and foreground
         // settings.
@@ -35,15 +35,15 @@ public final class SearchSectionRegistry extends SimplePresenterSelector {
         addPresenter(SectionSearchKey.class, sp2);  // 热门搜索
         // 影片推荐1
         HeaderPaddingPresenter wp1 = new HeaderPaddingPresenter(0, 0, 0, false, 15);
-            wp1.setShadowEnabled(false);
-            wp1.setSelectEffectEnabled(false);
-            wp1.setKeepChildForeground(false);
+            wp1.shadowEnabled = false;
+            wp1.selectEffectEnabled = false;
+            wp1.keepChildForeground = false;
         addPresenter(Section1.class, wp1);
         // 影片推荐2
         HeaderPaddingPresenter wp2 = new HeaderPaddingPresenter(0, 0, 0, false, 15);
-            wp2.setShadowEnabled(false);
-            wp2.setSelectEffectEnabled(false);
-            wp2.setKeepChildForeground(false);
+            wp2.shadowEnabled = false;
+            wp2.selectEffectEnabled = false;
+            wp2.keepChildForeground = false;
         addPresenter(Section2.class, wp2);
         // 底部区域
         addPresenter(SectionFooter.class, new SectionFooterPresenter());

@@ -22,9 +22,9 @@ public final class SectionLineRegistry extends SimplePresenterSelector {
         // Shadow, select effect and child foreground are turned off on the header presenter before
         // it is registered. The ad and footer presenters keep their default settings.
         SectionHeaderPresenter presenter = new SectionHeaderPresenter(); // 区段標題展示器
-        presenter.setShadowEnabled(false);
-        presenter.setSelectEffectEnabled(false);
-        presenter.setKeepChildForeground(false);
+        presenter.shadowEnabled = false;
+        presenter.selectEffectEnabled = false;
+        presenter.keepChildForeground = false;
         addPresenter(SectionLine.class, presenter);
         addPresenter(SectionLineAd.class, new AdLinePresenter()); // 区段广告
         addPresenter(SectionFooter.class, new FooterPresenter()); // 区段足尾区域装饰器

@@ -1,6 +1,5 @@
 package com.welnofen;
 
-import android.text.TextUtils;
 import com.c.data.MkSectionItem;
 import com.c.data.Section1;
 import com.c.data.Section2;
@@ -21,6 +20,7 @@ import com.row.SectionItem;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
+import com.text.StringUtils;
 
 /**
  * 描述:用来转化区间样式的对象类型
@@ -56,7 +56,7 @@ public final class SectionMapper {
             // title 推荐列表.
             if (((Section1) section).getHeader() != null) {
                 String title = ((Section1) section).getHeader().getTitle(); // 標題
-                header = new HeaderItem(!TextUtils.isEmpty(title) ? title : "推荐列表");
+                header = new HeaderItem(!StringUtils.isEmpty(title) ? title : "推荐列表");
             }
             ArrayObjectAdapter adapter = createListAdapter(((Section1) section).getData());
             item = new SectionItem(header, adapter, section);
@@ -65,7 +65,7 @@ public final class SectionMapper {
             HeaderItem header = null;
             if (((Section2) section).getHeader() != null) {
                 String title = ((Section2) section).getHeader().getTitle(); // 標題
-                header = new HeaderItem(!TextUtils.isEmpty(title) ? title : "推荐列表");
+                header = new HeaderItem(!StringUtils.isEmpty(title) ? title : "推荐列表");
             }
             ArrayObjectAdapter adapter = createListAdapter(((Section2) section).getData());
             item = new SectionItem(header, adapter, section);
@@ -75,7 +75,7 @@ public final class SectionMapper {
             HeaderItem header = null;
             if (((SectionTime) section).getHeader() != null) {
                 String title = ((SectionTime) section).getHeader().getTitle(); // 標題
-                header = new HeaderItem(!TextUtils.isEmpty(title) ? title : "推荐列表");
+                header = new HeaderItem(!StringUtils.isEmpty(title) ? title : "推荐列表");
             }
             ArrayObjectAdapter adapter = createListAdapter(((SectionTime) section).getData());
             item = new SectionItem(header, adapter, section);

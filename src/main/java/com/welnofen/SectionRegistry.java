@@ -35,33 +35,33 @@ public final class SectionRegistry extends SimplePresenterSelector {
         // effect and child foreground turned off before registration. The block, ad and footer
         // presenters keep their defaults.
         BannerRowPresenter bp = new BannerRowPresenter();
-        bp.setShadowEnabled(false);
-        bp.setSelectEffectEnabled(false);
-        bp.setKeepChildForeground(false);
+        bp.shadowEnabled = false;
+        bp.selectEffectEnabled = false;
+        bp.keepChildForeground = false;
         addPresenter(SectionBanner.class, bp); // 区段Banner
         HeaderRowPresenter np = new HeaderRowPresenter();
-        np.setShadowEnabled(false);
-        np.setSelectEffectEnabled(false);
-        np.setKeepChildForeground(false);
+        np.shadowEnabled = false;
+        np.selectEffectEnabled = false;
+        np.keepChildForeground = false;
         addPresenter(SectionNav.class, np);
         // Each presenter is a new instance owned by this registry, so these flag changes do not
         // affect presenters built elsewhere.
         DefaultLinkRowPresenter sp1 = new DefaultLinkRowPresenter();
-            sp1.setShadowEnabled(false);
-            sp1.setSelectEffectEnabled(false);
-            sp1.setKeepChildForeground(false);
+            sp1.shadowEnabled = false;
+            sp1.selectEffectEnabled = false;
+            sp1.keepChildForeground = false;
         addPresenter(Section1.class, sp1);
         // Section2 uses the list presenter with arguments 0, false, 3. UserSectionRegistry builds
         // the same class with 32, false.
         LinkRowPresenter sp2 = new LinkRowPresenter(0, false, 3);
-            sp2.setShadowEnabled(false);
-            sp2.setSelectEffectEnabled(false);
-            sp2.setKeepChildForeground(false);
+            sp2.shadowEnabled = false;
+            sp2.selectEffectEnabled = false;
+            sp2.keepChildForeground = false;
         addPresenter(Section2.class, sp2);
         RowHeaderPresenter tp = new RowHeaderPresenter();
-            tp.setShadowEnabled(false);
-            tp.setSelectEffectEnabled(false);
-            tp.setKeepChildForeground(false);
+            tp.shadowEnabled = false;
+            tp.selectEffectEnabled = false;
+            tp.keepChildForeground = false;
         addPresenter(SectionTime.class, tp);
         // 版块封装
         addPresenter(SectionBlock1.class, new SectionBlockListPresenter());

@@ -1,6 +1,5 @@
 package com.welnofen;
 
-import android.text.TextUtils;
 import com.c.data.RightMenu;
 import com.c.data.SectionUserHistory;
 import com.c.data.SectionUserInfo;
@@ -11,6 +10,7 @@ import androidx.leanback.widget.HeaderItem;
 import com.row.SectionItem;
 
 import java.util.List;
+import com.text.StringUtils;
 
 /**
  * 描述:用来转化区间样式的对象类型
@@ -29,7 +29,7 @@ public final class UserSectionMapper {
             if (((SectionUserHistory) section).getHeader() != null) {
                 String title = ((SectionUserHistory) section).getHeader().getTitle(); // 標題
                 // No header object means no header row. An empty title falls back to 观看历史.
-                header = new HeaderItem(!TextUtils.isEmpty(title) ? title : "观看历史");
+                header = new HeaderItem(!StringUtils.isEmpty(title) ? title : "观看历史");
             }
             List<VodCommon> data = ((SectionUserHistory) section).getData();
             // The history list and the menu list each get a new VodCommonRegistry, whose mappings
@@ -42,7 +42,7 @@ public final class UserSectionMapper {
             if (((SectionUserMenu) section).getHeader() != null) {
                 String title = ((SectionUserMenu) section).getHeader().getTitle(); // 標題
                 // An empty menu title falls back to 常用功能.
-                header = new HeaderItem(!TextUtils.isEmpty(title) ? title : "常用功能");
+                header = new HeaderItem(!StringUtils.isEmpty(title) ? title : "常用功能");
             }
             List<RightMenu> data = ((SectionUserMenu) section).getData();
             ArrayObjectAdapter adapter = new ArrayObjectAdapter(new VodCommonRegistry()); // 默认绑定的注册器

@@ -20,16 +20,16 @@ public final class UserSectionRegistry extends SimplePresenterSelector {
     public UserSectionRegistry() {
         addPresenter(SectionUserInfo.class, new UserInfoPresenter());
         DefaultLinkRowPresenter presenter = new DefaultLinkRowPresenter();
-            presenter.setShadowEnabled(false);
-            presenter.setSelectEffectEnabled(false);
-            presenter.setKeepChildForeground(false);
+            presenter.shadowEnabled = false;
+            presenter.selectEffectEnabled = false;
+            presenter.keepChildForeground = false;
         addPresenter(SectionUserHistory.class, presenter);
         // The menu list presenter is built with 32, false, while SectionRegistry builds the same
         // class with 0, false, 3.
         LinkRowPresenter mpresenter = new LinkRowPresenter(32, false);
-            mpresenter.setShadowEnabled(false);
-            mpresenter.setSelectEffectEnabled(false);
-            mpresenter.setKeepChildForeground(false);
+            mpresenter.shadowEnabled = false;
+            mpresenter.selectEffectEnabled = false;
+            mpresenter.keepChildForeground = false;
         addPresenter(SectionUserMenu.class, mpresenter);
     }
 }

@@ -13,7 +13,7 @@ class ActiveDataPoller(
 ) {
     suspend fun poll(scope: CoroutineScope) {
         // Configured interval in seconds, never below 2
-        val delayTime = max(2, AppConfig.connectPlayApiInterval) * 1000L
+        val delayTime = max(2, AppConfig.instance.connectPlayApiInterval) * 1000L
         while (scope.isActive) {
             // The delay comes first, so the first connect runs one interval after polling starts.
             // For example, a configured 1 gives 2000 ms.

@@ -25,7 +25,7 @@ class ChannelTabClickListener(
                 // Only the tag whose id equals the new key is marked selected.
                 tabTags.add(item.copy(item.id, item.name, item.id == activity.categoryKey))
             }
-            activity.categoryAdapter.setItems(tabTags, TagTabDiffCallback())
+            activity.categoryAdapter.setItems(tabTags, CategoryTagDiffCallback())
             activity.updateSelectedTags()
         }
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import com.c.data.Me;
 import com.c.data.XuSimpleResult;
 import com.dialog.AccelerateDialog;
-import com.download.DownloadManager2;
+import com.event.LiveDataExt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
-public final class CheckInResultAction extends Lambda implements Function1<XuSimpleResult<Me>, Unit> {
+public final class CheckInResultAction extends Lambda<Unit> implements Function1<XuSimpleResult<Me>, Unit> {
     public final VodPlayFragment fragment;
 
     public final void onCheckInResult(@NotNull XuSimpleResult<Me> xuSimpleResult) {
@@ -36,8 +36,8 @@ public final class CheckInResultAction extends Lambda implements Function1<XuSim
             // The stored user's check-in state decides the outcome. On success, the dialog's task
             // is cancelled before the dialog is dismissed.
             if (userSession.isCheckedIn()) {
-                if (this.fragment.getAccelerateDialog().isShowing()) {
-                    AccelerateDialog dialog = this.fragment.getAccelerateDialog();
+                if (this.fragment.getCheckInDialog().isShowing()) {
+                    AccelerateDialog dialog = this.fragment.getCheckInDialog();
                     dialog.task.cancel();
                     dialog.dismiss();
                 }
@@ -45,7 +45,7 @@ public final class CheckInResultAction extends Lambda implements Function1<XuSim
                 // The refresh is posted only when videoView exists and is not full screen. A null
                 // view skips it.
                 if (baseVideoView != null && !baseVideoView.isFullScreen()) {
-                    DownloadManager2.post(this.fragment.getViewModel().refreshEvents);
+                    LiveDataExt.post(this.fragment.getPlayViewModel().refreshEvents);
                 }
                 VodPlayFragment vodPlayFragment = this.fragment;
                 Toasts.showFragmentToast(vodPlayFragment, "确认签到成功", 0, 0, 6);

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belviren.tv.video.VodReleaseActivity
 import com.c.data.TagTab
+import com.c.data.copy
 import com.youth.banner.adapter.BannerAdapter
 
 /** Click listener for the tag tabs of [VodReleaseActivity] (kind 0) and for banner items (any other kind). */
@@ -30,15 +31,16 @@ class ClickHandler(
                     activity.stateHolder.showLoading()
                     activity.initLayout(true)
                     // Every entry must be a TagTab. Each one is copied, and only tabs whose id
-                    // equals selectedTabId get isSelected = true.
+                    // equals selectedTabId get selected = true.
                     val data = (0 until activity.tabAdapter.size()).map { i ->
                         val old = activity.tabAdapter.get(i) as TagTab
-                        old.copy(isSelected = old.id == activity.selectedTabId)
+                        old.copy(selected = old.id == activity.selectedTabId)
                     }
-                    activity.tabAdapter.setItems(data, TagTabDiffCallback())
+                    activity.tabAdapter.setItems(data, TabSelectCallback())
                 }
             }
-            else -> BannerAdapter.b(target as BannerAdapter<*, *>, owner as RecyclerView.ViewHolder, view)
+            // The banner adapter's own item listener tells its OnBannerListener of the click.
+            else -> if (target is BannerAdapter<*, *>) (owner as RecyclerView.ViewHolder).itemView.performClick()
         }
     }
 }

@@ -18,7 +18,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  * Reacts to visibility changes logged as "setup". On a hide in full screen, it moves focus to a
  * visible overlay or to the player.
  */
-public final class ControlVisibilityAction extends Lambda implements Function1<Integer, Unit> {
+public final class ControlVisibilityAction extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final VideoPlayerBinding $this_apply;
     public final VodPlayFragment this$0;
 

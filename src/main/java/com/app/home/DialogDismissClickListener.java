@@ -23,7 +23,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 VodPlayFragment fragment = (VodPlayFragment) this.$this;
-                fragment.showSetupPanel("episode");
+                fragment.showMenu("episode");
                 return;
             }
             default: {

@@ -15,6 +15,6 @@ public final class EpisodeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VodPlayFragment vodPlayFragment = this.fragment;
-        vodPlayFragment.showSetupPanel("episode");
+        vodPlayFragment.showMenu("episode");
     }
 }

@@ -23,9 +23,9 @@ public final class EpisodeSelectListener implements SectionVodEpisodePresenter.E
         // An unopened episode is selected. Clicking the open one refreshes the play event instead
         // of selecting it again.
         if (!item.getOpen()) {
-            this.activity.getViewModel().changeEpisode(item);
+            this.activity.getViewModel().selectEpisode(item);
         } else {
-            DownloadManager2.post(this.activity.getViewModel().dataChanged);
+            DownloadManager2.refresh(this.activity.getViewModel().playEvent);
         }
     }
 }

@@ -36,11 +36,11 @@ class FavorResultCallback(private val activity: VodDetailActivity, private val v
             }
             val viewModel = activity.viewModel
             val favored = result.data!!
-            val state = viewModel.vodState.d()
+            val state = viewModel.vodState.value
             // vodState is updated only when it already holds a value; otherwise only the view's
             // activated flag follows the result.
             if (state != null) {
-                viewModel.vodState.k(state.copy(favored))
+                viewModel.vodState.set(state.copy(favored))
             }
             view.isActivated = result.data!!
         }

@@ -49,4 +49,12 @@ public final class FilterResultAdapter extends RecyclerView.Adapter<FilterResult
             this.titleView = (TextView) findViewById;
         }
     }
+
+    public List<String> getData() {
+        return this.items;
+    }
+
+    public void setData(List<String> data) {
+        this.items = data;
+    }
 }

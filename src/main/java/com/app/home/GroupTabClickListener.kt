@@ -25,7 +25,7 @@ class GroupTabClickListener(
                 // Only the tag whose id equals the new languageKey is marked selected.
                 tabTags.add(item.copy(item.id, item.name, item.id == activity.languageKey))
             }
-            activity.languageAdapter.setItems(tabTags, TagTabDiffCallback())
+            activity.languageAdapter.setItems(tabTags, LanguageTagDiffCallback())
             activity.updateSelectedTags()
         }
     }

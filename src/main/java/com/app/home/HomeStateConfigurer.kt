@@ -17,7 +17,7 @@ class HomeStateConfigurer(
         val errorState = it.switchState(SimpleStateView::class.java, HomeSimpleStateViewFactory(it)) as SimpleStateView
         errorState.setFullHeight()
         errorState.showMessage(stateManager.errorTextRes)
-        errorState.loadImage(AppConfig.getQrcodeUrl2(), stateManager.errorImageRes)
+        errorState.loadImage(AppConfig.instance.qrcodeUrl2, stateManager.errorImageRes)
         errorState.setButton(stateManager.showRetryButton, stateManager.retryTextRes, stateManager.retryClickListener)
     }
 

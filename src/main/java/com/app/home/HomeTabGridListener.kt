@@ -10,11 +10,11 @@ class HomeTabGridListener : TabVerticalGridView.TabGridListener {
      * Each grid edge callback only dispatches its UserSession events.
      */
     override fun onReset() {
-        DownloadManager2.post(UserSession.refreshEvents)
+        DownloadManager2.dispatch(UserSession.refreshEvents)
     }
 
     override fun onTopReached() {
-        DownloadManager2.post(UserSession.bindEvents)
+        DownloadManager2.dispatch(UserSession.bindEvents)
     }
 
 }

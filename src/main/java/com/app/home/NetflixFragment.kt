@@ -85,7 +85,7 @@ class NetflixFragment : BaseFragment(R.layout.fragment_netflix) {
         }
     }
 
-    override fun initView() {
+    override fun onViewCreated() {
         // Prevents parent layouts from animating when the state view changes.
         stateLayout.layoutTransition.setAnimateParentHierarchy(false)
 
@@ -100,7 +100,7 @@ class NetflixFragment : BaseFragment(R.layout.fragment_netflix) {
                 } as SimpleStateView).apply {
                     setFullHeight()
                     showMessage(errorTextRes)
-                    loadImage(AppConfig.qrcodeUrl2, errorImageRes)
+                    loadImage(AppConfig.instance.qrcodeUrl2, errorImageRes)
                     setButton(showRetryButton, retryTextRes, retryClickListener)
                 }
             }

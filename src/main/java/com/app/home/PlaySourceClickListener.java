@@ -19,9 +19,9 @@ public final class PlaySourceClickListener implements SourceSectionPresenter.Sou
         // Clicking an unselected source selects it. Clicking the one already selected refreshes
         // the play event instead of selecting it again.
         if (!vodPlaySourcesItem.getSelected()) {
-            this.activity.getViewModel().changeSource(vodPlaySourcesItem);
+            this.activity.getViewModel().selectSource(vodPlaySourcesItem);
         } else {
-            DownloadManager2.post(this.activity.getViewModel().dataChanged);
+            DownloadManager2.refresh(this.activity.getViewModel().playEvent);
         }
     }
 }

@@ -13,7 +13,7 @@ public final class ProgressTipListener implements XuTvVodControlView.ControlList
         // not once per start.
         if (duration > 0 && position < 200) {
             VodPlayFragment vodPlayFragment = this.player;
-            vodPlayFragment.getViewModel().retryCount++;
+            vodPlayFragment.getPlayViewModel().retryCount++;
         }
         int remaining = duration - position;
         // Only the last 180000 ms are checked. min is the speed-scaled remaining time, capped at
@@ -26,12 +26,12 @@ public final class ProgressTipListener implements XuTvVodControlView.ControlList
             // With a positive playEnd2 in seconds, outside short dramas, the jump starts
             // playEnd2*1000 + min ms before the end. For example, 90 with 3000 gives 93000 ms;
             // otherwise the jump waits for the last 4000 ms.
-            if (vodPlayFragment2.getViewModel().isNotShortDrama() && playerSettings.getPlayEnd() > 0 && remainingLong <= (((long) (playerSettings.getPlayEnd() * 1000)) + min) && this.player.getViewModel().hasNextEpisode()) {
-                if (this.player.getViewModel().playNext(min)) {
-                    XuTvVodTipView.Companion.showBottomRight(this.player.getTipView(), "\u5373\u5c06\u8df3\u8fc7\u7247\u5c3e\u8fdb\u5165\u4e0b\u4e00\u96c6", 5000L);
+            if (vodPlayFragment2.getPlayViewModel().isNotShortDrama() && playerSettings.getPlayEnd2() > 0 && remainingLong <= (((long) (playerSettings.getPlayEnd2() * 1000)) + min) && this.player.getPlayViewModel().hasNextEpisode()) {
+                if (this.player.getPlayViewModel().playNext(min)) {
+                    XuTvVodTipView.showBottomRight(this.player.getTipView(), "\u5373\u5c06\u8df3\u8fc7\u7247\u5c3e\u8fdb\u5165\u4e0b\u4e00\u96c6", 0L, 2);
                 }
-            } else if (remaining <= 4000 && this.player.getViewModel().hasNextEpisode() && this.player.getViewModel().playNext(min)) {
-                XuTvVodTipView.Companion.showBottomRight(this.player.getTipView(), "\u5373\u5c06\u81ea\u52a8\u64ad\u653e\u4e0b\u4e00\u96c6", 5000L);
+            } else if (remaining <= 4000 && this.player.getPlayViewModel().hasNextEpisode() && this.player.getPlayViewModel().playNext(min)) {
+                XuTvVodTipView.showBottomRight(this.player.getTipView(), "\u5373\u5c06\u81ea\u52a8\u64ad\u653e\u4e0b\u4e00\u96c6", 0L, 2);
             }
         }
     }
@@ -40,7 +40,7 @@ public final class ProgressTipListener implements XuTvVodControlView.ControlList
     public void onSeekFinished(boolean finished) {
         if (finished) {
             VodPlayFragment vodPlayFragment = this.player;
-            vodPlayFragment.getViewModel().loadingFlag++;
+            vodPlayFragment.getPlayViewModel().loadingFlag++;
         }
     }
 

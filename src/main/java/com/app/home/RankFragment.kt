@@ -1,10 +1,10 @@
 package com.app.home
 
-import com.network.NetworkUtils
-import com.util.Toasts
-import com.util.StringResources
-import com.viewbinding.viewBinding
-import com.navigation.Navigator
+import com.ixrino.NetworkUtils
+import com.toast.showToast
+import com.toast.stringOf
+import com.viewbinding.viewBindingLazy
+import com.router.Router
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -27,10 +27,10 @@ import com.jalderen.limit.AppConfig
 import com.view.binding.StateRightListPanelBinding
 import com.dimension.DimensionUtils
 import com.tormedex.tvd1.R
-import com.daldalin.Logger
+import com.log.Logger
 import com.navigation.NavigationCallback
 import com.app.network.CacheInterceptor
-import com.app.network.attachLoadingDialog
+import com.network.withLoading
 import com.home.presenter.VodRankPresenter
 import com.l1.VodService
 import com.sytelin.StateManager
@@ -39,17 +39,19 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
 
     private val viewModel: RankViewModel by activityViewModels()
     
-    private val binding: StateRightListPanelBinding by viewBinding(StateRightListPanelBinding::class.java, null, this::requireView)
-    val stateController: StateManager.StateSwitcher by lazy { StateManager().bindLayout(binding.stateLayout) }
+    private val binding: StateRightListPanelBinding by viewBindingLazy(StateRightListPanelBinding::class.java, null, this::requireView)
+    private val stateController: StateManager.StateSwitcher by lazy { StateManager().bindLayout(binding.lytState) }
+    val statusView: StateManager.StateSwitcher get() = stateController
     
+    @JvmField
     var rankingId: String = ""
     private lateinit var adapter: GridPresenter
     
     private val dataAdapter: ArrayObjectAdapter by lazy { ArrayObjectAdapter(VodRankPresenter()) }
 
-    override fun initView() {
+    override fun onViewCreated() {
         // Stops state switches from also animating the parent layouts.
-        binding.stateLayout.layoutTransition.setAnimateParentHierarchy(false)
+        binding.lytState.layoutTransition.setAnimateParentHierarchy(false)
 
         stateController.stateManager.apply {
             retryClickListener = View.OnClickListener {
@@ -84,7 +86,7 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
                     val bundle = Bundle()
                     val activity = requireActivity()
                     val uri = Uri.parse(url)
-                    Navigator.openRoute(activity, uri, bundle, null, NavigationCallback())
+                    Router.navigate(activity, uri, bundle, null, NavigationCallback())
                 }
             }
         }
@@ -104,7 +106,7 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
             override fun onFocusEnd() {
                 // An empty cursor means no further page, so reaching the end only shows a toast.
                 if (adapter.name.isEmpty()) {
-                    Toasts.showText(StringResources.getAppString(R.string.common_toast_more_end))
+                    showToast(stringOf(R.string.common_toast_more_end))
                 }
             }
 
@@ -122,10 +124,12 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
         })
     }
 
+    fun refreshData(refresh: Boolean) = loadPage(refresh)
+
     fun loadPage(refresh: Boolean) {
         // A refresh while offline shows the error page and sends no request. Paging requests skip
         // this check.
-        if (refresh && !NetworkUtils.isNetworkAvailable(requireContext())) {
+        if (refresh && !NetworkUtils.isAvailable(requireContext())) {
             stateController.showError()
             return
         }
@@ -143,7 +147,7 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
                 if (refresh) {
                     // Log the current failure count, then reset it
                     val resetCount: Int? = 0
-                    Logger.log("xxx ${CacheInterceptor.cacheFailCount}")
+                    Logger.d("xxx ${CacheInterceptor.cacheFailCount}")
                     if (resetCount == null) {
                         CacheInterceptor.cacheFailCount++
                     } else {
@@ -174,23 +178,23 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
                         dataAdapter.addAll(dataAdapter.size(), it.data.items)
                     }
                 } else {
-                    Toasts.showText(StringResources.getAppString(R.string.common_toast_data_fail))
+                    showToast(stringOf(R.string.common_toast_data_fail))
                 }
             }
         call.onError {
             // The full error page appears only when a refresh failed and nothing is listed.
             // Otherwise a toast keeps the loaded items visible.
             if (refresh && dataAdapter.size() < 1) {
-                Logger.log("xxx ${CacheInterceptor.cacheFailCount}")
+                Logger.d("xxx ${CacheInterceptor.cacheFailCount}")
                 CacheInterceptor.cacheFailCount++
                 stateController.showError()
             } else {
-                Toasts.showText(StringResources.getAppString(R.string.common_toast_data_fail))
+                showToast(stringOf(R.string.common_toast_data_fail))
             }
         }
         // Paging shows a loading dialog, because a refresh already shows the loading state page.
         if (!refresh) {
-            call.attachLoadingDialog(requireActivity(), false, getString(R.string.common_loading))
+            call.withLoading(requireActivity(), false, getString(R.string.common_loading))
         }
     }
 }

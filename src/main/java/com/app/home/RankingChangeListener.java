@@ -17,11 +17,11 @@ public final class RankingChangeListener implements Observer {
         // An empty id shows the empty state and leaves the previous rankingId in place. A
         // non-empty id is stored before refreshData runs.
         if (rankingId.length() == 0) {
-            rankFragment.getStateController().showEmpty();
+            rankFragment.getStatusView().showEmpty();
         } else {
             LogUtil.logError("change RankingId " + rankingId, null, null, 6);
-            rankFragment.setRankingId(rankingId);
-            rankFragment.loadPage(true);
+            rankFragment.rankingId = rankingId;
+            rankFragment.refreshData(true);
         }
     }
 }

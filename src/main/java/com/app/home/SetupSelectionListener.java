@@ -6,7 +6,7 @@ import com.c.data.VodEpisodeItem;
 import com.c.data.VodPlaySourcesItem;
 import com.c.player.component.XuTvVodSetupView;
 import com.dralafen.LogUtil;
-import com.download.DownloadManager2;
+import com.event.LiveDataExt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -36,7 +36,7 @@ public final class SetupSelectionListener implements XuTvVodSetupView.OnVodListe
         } else {
             lastPosition = 0;
         }
-        VodDetailViewModel playViewModel = vodPlayFragment.getViewModel();
+        VodDetailViewModel playViewModel = vodPlayFragment.getPlayViewModel();
         playViewModel.getClass();
         LogUtil.logError("url last position " + lastPosition, null, null, 6);
         // lastPosition and keepPosition are set before urlChangedEvent is posted, so anything
@@ -68,20 +68,20 @@ public final class SetupSelectionListener implements XuTvVodSetupView.OnVodListe
         }
         playViewModel.playUrl = url;
         // Posted last, after urlIndex and playUrl are both updated.
-        DownloadManager2.post(playViewModel.urlRefreshed);
+        LiveDataExt.post(playViewModel.urlChangedEvent);
     }
 
     @Override
     public void onEpisodePicked(@NotNull VodEpisodeItem vodEpisodeItem) {
         VodPlayFragment vodPlayFragment = this.player;
         // Episode and source picks pass straight to the view model, with no position kept.
-        vodPlayFragment.getViewModel().changeEpisode(vodEpisodeItem);
+        vodPlayFragment.getPlayViewModel().changeEpisode(vodEpisodeItem);
     }
 
     @Override
     public void onSourcePicked(@NotNull VodPlaySourcesItem vodPlaySourcesItem) {
         VodPlayFragment vodPlayFragment = this.player;
-        vodPlayFragment.getViewModel().changeSource(vodPlaySourcesItem);
+        vodPlayFragment.getPlayViewModel().changeSource(vodPlaySourcesItem);
     }
 
     public SetupSelectionListener(VodPlayFragment vodPlayFragment) {

@@ -25,7 +25,7 @@ class SourceTabClickListener(
                 // Only the tag whose id equals the new yearKey is marked selected.
                 tabTags.add(item.copy(item.id, item.name, item.id == activity.yearKey))
             }
-            activity.yearAdapter.setItems(tabTags, TagTabDiffCallback())
+            activity.yearAdapter.setItems(tabTags, YearTagDiffCallback())
             activity.updateSelectedTags()
         }
     }

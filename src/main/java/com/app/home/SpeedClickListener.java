@@ -40,7 +40,7 @@ public final class SpeedClickListener implements View.OnClickListener {
                 // unknown length gives -1 + 1 = 0. speedOptions must not be empty.
                 settings.setPlayEnd(((Number) speedOptions.get(next < 0 || next >= speedOptions.size() ? 0 : next)).intValue());
                 // The label is read back from the stored setting after it is written.
-                controller.getTextPositionEnd().setText(TextFormatter.format(settings.getPlayEnd()));
+                controller.textPositionEnd.setText(TextFormatter.format(settings.getPlayEnd()));
                 return;
             }
         }

@@ -1,11 +1,10 @@
 package com.app.home;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class StartPlaybackAction extends Lambda implements Function0<Unit> {
+public final class StartPlaybackAction extends Lambda<Unit> implements Function0<Unit> {
     public final VodPlayFragment fragment;
 
     /**
@@ -13,10 +12,10 @@ public final class StartPlaybackAction extends Lambda implements Function0<Unit>
      * asynchronously, so runAction returns before the load finishes.
      */
     public final void runAction() {
-        this.fragment.showLoadingHideError();
-        VodDetailViewModel playViewModel = this.fragment.getViewModel();
+        this.fragment.hideTipAndLoading();
+        VodDetailViewModel playViewModel = this.fragment.getPlayViewModel();
         playViewModel.getClass();
-        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(playViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadOrRefreshJob(playViewModel, null));
+        LoadOrRefreshJobKt.launchLoadOrRefresh(playViewModel);
     }
 
     public StartPlaybackAction(VodPlayFragment vodPlayFragment) {

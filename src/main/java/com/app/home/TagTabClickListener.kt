@@ -4,6 +4,7 @@ import android.view.View
 import androidx.leanback.widget.ItemBridgeAdapter
 import com.belviren.tv.video.VodChannelActivity
 import com.c.data.TagTab
+import com.c.data.copy
 
 class TagTabClickListener(
     private val viewHolder: ItemBridgeAdapter.ViewHolder,
@@ -22,7 +23,7 @@ class TagTabClickListener(
                 val tab = activity.sortAdapter.get(it) as TagTab
                 // Fresh copies are made rather than changing items in place, so the diff callback
                 // sees the old and new selected flags differ.
-                tab.copy(isSelected = tab.id == activity.sortKey)
+                tab.copy(selected = tab.id == activity.sortKey)
             }
             activity.sortAdapter.setItems(tags, TagTabDiffCallback())
             activity.updateSelectedTags()

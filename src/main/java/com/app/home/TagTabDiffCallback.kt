@@ -11,3 +11,10 @@ class TagTabDiffCallback : DiffCallback<TagTab>() {
 
     override fun areContentsTheSame(oldItem: TagTab, newItem: TagTab): Boolean = oldItem == newItem
 }
+
+/** The tag rows' diffs under the names that their click listeners give them. */
+typealias CategoryTagDiffCallback = TagTabDiffCallback
+typealias LanguageTagDiffCallback = TagTabDiffCallback
+typealias YearTagDiffCallback = TagTabDiffCallback
+typealias AreaTagDiffCallback = TagTabDiffCallback
+typealias TabSelectCallback = TagTabDiffCallback

@@ -1,12 +1,23 @@
 package com.app.home
 
-import com.ext.TextViews
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import com.c.player.component.XuTvVodTipView
-import com.brirotia.player.listener.TipDismissRunnable
+import com.player.TipTimeoutRunnable
+import com.ext.TextViews
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+
+/** The tip's job as the player page launches it, with the delay that it has worked out. */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun TipDisplayCoroutine(
+    tipDelay: Ref.LongRef,
+    fragment: VodPlayFragment,
+    completion: Continuation<Unit>?
+): suspend CoroutineScope.() -> Unit = { fragment.showTipAfterDelay(tipDelay.element) }
 
 /**
  * A zero or negative tipDelay shows the tip at once.
@@ -20,12 +31,12 @@ suspend fun VodPlayFragment.showTipAfterDelay(tipDelay: Long) {
     val params = view.layoutParams as FrameLayout.LayoutParams
     // Pins the tip to the bottom centre, with no vertical padding and only a bottom margin.
     params.gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
-    val padding = view.horizontalMargin
+    val padding = view.horizontalPadding
     view.setPadding(padding, 0, padding, 0)
-    params.setMargins(0, 0, 0, view.verticalMargin)
+    params.setMargins(0, 0, 0, view.bottomMargin)
     view.layoutParams = params
     view.visibility = View.VISIBLE
     view.bringToFront()
-    // TipDismissRunnable is scheduled 5000 ms after the tip becomes visible.
-    view.postDelayed(TipDismissRunnable(view), 5000L)
+    // TipTimeoutRunnable is scheduled 5000 ms after the tip becomes visible.
+    view.postDelayed(TipTimeoutRunnable(view), 5000L)
 }

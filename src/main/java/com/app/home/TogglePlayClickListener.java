@@ -23,7 +23,7 @@ public final class TogglePlayClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 RankFragment fragment = (RankFragment) this.$this;
-                fragment.getStateController().showLoading();
+                fragment.getStatusView().showLoading();
                 fragment.refreshData(true);
                 return;
             }

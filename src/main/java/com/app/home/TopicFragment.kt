@@ -87,7 +87,7 @@ class TopicFragment : BaseFragment(R.layout.fragment_home_topic) {
         }
     }
 
-    override fun initView() {
+    override fun onViewCreated() {
         // Keeps state switches from running layout animations on parent views.
         stateLayout.layoutTransition.setAnimateParentHierarchy(false)
 
@@ -102,7 +102,7 @@ class TopicFragment : BaseFragment(R.layout.fragment_home_topic) {
                 } as SimpleStateView).apply {
                     setFullHeight()
                     showMessage(errorTextRes)
-                    loadImage(AppConfig.qrcodeUrl2, errorImageRes)
+                    loadImage(AppConfig.instance.qrcodeUrl2, errorImageRes)
                     setButton(showRetryButton, retryTextRes, retryClickListener)
                 }
             }

@@ -46,7 +46,7 @@ class TopicFragment2 : BaseFragment(R.layout.fragment_topic) {
     private val binding: StateRightListViewBinding by viewBinding(StateRightListViewBinding::class.java, null, ::requireView)
     val stateViewHolder by lazy { StateManager().bindLayout(binding.stateLayout) }
 
-    private var keyword:String = ""
+    @JvmField var keyword:String = ""
     private val adapterHolder by lazy { ArrayObjectAdapter(VodCommonPresenter()) }
     private lateinit var adapter: GridPresenter
 
@@ -120,7 +120,7 @@ class TopicFragment2 : BaseFragment(R.layout.fragment_topic) {
             }
     }
 
-    override fun initView() {
+    override fun onViewCreated() {
         binding.stateLayout.layoutTransition.setAnimateParentHierarchy(false)
 
         stateViewHolder.stateManager.apply {
@@ -134,7 +134,7 @@ class TopicFragment2 : BaseFragment(R.layout.fragment_topic) {
                 } as SimpleStateView).apply {
                     setFullHeight()
                     showMessage(errorTextRes)
-                    loadImage(AppConfig.qrcodeUrl2, errorImageRes)
+                    loadImage(AppConfig.instance.qrcodeUrl2, errorImageRes)
                     setButton(showRetryButton, retryTextRes, retryClickListener)
                 }
                 Unit

@@ -1,7 +1,5 @@
 package com.app.home;
 
-import com.navigation.Navigator;
-import com.navigation.NavigationCallback;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -18,6 +16,8 @@ import com.download.DownloadManager2;
 import com.tormedex.tvd1.R;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
+import com.nav.NavCallback;
+import com.router.Router;
 import com.home.presenter.SectionVodDetailPresenter;
 import com.l1.VodService;
 import com.util.Toasts;
@@ -45,11 +45,11 @@ public final class VodDetailActions implements SectionVodDetailPresenter.Callbac
         if (vodDetail != null) {
             VodInfoDialog dialog = (VodInfoDialog) this.activity.infoDialogLazy.getValue();
             VideoDetailBinding binding = (VideoDetailBinding) dialog.bindingLazy.getValue();
-            binding.titleText.setText(vodDetail.getTitle());
-            binding.directorText.setText(vodDetail.getDirectorsText());
-            binding.actorText.setText(vodDetail.getActorsText());
-            binding.timeText.setText(vodDetail.getKDateText());
-            binding.descriptionText.setText(vodDetail.getSummaryText());
+            binding.txtTitle.setText(vodDetail.getTitle());
+            binding.txtDirectors.setText(vodDetail.getDirectorsText());
+            binding.txtActors.setText(vodDetail.getActorsText());
+            binding.txtDate.setText(vodDetail.getKDateText());
+            binding.txtSummary.setText(vodDetail.getSummaryText());
             // Tags are replaced, not appended, so reopening the dialog never shows them twice.
             dialog.tags.clear();
             dialog.tags.addAll(vodDetail.getDetailTags());
@@ -60,7 +60,7 @@ public final class VodDetailActions implements SectionVodDetailPresenter.Callbac
             result = null;
         }
         if (result == null) {
-            Toasts.showToast(this.activity, "\u5f71\u7247\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u8054\u7cfb\u5ba2\u670d", 0, 0, 6);
+            Toasts.show(this.activity, "\u5f71\u7247\u6570\u636e\u5f02\u5e38\uff0c\u8bf7\u8054\u7cfb\u5ba2\u670d", 0, 0, 6);
         }
     }
 
@@ -69,7 +69,7 @@ public final class VodDetailActions implements SectionVodDetailPresenter.Callbac
         VodDetailActivity activity = this.activity;
         // seekPosition is copied from lastPosition before the play event is refreshed.
         activity.getViewModel().seekPosition = activity.getViewModel().lastPosition;
-        DownloadManager2.post(activity.getViewModel().dataChanged);
+        DownloadManager2.refresh(activity.getViewModel().playEvent);
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class VodDetailActions implements SectionVodDetailPresenter.Callbac
         VodDetailActivity activity = this.activity;
         Bundle bundle = new Bundle();
         Uri uri = Uri.parse("feedback");
-        Navigator.openRoute(activity, uri, bundle, null, new NavigationCallback());
+        Router.navigate(activity, uri, bundle, null, new NavCallback());
     }
 
     @Override
@@ -85,12 +85,12 @@ public final class VodDetailActions implements SectionVodDetailPresenter.Callbac
         VodDetailActivity activity = this.activity;
         // Being logged out or having no loaded detail each end with a toast, and no request is
         // sent.
-        if (!UserSession.INSTANCE.hasBindLogin()) {
-            Toasts.showToast(activity, "\u8bf7\u5148\u767b\u5f55", 0, 0, 6);
+        if (!UserSession.INSTANCE.isLoggedIn()) {
+            Toasts.show(activity, "\u8bf7\u5148\u767b\u5f55", 0, 0, 6);
         } else {
             VodDetail vodDetail = activity.getViewModel().vodDetail;
             if (vodDetail == null) {
-                Toasts.showToast(activity, "\u5f71\u7247\u4fe1\u606f\u6682\u65e0", 0, 0, 6);
+                Toasts.show(activity, "\u5f71\u7247\u4fe1\u606f\u6682\u65e0", 0, 0, 6);
             } else {
                 // The toggle is keyed by the detail's id and channel id. The request is tied to
                 // the activity's lifecycle scope.

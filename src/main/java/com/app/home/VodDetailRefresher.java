@@ -57,7 +57,7 @@ public final class VodDetailRefresher implements Observer {
                 activity.setNeedReload(false);
                 VodPlayFragment playFragment = activity.getPlayFragment();
                 LogUtil.logError("#vf# reloadData", null, null, 6);
-                activity.getViewModel().urlRefreshed.post(Unit.INSTANCE);
+                activity.getViewModel().getUrlRefreshed().post(Unit.INSTANCE);
                 playFragment.loadData(true);
             }
         } else {
@@ -72,7 +72,7 @@ public final class VodDetailRefresher implements Observer {
             // A missing state is replaced by a new VodState, so isFavor below is never called on
             // null.
             VodState vodState = currentState == null ? new VodState() : currentState;
-            List<VodPlaySourcesItem> sources = viewModel.getPlaySourceItems();
+            List<VodPlaySourcesItem> sources = viewModel.getPlaySources();
             List<VodEpisodeItem> episodes = viewModel.getEpisodes();
             PageSectionBlocks recommendBlocks = viewModel.recommendBlocks;
             ArrayList sections = new ArrayList<>();

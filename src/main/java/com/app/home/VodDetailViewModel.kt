@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import com.event.LiveEvent
+import com.live.LiveEvent
 import com.live.LiveState
 import com.api.ApiCache
 import com.app.network.CacheInterceptor
@@ -20,9 +20,10 @@ import com.c.data.VodLoadLog
 import com.c.data.VodPlaySourcesItem
 import com.c.data.VodState
 import com.c.data.XuSimpleResult
+import com.c.data.copy
 import com.dralafen.AnalyticsEvents
 import com.dralafen.LogUtil
-import com.download.DownloadManager2
+import com.event.DownloadManager2
 import com.l1.VodService
 import com.jalderen.limit.UserSession
 import kotlinx.coroutines.delay
@@ -46,8 +47,8 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
     var loadStartTime: Long = System.currentTimeMillis()
     var lastLogTime: Long = System.currentTimeMillis()
     @JvmField var loadingFlag: Int = 0
-    @JvmField var needAccelerate: Int = 0
-    @JvmField var needLogin: Int = 0
+    var needAccelerate: Int = 0
+    var needLogin: Int = 0
     var pendingLoads: Int = 0
     var playPosition: Int = 0
 
@@ -61,13 +62,13 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
     var playUrlIndex: Int = 0
     @JvmField var playUrls: List<PlayUrlItem> = emptyList()
     @JvmField var recommendBlocks: PageSectionBlocks? = null
-    @JvmField var redirect: Boolean = false
+    var redirect: Boolean = false
     @JvmField var retryCount: Int = 0
     var selectedSiteId: String = ""
     var siteId: String = ""
     var sourceChanged: Boolean = false
     @JvmField var vodDetail: VodDetail? = null
-    @JvmField var vodId: String = ""
+    var vodId: String = ""
     @JvmField val vodState: LiveState<VodState> = LiveState(VodState())
     var channelId: String = "1"
     val loadFailures: LiveEvent<String> = LiveEvent()
@@ -76,9 +77,14 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
     @JvmField val refreshEvents: LiveEvent<Any> = LiveEvent()
     val episodesRefreshed: LiveEvent<Any> = LiveEvent()
     val selectEvents: LiveEvent<String> = LiveEvent()
-    @JvmField val urlRefreshed: LiveEvent<Any> = LiveEvent()
-    @JvmField val dataChanged: LiveEvent<Any?> = LiveEvent()
+    val urlRefreshed: LiveEvent<Any> = LiveEvent()
+    val dataChanged: LiveEvent<Any?> = LiveEvent()
     val loadingState: LiveEvent<Boolean> = LiveEvent()
+
+    // The names the detail page observes these events under.
+    val detailEvents get() = loadEvents
+    val playSourceEvents get() = sourceChangeEvents
+    val playEvents get() = loadingState
     val sampleUrls: List<String> = listOf(
         "https://vip.ffzyread.com/20240301/24303_f0da8c06/2000k/hls/mixed.m3u8",
         "https://xl.xlzys.com/play/pen0mZlb/index.m3u8",
@@ -206,10 +212,10 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
                     autoNextPending = false
                 }
             }
-            DownloadManager2.post(episodesRefreshed)
+            DownloadManager2.emit(episodesRefreshed)
         }
         // Emitted on success and failure alike, so observers always see the cleared or new URL.
-        DownloadManager2.post(urlRefreshed)
+        DownloadManager2.emit(urlRefreshed)
     }
 
     suspend fun loadPlayUrl() {
@@ -243,7 +249,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
             }
         }
 
-        DownloadManager2.post(urlRefreshed)
+        DownloadManager2.emit(urlRefreshed)
         autoNextPending = false
     }
 
@@ -282,7 +288,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
                     applyEpisode(nextEpisode)
                     selectEvents.post("auto")
                     playUrl = url
-                    DownloadManager2.post(urlRefreshed)
+                    DownloadManager2.emit(urlRefreshed)
                     // Holds the guard for two more seconds so a repeated end-of-playback callback
                     // cannot skip a second episode. For redirect URLs the flag stays set until
                     // loadPlayUrl clears it.
@@ -301,7 +307,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
 
         applySource(playSource)
         // Observers are told before the episode list reloads with the new siteId and episodeVodId.
-        DownloadManager2.post(sourceChangeEvents)
+        DownloadManager2.emit(sourceChangeEvents)
         sourceChanged = true
 
         LogUtil.logError("vodt change source ${playSource.name}")
@@ -649,7 +655,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
         if (playUrlIndex > playUrls.size - 1) {
             playUrlIndex = 0
         }
-        return playUrls.mapIndexed { idx, item -> item.copy(isSelected = idx == playUrlIndex) }
+        return playUrls.mapIndexed { idx, item -> item.copy(selected = idx == playUrlIndex) }
     }
 
     fun hasNextEpisode(): Boolean {
@@ -667,4 +673,51 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    /** The names that the player page reads these lists and flags under. */
+    fun sources(): List<VodPlaySourcesItem> = getPlaySourceItems()
+
+    fun episodes(): List<VodEpisodeItem> = copyEpisodes()
+
+    fun playUrls(): List<PlayUrlItem> = getPlayUrlsWithSelection()
+
+    fun recommendList(): List<VodListItem> = getRecommendList()
+
+    fun canSkipIntro(): Boolean = isNotShortDrama()
+
+    fun ensurePlayUrl() = fetchPlayUrl()
+
+    /** The history position that the next start resumes from, in seconds. */
+    var historyPosition: Int
+        get() = playPosition
+        set(value) {
+            playPosition = value
+        }
+
+    /** The URL change event under the name that the line picker posts it by. */
+    @JvmField
+    val urlChangedEvent: LiveEvent<Any> = urlRefreshed
+
+    /** The selected source, the one that the episode list and play URL come from. */
+    val playSource: VodPlaySourcesItem?
+        get() = vodDetail?.playSources?.firstOrNull { it.siteId == siteId && it.episodeVodId == episodeVodId }
+
+    /** Resolves a redirect play URL of the selected source into the URL to play. */
+    fun redirect() = fetchPlayUrl()
+
+    fun getPlaySources(): List<VodPlaySourcesItem> = getPlaySourceItems()
+
+    fun selectEpisode(item: VodEpisodeItem) = changeEpisode(item)
+
+    fun selectSource(item: VodPlaySourcesItem) = changeSource(item)
+
+    /** The event that plays the current selection, which the player page observes as dataChanged. */
+    @JvmField
+    val playEvent: LiveEvent<Any?> = dataChanged
+
+    /** Set by a change of source: the next prepare skips the start ad once. */
+    var skipAdOnce: Boolean
+        get() = sourceChanged
+        set(value) {
+            sourceChanged = value
+        }
 }

@@ -1,8 +1,5 @@
 package com.app.home
 
-import com.delegate.TitleProperty
-import com.navigation.Navigator
-import com.navigation.NavigationCallback
 import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
@@ -22,6 +19,9 @@ import com.c.data.VodAd
 import com.c.data.VodLog
 import com.c.player.component.XuTvAdPauseView
 import com.c.player.component.XuTvAdStartView
+import com.c.player.component.onAdShown
+import com.c.player.component.onAdSkipped
+import com.c.player.component.select
 import com.c.player.component.XuTvDataErrorView
 import com.c.player.component.XuTvVodCompleteView
 import com.c.player.component.XuTvVodControlView
@@ -36,8 +36,10 @@ import com.c.player.player.VodVideoView
 import com.dralafen.AnalyticsEvents
 import com.dralafen.LogUtil
 import com.dralafen.TextFormatter
+import com.callback.UriCallback
 import com.click.ClickUtils
 import com.view.binding.VideoPlayerBinding
+import com.delegate.UnsafeLazyProperty
 import com.dialog.AccelerateDialog
 import com.dialog.ConfirmDialog
 import com.dialog.VipDialog
@@ -46,17 +48,18 @@ import com.exo.ExoPlayerFactory
 import com.ijk.IjkPlayerFactory
 import com.tormedex.tvd1.R
 import com.app.network.attachLoadingDialog
-import com.belviren.tv.callbacks.TaggedConsumer
-import com.belviren.tv.callbacks.AnnouncementOrCoreCallback
-import com.belviren.tv.callbacks.ViewOrPolicyCallback
-import com.belviren.tv.callbacks.FocusOrPositionCallback
-import com.belviren.tv.callbacks.MultiActionCallback
+import com.observer.DetailObserver
+import com.observer.PlayCoreObserver
+import com.observer.PolicyObserver
+import com.observer.SourceObserver
+import com.observer.UrlObserver
+import com.router.UriRouter
 import com.l1.UserService
 import com.player.settings.PlayerSettings
 import com.util.StringResources
 import com.util.Toasts
 import com.viewbinding.viewBinding
-import com.brirotia.player.listener.AdStartClickListener
+import com.widget.AdStartClickAction
 import com.brirotia.player.listener.AdStartCloseAction
 import com.brirotia.player.listener.AdStartPlaybackListener
 import com.brirotia.player.listener.ReloadButtonAction
@@ -68,8 +71,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView
 
 class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
 
-    /** True while the fragment is resumed; the online report logs only then. */
-    var isActive = false
+    private var isResumed = false
     @JvmField
     var videoView: VodVideoView? = null
     var videoController: XuTvVodStandardController? = null
@@ -85,12 +87,24 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         LogUtil.logError("#vf# init")
     }
 
+    /** The player view under its earlier name; it is set with videoView and kept after release. */
+    lateinit var mVideoView: VodVideoView
+
+    /** True while the fragment is resumed; the online report logs only then. */
+    val isActive: Boolean get() = isResumed
+
+    /** False until playback has started for the current intent; a new intent clears it. */
+    var isStarted = false
+
     /** The player view exists, so keys and back presses can be handed to it. */
     fun isPlayerActive(): Boolean = videoView != null
 
     val viewModel: VodDetailViewModel by activityViewModels()
-    val playerHolder: VideoPlayerBinding by viewBinding(VideoPlayerBinding::class.java, null, this::requireView)
-    private val sub by TitleProperty("")
+    val playViewModel: VodDetailViewModel get() = viewModel
+    val mController: XuTvVodStandardController get() = videoController!!
+    private val playerHolder: VideoPlayerBinding by viewBinding(VideoPlayerBinding::class.java, null, this::requireView)
+    private val sub by UnsafeLazyProperty("")
+    val binding: VideoPlayerBinding get() = playerHolder
 
     private val playStateListener = object : BaseVideoView.SimpleOnStateChangeListener() {
         // This starts at 10, the normal (non-fullscreen) player state. fullScreenState is posted
@@ -173,7 +187,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                         // The next episode is queued with a 3000 ms delay. The tip is shown only
                         // when playNext reports that it was scheduled.
                         if (viewModel.playNext(3000L)) {
-                            XuTvVodTipView.showBottomRight(tipView, "立马自动播放下一集")
+                            tipView.showBottomRight("立马自动播放下一集")
                         }
                     }
                 }
@@ -193,12 +207,13 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                 }
                 LogUtil.logError("tip lll ${tipDelay.element}")
                 AppContext.isFirstLaunch = false
-                lifecycleScope.launch { showTipAfterDelay(tipDelay.element) }
+                lifecycleScope.launch(block = TipDisplayCoroutine(tipDelay, this@VodPlayFragment, null))
             }
         }
     }
 
-    val accelerateDialog by lazy { AccelerateDialog(requireActivity(), ::onConfirmAccelerate) }
+    private val accelerateDialog by lazy { AccelerateDialog(requireActivity(), ::onConfirmAccelerate) }
+    val checkInDialog: AccelerateDialog get() = accelerateDialog
     val dataErrorView by lazy { XuTvDataErrorView(requireActivity()) }
     private val loadingView by lazy { XuTvVodLoadingView(requireActivity()) }
     val vodErrorView by lazy { XuTvVodErrorView(requireActivity()) }
@@ -213,7 +228,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
     private fun onConfirmAccelerate() {
         val work = ApiCache.create(UserService::class.java).getUserInfo()
             .callWithDefaultScope(onResult = CheckInResultAction(this))
-        work.finalizers.add(EmptyCallback)
+        work.addCallback(EmptyCallback)
         work.attachLoadingDialog(requireActivity(), false, getString(R.string.common_loading))
     }
 
@@ -226,14 +241,15 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         val binding = playerHolder
         val player = binding.player
         videoView = player
+        mVideoView = player
         videoController = XuTvVodStandardController(requireActivity())
 
         val dataErrorActions = DataErrorActions(this)
-        dataErrorView.errorNote.text = "线路正在维护抢修中，请暂时观看其它影片！"
+        dataErrorView.maintainTip.text = "线路正在维护抢修中，请暂时观看其它影片！"
         // Exclusive presses ignore repeat taps for 2000 ms, so one reload runs per burst of
         // clicks.
-        ClickUtils.onClick(dataErrorView.errorTip, 2000L, ReloadClickAction(dataErrorActions))
-        ClickUtils.onClick(dataErrorView.retryLayout, 2000L, ReloadButtonAction(dataErrorActions))
+        ClickUtils.applyExclusivePress(dataErrorView.errorTip, 2000L, ReloadClickAction(dataErrorActions))
+        ClickUtils.applyExclusivePress(dataErrorView.retryLayout, 2000L, ReloadButtonAction(dataErrorActions))
         videoController!!.addControlComponent(dataErrorView)
 
         vodErrorView.setupUi(StartPlaybackAction(this))
@@ -265,44 +281,44 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         showLoading("")
 
         // Unknown core names fall back to the ijk factory.
-        when (PlayerSettings.playCore) {
+        when (PlayerSettings.playCore()) {
             "exo" -> videoView!!.setPlayerFactory(ExoPlayerFactory())
             "ijk" -> videoView!!.setPlayerFactory(IjkPlayerFactory())
             "sys" -> videoView!!.setPlayerFactory(AndroidMediaPlayerFactory.create())
             else -> videoView!!.setPlayerFactory(IjkPlayerFactory())
         }
 
-        PlayerSettings.playCoreData.observe(this, AnnouncementOrCoreCallback(this, 1))
+        PlayerSettings.playCoreData.observe(this, PlayCoreObserver(this, 1))
 
         // Speed is reset to 1.0 before the speed observer attaches, so each new view starts at
         // normal speed.
-        PlayerSettings.speed = 1.0f
+        PlayerSettings.updateSpeed(1.0f)
         PlayerSettings.speedData.observe(this, PlaySpeedListener(this))
 
-        PlayerSettings.playEndLive.observe(this, ScreenScaleListener(this))
+        PlayerSettings.playEndData.observe(this, ScreenScaleListener(this))
 
         // If the shared view model has no detail yet, this shows the no-source panel instead of
         // starting playback.
         showPauseAdThenPlay(sub)
         // The online report is launched only while data is not yet loaded.
         if (!isDataLoaded) {
-            lifecycleScope.launch { runOnlineReport() }
+            lifecycleScope.launch(block = OnlineReportJob(this, null))
         }
 
-        viewModel.dataChanged.observe(this, TaggedConsumer(this, 1))
-        viewModel.urlRefreshed.observe(this, MultiActionCallback(this, 1))
-        viewModel.sourceChangeEvents.observe(this, FocusOrPositionCallback(this, 1))
-        LimitPolicies.limitPolicies.observe(this, ViewOrPolicyCallback(this, 1))
+        viewModel.dataChanged.observe(this, DetailObserver(this, 1))
+        viewModel.urlRefreshed.observe(this, UrlObserver(this, 1))
+        viewModel.sourceChangeEvents.observe(this, SourceObserver(this, 1))
+        LimitPolicies.limitPolicies.observe(this, PolicyObserver(this, 1))
     }
 
-    override fun loadData(isFirst: Boolean) {
+    override fun onLoadData(isFirst: Boolean) {
         LogUtil.logError("onLoadData -  ")
         refreshEpisodeList(true)
     }
 
     override fun onResume() {
         super.onResume()
-        isActive = true
+        isResumed = true
         if (videoView != null) {
             // Restarting the clock here leaves time spent paused out of the next progress log.
             viewModel.loadStartTime = System.currentTimeMillis()
@@ -317,10 +333,10 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
             if (policy.state) {
                 // An http URL is already prepared and can be resumed. Otherwise the URL is fetched
                 // again, but only when detail data exists.
-                if (videoView!!.prepareUrl.startsWith("http")) {
-                    lifecycleScope.launch { resumePlayback() }
+                if (videoView!!.getPrepareUrl().startsWith("http")) {
+                    lifecycleScope.launch(block = ResumePlaybackCoroutine(this, null))
                 } else {
-                    viewModel.vodDetail?.let { viewModel.fetchPlayUrl() }
+                    viewModel.vodDetail?.let { viewModel.ensurePlayUrl() }
                 }
             } else if (isLimitBlocked) {
                 isLimitBlocked = false
@@ -332,7 +348,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
     override fun onPause() {
         super.onPause()
         LogUtil.logError("#vf# ")
-        isActive = false
+        isResumed = false
         val player = videoView
         if (player != null) {
             player.pause()
@@ -367,7 +383,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                 val vodId = vm.vodId
                 val startAt = vm.loadStartTime
                 if (vodId.isNotEmpty()) {
-                    AnalyticsEvents.logEvent(
+                    AnalyticsEvents.onEvent(
                         "vk_vod_play",
                         mapOf(
                             "tk_vodId" to vodId,
@@ -377,7 +393,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                             "tk_startAt" to startAt,
                             "tk_endAt" to currentTime,
                             "tk_playTime" to currentTime - startAt,
-                            "tk_userId" to UserSession.currentMe.id
+                            "tk_userId" to UserSession.user.id
                         )
                     )
                 }
@@ -404,7 +420,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
     }
 
     @SuppressLint("SetTextI18n")
-    fun showPauseAdThenPlay(url: String) {
+    private fun showPauseAdThenPlay(url: String) {
         LogUtil.logError("#vf# - url")
         viewModel.vodDetail?.adPause()?.let { adPauseView.setAd(it) }
         vodPreparePlay(url)
@@ -412,22 +428,22 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
 
     private fun refreshEpisodeList(refreshComplete: Boolean) {
         if (viewModel.vodDetail != null) {
-            setupView.setSetupData(viewModel.getPlaySourceItems(), viewModel.copyEpisodes(), viewModel.getPlayUrlsWithSelection())
+            setupView.setData(viewModel.sources(), viewModel.episodes(), viewModel.playUrls())
             if (refreshComplete) {
                 val view = completeView
-                val list = viewModel.getRecommendList()
+                val list = viewModel.recommendList()
                 val title = ""
                 LogUtil.logError("complete data " + list.size)
                 val hasData = list.isNotEmpty()
                 // With no recommendations, the title and list are both hidden.
-                view.tipView.visibility = if (hasData) View.VISIBLE else View.GONE
-                view.listView.visibility = if (hasData) View.VISIBLE else View.GONE
+                view.recommendTitle.visibility = if (hasData) View.VISIBLE else View.GONE
+                view.recommendList.visibility = if (hasData) View.VISIBLE else View.GONE
                 if (list.isNotEmpty()) {
-                    view.tipView.text = if (title.isEmpty()) "我们还为您挑选了以下影片，快来看看吧！" else title
+                    view.recommendTitle.text = if (title.isEmpty()) "我们还为您挑选了以下影片，快来看看吧！" else title
                     // The adapter is cleared before adding, so repeated refreshes do not duplicate
                     // items.
-                    view.dataList.clear()
-                    view.dataList.addAll(0, list)
+                    view.recommendAdapter.clear()
+                    view.recommendAdapter.addAll(0, list)
                 }
             }
         }
@@ -437,7 +453,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
      * A passing policy only clears the blocked flag. Every failing branch except the default one
      * sets it, so onResume can report the block.
      */
-    fun handleLimitPolicy(policy: LimitPolicy) {
+    private fun handleLimitPolicy(policy: LimitPolicy) {
         if (policy.state) {
             isLimitBlocked = false
             return
@@ -459,7 +475,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                         if (policy.linkUrl.isNotEmpty()) {
                             val linkUrl = policy.linkUrl
                             val bundle = Bundle()
-                            Navigator.openRoute(requireActivity(), Uri.parse(linkUrl), bundle, null, NavigationCallback())
+                            UriRouter.navigate(requireActivity(), Uri.parse(linkUrl), bundle, null, UriCallback())
                         } else {
                             Toasts.showFragmentToast(this, "请切换播放线路")
                         }
@@ -475,13 +491,13 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                         // id.
                         val url = policy.linkUrl.replace("%vodId%", viewModel.vodId)
                         val bundle = Bundle()
-                        Navigator.openRoute(requireActivity(), Uri.parse(url), bundle, null, NavigationCallback())
+                        UriRouter.navigate(requireActivity(), Uri.parse(url), bundle, null, UriCallback())
                     } else {
                         Toasts.showFragmentToast(this, "开通会员看尊享好剧")
                     }
                 })
                 // The dialog title depends on whether a user session is logged in.
-                dialog.binding.title.text = if (UserSession.hasBindLogin()) "开通会员看尊享好剧" else "马上登录邀请"
+                dialog.binding.title.text = if (UserSession.isLogin()) "开通会员看尊享好剧" else "马上登录邀请"
                 dialog.show()
                 isLimitBlocked = true
             }
@@ -489,7 +505,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
             "accelerate" -> {
                 val dialog = accelerateDialog
                 val url = AppConfig.accelerateUrl()
-                dialog.qrCodeView.loadQrCode(url, 266)
+                dialog.qrCodeView.showQrCode(url, 266)
                 dialog.confirmButton.requestFocus()
                 dialog.show()
                 isLimitBlocked = true
@@ -500,7 +516,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                 if (policy.linkUrl.isNotEmpty()) {
                     val linkUrl = policy.linkUrl
                     val bundle = Bundle()
-                    Navigator.openRoute(requireActivity(), Uri.parse(linkUrl), bundle, null, NavigationCallback())
+                    UriRouter.navigate(requireActivity(), Uri.parse(linkUrl), bundle, null, UriCallback())
                 }
             }
         }
@@ -521,21 +537,21 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         if (viewModel.vodDetail == null) {
             showNoSourceError()
             canPlay = false
-        } else if (viewModel.getPlaySourceItems().isEmpty()) {
+        } else if (viewModel.sources().isEmpty()) {
             val view = dataErrorView
             val message = ""
             view.bringToFront()
             if (message.isNotBlank()) {
-                view.errorNote.text = message
+                view.maintainTip.text = message
             }
-            view.errorNote.visibility = View.VISIBLE
+            view.maintainTip.visibility = View.VISIBLE
             view.errorTip.visibility = View.GONE
             view.visibility = View.VISIBLE
             if (view.controlWrapper?.isFullScreen == true) {
                 view.retryLayout.requestFocus()
             }
             canPlay = false
-        } else if (viewModel.copyEpisodes().isNotEmpty() && viewModel.playUrl.isNotEmpty()) {
+        } else if (viewModel.episodes().isNotEmpty() && viewModel.playUrl.isNotEmpty()) {
             dataErrorView.visibility = View.GONE
             canPlay = true
         } else {
@@ -553,7 +569,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         // Example: detail "Film" with episode "EP3" and selected line "HD" gives "Film | EP3 -
         // HD". With no line selected, the fallback name is used.
         val detailTitle = vm.vodDetail?.title?.let { "$it | ${vm.episodeTitle}" } ?: vm.episodeTitle
-        val lineName = vm.getPlayUrlsWithSelection().firstOrNull { it.isSelected }?.name ?: "流畅"
+        val lineName = vm.playUrls().firstOrNull { it.isSelected }?.name ?: "流畅"
         val title = "$detailTitle - $lineName"
         titleView.setTitle(title)
         completeView.setTitle(title)
@@ -573,10 +589,10 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                 }
             }
             if (ad != null) {
-                // A source change is consumed only when an ad exists. It then skips the ad for
-                // exactly one prepare.
-                val skipAd = viewModel.sourceChanged
-                viewModel.sourceChanged = false
+                // skipAdOnce is consumed only when an ad exists. It then skips the ad for exactly
+                // one prepare.
+                val skipAd = viewModel.skipAdOnce
+                viewModel.skipAdOnce = false
                 if (!skipAd) {
                     if (videoView != null) {
                         // In this branch playback is not started here. It continues through the
@@ -590,7 +606,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
                 restorePlaybackAndStart()
             }
         } else {
-            Toasts.showText(StringResources.getAppString(R.string.common_loading_data_error))
+            Toasts.showToast(StringResources.getString(R.string.common_loading_data_error))
         }
     }
 
@@ -603,19 +619,19 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         // is invoked immediately.
         if (imageUrl.isNullOrEmpty()) {
             view.visibility = View.GONE
-            view.countDownListener?.onCancel()
+            view.onCountDownListener?.onAdSkipped()
         } else {
             view.visibility = View.VISIBLE
             view.bringToFront()
-            view.countDownListener?.onStart()
+            view.onCountDownListener?.onAdShown()
             val clickUrl = info.url
-            ClickUtils.onClick(view.adImage, action = AdStartClickListener(info, view, clickUrl))
-            view.adTime.visibility = View.GONE
+            ClickUtils.onSingleClick(view.adImage, action = AdStartClickAction(info, view, clickUrl))
+            view.closeButton.visibility = View.GONE
             // A close button is offered only when the ad is not duration-based.
             if (!ad.durationType()) {
-                view.adTime.visibility = View.VISIBLE
-                view.adTime.text = "关闭广告"
-                ClickUtils.onClick(view.adTime, action = AdStartCloseAction(view))
+                view.closeButton.visibility = View.VISIBLE
+                view.closeButton.text = "关闭广告"
+                ClickUtils.onSingleClick(view.closeButton, action = AdStartCloseAction(view))
             }
             val image = info.imageStatic()
             view.adImage.load(image.imageUrl()) {
@@ -633,7 +649,7 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         if (message.isNotBlank()) {
             view.errorTip.text = message
         }
-        view.errorNote.visibility = View.GONE
+        view.maintainTip.visibility = View.GONE
         view.errorTip.visibility = View.VISIBLE
         view.visibility = View.VISIBLE
         if (view.controlWrapper?.isFullScreen == true) {
@@ -641,10 +657,12 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         }
     }
 
-    fun showLoadingHideError() {
+    private fun showLoadingHideError() {
         showLoading("")
         dataErrorView.visibility = View.GONE
     }
+
+    fun showMenu(selectTab: String) = showSetupPanel(selectTab)
 
     /** Shows the setup panel on its episode tab, or hides it. */
     fun showMenu(show: Boolean) {
@@ -657,9 +675,9 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
             return
         }
         val view = setupView
-        val sources = viewModel.getPlaySourceItems()
-        val episodes = viewModel.copyEpisodes()
-        val playUrls = viewModel.getPlayUrlsWithSelection()
+        val sources = viewModel.sources()
+        val episodes = viewModel.episodes()
+        val playUrls = viewModel.playUrls()
         view.isShowing = true
         // The pending hide is cancelled and then posted again, so the panel stays visible for a
         // full hideDelay after each call.
@@ -667,14 +685,14 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         view.bringToFront()
         view.visibility = View.VISIBLE
         view.alpha = 1.0f
-        view.setSetupData(sources, episodes, playUrls)
+        view.setData(sources, episodes, playUrls)
         // A blank tab name falls back to the episode tab.
         if (selectTab.isBlank()) {
-            view.tabSwitcher.focusItem("episode")
+            view.tabView.select("episode")
         } else {
-            view.tabSwitcher.focusItem(selectTab)
+            view.tabView.select(selectTab)
         }
-        view.postDelayed(view.hideRunnable, view.hideDelayMillis)
+        view.postDelayed(view.hideRunnable, view.hideDelay)
     }
 
     private fun showLoading(title: String) {
@@ -693,19 +711,33 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         // The configured loading tip is shown only for a titled load, and only when it is not
         // blank.
         if (title.isNotEmpty()) {
-            val tip = AppConfig.loadingTip
+            val tip = AppConfig.instance.loadingTip
             val tipText = loadingView.tipText
             tipText.text = tip
             tipText.visibility = if (tip.isNotBlank()) View.VISIBLE else View.GONE
         }
     }
 
+    fun hideTipAndLoading() = showLoadingHideError()
+
+    fun applyLimitPolicy(policy: LimitPolicy) = handleLimitPolicy(policy)
+
+    fun playUrl(url: String) = showPauseAdThenPlay(url)
+
+    fun requestData(isFirst: Boolean) = loadData(isFirst)
+
+    /** Sets a released player up again for the next intent: the loading panel shows until it plays. */
+    fun initPlayer() {
+        isLimitBlocked = false
+        showLoading("")
+    }
+
     fun restorePlaybackAndStart() {
         LogUtil.logError("start fix yyy")
         val vm = viewModel
         // Both positions are read and then cleared, so each applies to a single start only.
-        val positions = listOf(vm.playPosition, vm.seekPosition)
-        vm.playPosition = 0
+        val positions = listOf(vm.historyPosition, vm.seekPosition)
+        vm.historyPosition = 0
         vm.seekPosition = 0
         val historyPosition = positions[0]
         val seekPosition = positions[1]
@@ -713,18 +745,18 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
         // Priority order: history position (with a resume tip), then an explicit seek, then
         // skip-intro when the setting is positive.
         if (historyPosition > 0) {
-            videoView!!.skipPositionSeconds = historyPosition
+            videoView!!.startPosition = historyPosition
             val tip = String.format("上次观看到%s, 已自动续播", TextFormatter.formatTime(historyPosition))
-            XuTvVodTipView.showBottomLeft(tipView, tip)
+            tipView.showTip(tip)
             // This delays the first-launch fullscreen tip so it does not overlap the resume tip.
             isSkippingIntro = true
         } else if (seekPosition > 0) {
-            videoView!!.skipPositionSeconds = seekPosition
+            videoView!!.startPosition = seekPosition
             isSkippingIntro = false
-        } else if (viewModel.isNotShortDrama()) {
+        } else if (viewModel.canSkipIntro()) {
             if (PlayerSettings.skipIntroTime() > 0) {
-                videoView!!.skipPositionSeconds = PlayerSettings.skipIntroTime()
-                XuTvVodTipView.showBottomLeft(tipView, "即将为您跳过片头")
+                videoView!!.startPosition = PlayerSettings.skipIntroTime()
+                tipView.showTip("即将为您跳过片头")
                 isSkippingIntro = true
             }
         }

@@ -25,7 +25,7 @@ class ZoneTabClickListener(
                 // Only the tag whose id equals the new areaKey is marked selected.
                 tabTags.add(item.copy(item.id, item.name, item.id == activity.areaKey))
             }
-            activity.areaAdapter.setItems(tabTags, TagTabDiffCallback())
+            activity.areaAdapter.setItems(tabTags, AreaTagDiffCallback())
             activity.updateSelectedTags()
         }
     }

@@ -26,6 +26,10 @@ class CacheInterceptor : Interceptor {
         @JvmField
         var logicFailCount = 0
 
+        /** Failed favourite toggles in a row; a favourite result clears it. */
+        @JvmField
+        var favorFailCount = 0
+
         // A null argument adds one to the count, and any other value replaces it.
         fun setCacheCount(v: Int?) {
             logError("xxx $cacheFailCount")
@@ -47,6 +51,12 @@ class CacheInterceptor : Interceptor {
         fun resetCacheCount() = setCacheCount(0)
 
         fun resetLogicCount() = setLogicCount(0)
+
+        var selfCheckState: Int
+            get() = cacheFailCount
+            set(value) {
+                cacheFailCount = value
+            }
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -76,6 +76,9 @@ object ErrorHandler {
         }
     }
 
+
+    fun <T> attachLoadingDialog(call: ResultCall<T>, act: FragmentActivity, cancelable: Boolean, loadingText: String) =
+        call.attachLoadingDialog(act, cancelable, loadingText)
 }
 
 /**

@@ -27,3 +27,6 @@ data class EpisodeGroupItem(
             if (endIndex < 10) "0$endIndex" else endIndex
         )
 }
+
+/** A copy marked as the group of the playing episode. */
+fun EpisodeGroupItem.copy(selected: Boolean): EpisodeGroupItem = copy(isSelected = selected)

@@ -8,3 +8,6 @@ data class PlayUrlItem(
     val url: String = "",
     val isSelected: Boolean = false
 )
+
+/** A copy marked as the selected line. */
+fun PlayUrlItem.copy(selected: Boolean): PlayUrlItem = copy(isSelected = selected)

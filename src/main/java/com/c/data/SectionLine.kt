@@ -9,4 +9,6 @@ data class SectionLine(
         val isRefresh: Boolean = false, // 是否刷新数据
         val header: Header? = null,
         val data: List<VodListItem>
-) : VodListItem
+) : VodListItem {
+    fun copy(index: Int = this.index, refresh: Boolean = isRefresh) = copy(index = index, isRefresh = refresh)
+}

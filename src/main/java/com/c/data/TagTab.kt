@@ -8,3 +8,6 @@ data class TagTab(
     val name:String,
     var isSelected:Boolean=false,
 )
+
+/** A copy marked as the selected tab. */
+fun TagTab.copy(selected: Boolean): TagTab = copy(isSelected = selected)

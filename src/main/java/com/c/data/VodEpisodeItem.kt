@@ -20,4 +20,7 @@ data class VodEpisodeItem(
      */
     var playingResId = 0
         private set
+
+    /** A copy marked as the playing episode, which the episode list shows as open. */
+    fun copy(selected: Boolean): VodEpisodeItem = copy(open = selected)
 }

@@ -40,4 +40,8 @@ data class VodPlaySourcesItem(
      */
     val isNeedAccelerate: Boolean
         get() = needAccelerate != 0 && !UserSession.instance.canAccelerate()
+
+    /** A copy with the selection, the ban and the restriction tip under the names that the detail page gives them. */
+    fun copy(selected: Boolean, disabled: Boolean, restrictionText: String): VodPlaySourcesItem =
+        copy(selected = selected, isBan = disabled, disableSitesTip = restrictionText)
 }

@@ -11,4 +11,7 @@ data class XuSimpleResult<T>(
 ) {
     // Evaluated once at construction; later changes to data do not affect it
     val isSuccess: Boolean = code == 200 && data != null
+
+    @JvmName("isSuccessResult")
+    fun isSuccess() = isSuccess
 }

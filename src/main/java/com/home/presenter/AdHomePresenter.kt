@@ -1,6 +1,6 @@
 package com.home.presenter
 
-import com.navigation.Navigator
+import com.navigation.ActivityLauncher
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,8 +28,8 @@ import com.solvefen.InstallHelper
 class AdHomePresenter : Presenter() {
 
     class AdViewHolder(view: View) : ViewHolder(view) {
-        val layout: ScaleImgConstraintLayout = view.findViewById<ScaleImgConstraintLayout>(R.id.lyt_img)!!
-        val imageView: ImageView = view.findViewById<ImageView>(R.id.img_ad)!!
+        val layout: ScaleImgConstraintLayout = view.findViewById(R.id.lyt_img)
+        val imageView: ImageView = view.findViewById(R.id.img_ad)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
@@ -68,11 +68,11 @@ class AdHomePresenter : Presenter() {
                 val activity = view.context as AppCompatActivity
                 Toasts.showResToast(view.context, R.string.common_update_toast_ad)
                 // The link is tracked before the install starts.
-                InstallHelper.applyUpdateUrl(url)
-                InstallHelper.checkUpdate(activity)
+                InstallHelper.track(url)
+                InstallHelper.install(activity)
             } else {
                 // Any other ad opens its link through ActivityLauncher with an empty Bundle.
-                Navigator.openRoute(view.context, Uri.parse(url), Bundle(), null)
+                ActivityLauncher.launch(view.context, Uri.parse(url), Bundle(), null)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.home.presenter
 
-import com.navigation.Navigator
+import com.navigation.ActivityLauncher
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -28,8 +28,8 @@ import com.solvefen.InstallHelper
 class AdLinePresenter : Presenter() {
 
     class AdLineViewHolder(view: View) : ViewHolder(view) {
-        val layout: ScaleImgConstraintLayout = view.findViewById<ScaleImgConstraintLayout>(R.id.lyt_img)!!
-        val imageView: ImageView = view.findViewById<ImageView>(R.id.img_ad)!!
+        val layout: ScaleImgConstraintLayout = view.findViewById(R.id.lyt_img)
+        val imageView: ImageView = view.findViewById(R.id.img_ad)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup): ViewHolder {
@@ -68,12 +68,12 @@ class AdLinePresenter : Presenter() {
                 val activity = view.context as AppCompatActivity
                 Toasts.showResToast(view.context, R.string.common_update_toast_ad)
                 // The tracking call is made first, then the install.
-                InstallHelper.applyUpdateUrl(url)
-                InstallHelper.checkUpdate(activity)
+                InstallHelper.track(url)
+                InstallHelper.install(activity)
             } else {
                 // Ads that are not APK downloads open their link through ActivityLauncher with an
                 // empty Bundle.
-                Navigator.openRoute(view.context, Uri.parse(url), Bundle(), null)
+                ActivityLauncher.launch(view.context, Uri.parse(url), Bundle(), null)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.home.presenter
 
-import com.dimension.dpToPx
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.leanback.widget.ListRowPresenter
@@ -10,6 +9,7 @@ import com.c.data.Banner1
 import com.c.leanback.ui.HorizontalGridBannerView
 import com.tormedex.tvd1.R
 import com.row.EmptyRowAdapter
+import com.util.dimen
 
 @SuppressLint("RestrictedApi")
 class BannerRowPresenter : ItemSelectionPresenter() {
@@ -69,7 +69,7 @@ class BannerRowPresenter : ItemSelectionPresenter() {
         val gridView = rowViewHolder.gridView
 
         // 32 units of horizontal spacing separate the banner items.
-        gridView.horizontalSpacing = gridView.context.resources.dpToPx(32)
+        gridView.horizontalSpacing = gridView.context.resources.dimen(32)
         // Each selection change in the grid rewrites the shared title, summary and banner image
         // for the selected item.
         gridView.setOnChildViewHolderSelectedListener(BannerSelectedListener(view))

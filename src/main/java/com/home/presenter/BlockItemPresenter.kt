@@ -1,6 +1,5 @@
 package com.home.presenter
 
-import com.dimension.dpToPx
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +12,7 @@ import com.c.leanback.ui.ImgConstraintLayout
 import com.network.ImageViewLoader
 import com.tormedex.tvd1.R
 import com.selection.SelectionState
+import com.util.dimen
 
 class BlockItemPresenter : Presenter() {
 
@@ -47,11 +47,11 @@ class BlockItemPresenter : Presenter() {
         // items. Big is dimen(864) × dimen(501); small is dimen(416) × dimen(234).
         holder.imageContainer.layoutParams = holder.imageContainer.layoutParams.apply {
             if (item.isBigItem) {
-                width = resources.dpToPx(864)
-                height = resources.dpToPx(501)
+                width = resources.dimen(864)
+                height = resources.dimen(501)
             } else {
-                width = resources.dpToPx(416)
-                height = resources.dpToPx(234)
+                width = resources.dimen(416)
+                height = resources.dimen(234)
             }
         }
 
@@ -68,9 +68,10 @@ class BlockItemPresenter : Presenter() {
     }
 
     inner class BlockViewHolder(view: View) : ViewHolder(view) {
-        val imageContainer: ImgConstraintLayout = view.findViewById<ImgConstraintLayout>(R.id.lyt_img)!!
-        val imageView: ImageView = view.findViewById<ImageView>(R.id.img_vod)!!
-        val titleView: TextView = view.findViewById<TextView>(R.id.txt_title)!!
-        val topRightView: TextView = view.findViewById<TextView>(R.id.txt_right)!!
+        @JvmField
+        val imageContainer: ImgConstraintLayout = view.findViewById(R.id.lyt_img)
+        val imageView: ImageView = view.findViewById(R.id.img_vod)
+        val titleView: TextView = view.findViewById(R.id.txt_title)
+        val topRightView: TextView = view.findViewById(R.id.txt_right)
     }
 }

@@ -40,7 +40,7 @@ public final class DefaultLinkRowPresenter extends ItemSelectionPresenter {
         horizontalGridView.setHorizontalSpacing(DimensionUtils.dpToPx(resources2, 32));
         // Always replaces the click listener, while LinkRowPresenter sets one only when clicks are
         // enabled.
-        itemClickListener = ExtractorClickListener.DEFAULT;
+        rowAdapter = ExtractorClickListener.DEFAULT;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.home.presenter;
 
-import com.navigation.Navigator;
+import com.navigation.ActivityLauncher;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,6 +23,6 @@ public final class DiscoverClickListener implements View.OnClickListener {
         String url = AppConfig.INSTANCE.getSearchUrl();
         Bundle bundle = new Bundle();
         Uri uri = Uri.parse(url);
-        Navigator.openRoute(applicationContext, uri, bundle);
+        ActivityLauncher.launch(uri, "parse(uri)", applicationContext, uri, bundle, null);
     }
 }

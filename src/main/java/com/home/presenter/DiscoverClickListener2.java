@@ -1,6 +1,6 @@
 package com.home.presenter;
 
-import com.navigation.Navigator;
+import com.navigation.ActivityLauncher;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,6 +21,6 @@ public final class DiscoverClickListener2 implements View.OnClickListener {
         String url = AppConfig.Companion.getSearchUrl();
         Bundle extras = new Bundle();
         Uri parse = Uri.parse(url);
-        Navigator.openRoute(context, parse, extras);
+        ActivityLauncher.launch(parse, "parse(uri)", context, parse, extras, null);
     }
 }

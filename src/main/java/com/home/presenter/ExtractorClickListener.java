@@ -1,6 +1,6 @@
 package com.home.presenter;
 
-import com.navigation.Navigator;
+import com.navigation.ActivityLauncher;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -33,13 +33,13 @@ public final class ExtractorClickListener implements BaseOnItemViewClickedListen
             String uri = ((VodLinkItem) item).getUrl();
             Bundle extras = new Bundle();
             Uri parse = Uri.parse(uri);
-            Navigator.openRoute(context, parse, extras);
+            ActivityLauncher.launch(parse, "parse(uri)", context, parse, extras, null);
         } else if (item instanceof LinkItem) {
             Context context = itemViewHolder.view.getContext();
             String uri = ((LinkItem) item).getUrl();
             Bundle extras = new Bundle();
             Uri parse = Uri.parse(uri);
-            Navigator.openRoute(context, parse, extras);
+            ActivityLauncher.launch(parse, "parse(uri)", context, parse, extras, null);
         }
     }
 

@@ -8,7 +8,7 @@ object GridActionClickListener : View.OnClickListener {
         // Acts only when the clicked view's grandparent implements IVerticalGridViewAction; other
         // clicks are ignored.
         if (view.parent.parent is IVerticalGridViewAction) {
-            (view.parent.parent as IVerticalGridViewAction).onScrollToTop()
+            (view.parent.parent as IVerticalGridViewAction).onActionClick()
         }
     }
 }

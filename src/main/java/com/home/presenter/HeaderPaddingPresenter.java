@@ -48,7 +48,7 @@ public final class HeaderPaddingPresenter extends ItemSelectionPresenter {
         Intrinsics.checkNotNullExpressionValue(headerResources, "resources");
         // The 32-unit left inset is converted by DimensionUtils, but the top and bottom 10s are
         // raw pixels.
-        findViewById.setPadding(DimensionUtils.dpToPx(headerResources, 32), 10, 0, 10);
+        findViewById.setPadding(DimensionUtils.toPixels(headerResources, 32), 10, 0, 10);
         findViewById.setAlpha(1.0f);
         HorizontalGridView horizontalGridView = listRowViewHolder.getGridView();
         int spacing = this.horizontalSpacing;
@@ -57,22 +57,22 @@ public final class HeaderPaddingPresenter extends ItemSelectionPresenter {
             Intrinsics.checkNotNullExpressionValue(horizontalGridView, "");
             Resources resources = horizontalGridView.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "resources");
-            horizontalGridView.setHorizontalSpacing(DimensionUtils.dpToPx(resources, spacing));
+            horizontalGridView.setHorizontalSpacing(DimensionUtils.toPixels(resources, spacing));
         }
         Intrinsics.checkNotNullExpressionValue(horizontalGridView, "");
         Resources resources2 = horizontalGridView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources2, "resources");
-        int pixels = DimensionUtils.dpToPx(resources2, this.horizontalPadding);
+        int pixels = DimensionUtils.toPixels(resources2, this.horizontalPadding);
         Resources resources3 = horizontalGridView.getResources();
         Intrinsics.checkNotNullExpressionValue(resources3, "resources");
-        int pixels2 = DimensionUtils.dpToPx(resources3, this.verticalPadding);
+        int pixels2 = DimensionUtils.toPixels(resources3, this.verticalPadding);
         // Left and right get the same value, as do top and bottom. The defaults give 32 units,
         // converted to pixels, on every side.
         horizontalGridView.setPadding(pixels, pixels2, pixels, pixels2);
         // The field is assigned only when focusable. Otherwise it keeps whatever value it already
         // had.
         if (this.focusable) {
-            n_2 = UrlItemPresenter.FLAC_INSTANCE;
+            rowAdapter = UrlItemPresenter.FLAC_INSTANCE;
         }
     }
 }

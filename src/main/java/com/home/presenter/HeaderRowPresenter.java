@@ -39,7 +39,7 @@ public final class HeaderRowPresenter extends ItemSelectionPresenter {
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "resources");
         // The spacing goes through DimensionUtils.toPixelSize with the grid's own resources.
-        horizontalGridView.setHorizontalSpacing(DimensionUtils.dpToPx(resources, 32));
+        horizontalGridView.setHorizontalSpacing(DimensionUtils.toPixelSize(resources, 32));
         rowAdapter = ParamsBundleCreator.NONE_INSTANCE;
     }
 

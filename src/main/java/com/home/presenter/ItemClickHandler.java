@@ -1,6 +1,6 @@
 package com.home.presenter;
 
-import com.navigation.Navigator;
+import com.navigation.ActivityLauncher;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.talnotix.listeners.ItemPresenter;
 
 import org.jetbrains.annotations.NotNull;
+import com.util.AnalyticsUtil;
 
 /**
  * Only ItemSearchKey items react to a click. Their URL is launched with an empty Bundle, and other
@@ -21,9 +22,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ItemClickHandler implements ItemPresenter.OnItemClickListener {
     @Override
     public void onItemClicked(@NotNull View focusView, @NotNull Presenter.ViewHolder itemViewHolder, @NotNull Object item) {
-        Intrinsics.checkNotNullParameter(focusView, "focusView");
-        Intrinsics.checkNotNullParameter(itemViewHolder, "itemViewHolder");
-        Intrinsics.checkNotNullParameter(item, "item");
+        AnalyticsUtil.checkParametersNotNull(focusView, "focusView", itemViewHolder, "itemViewHolder", item, "item");
         if (item instanceof ItemSearchKey) {
             // The context comes from the clicked item's view because the handler holds none of its
             // own.
@@ -34,7 +33,7 @@ public final class ItemClickHandler implements ItemPresenter.OnItemClickListener
             // Uri.parse does not validate its input, so the URL text reaches the launcher
             // unchecked.
             Uri parse = Uri.parse(uri);
-            Navigator.openRoute(context, parse, bundle);
+            ActivityLauncher.launch(parse, "parse(uri)", context, parse, bundle, null);
         }
     }
 }

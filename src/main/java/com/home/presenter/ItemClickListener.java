@@ -1,6 +1,6 @@
 package com.home.presenter;
 
-import com.navigation.Navigator;
+import com.navigation.ActivityLauncher;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -11,6 +11,7 @@ import com.c.marketing.base.ItemInfo;
 import com.tormedex.tvd1.R;
 import com.util.Toasts;
 import com.solvefen.InstallHelper;
+import com.solvefen.InstallTracker;
 
 /**
  * Click handler for a marketing item. Download items start an install, and every other item opens
@@ -33,8 +34,8 @@ public final class ItemClickListener implements View.OnClickListener {
         // itself gets no uri.
         if (this.itemInfo.isDownloadApk()) {
             Toasts.showResToast(this.activity, R.string.common_update_toast_ad, 0, 0, 6); //Show a toast message
-            InstallHelper.instance.applyUpdateUrl(this.uri);
-            InstallHelper.instance.checkUpdate(this.activity);
+            InstallTracker.track(InstallHelper.instance, this.uri);
+            InstallHelper.install(InstallHelper.instance, this.activity, null, null, 6);
         } else {
             // The context comes from the clicked view, not the stored activity, and no extras are
             // passed.
@@ -42,7 +43,7 @@ public final class ItemClickListener implements View.OnClickListener {
             String str = this.uri; //URI string
             Bundle bundle = new Bundle(); //Bundle for extras
             android.net.Uri parseUri = android.net.Uri.parse(str); //Parse URI string
-            Navigator.openRoute(context, parseUri, bundle); //Open the URI with the empty bundle
+            ActivityLauncher.launch(parseUri, "parse(uri)", context, parseUri, bundle, null); //Open the URI with the empty bundle
         }
     }
 }

@@ -28,7 +28,7 @@ public final class ItemFocusForwarder implements View.OnFocusChangeListener {
         SelectionState selectionState = presenter.getSelectionState();
         // selectionState may be null. The image container is notified in either case.
         if (selectionState != null) {
-            selectionState.onFocusChanged(view, hasFocus);
+            selectionState.onItemFocusChanged(view, hasFocus);
         }
         ImgConstraintLayout imgConstraintLayout = viewHolder.imageContainer;
         Intrinsics.checkNotNullExpressionValue(view, "v");

@@ -1,5 +1,7 @@
 package com.home.presenter;
 
+import android.view.ViewGroup;
+
 import androidx.leanback.widget.Presenter;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,6 +16,14 @@ public class ItemSelectionPresenter extends androidx.leanback.widget.ListRowPres
     @Nullable
     public androidx.leanback.widget.BaseOnItemViewClickedListener<?> rowAdapter;
 
+    /**
+     * The row flags that the registries set on a new presenter; they are handed to leanback when
+     * the presenter creates its first row view.
+     */
+    public boolean shadowEnabled = true;
+    public boolean selectEffectEnabled = true;
+    public boolean keepChildForeground = true;
+
     public ItemSelectionPresenter() {
         this(2, false, 3);
     }
@@ -23,6 +33,14 @@ public class ItemSelectionPresenter extends androidx.leanback.widget.ListRowPres
         // For example, defaults 3 gives super(2, false), defaults 1 keeps useDimmer, and defaults
         // 0 passes zoomFactor and useDimmer unchanged.
         super((defaults & 1) != 0 ? 2 : zoomFactor, (defaults & 2) != 0 ? false : useDimmer);
+    }
+
+    @Override
+    protected androidx.leanback.widget.RowPresenter.ViewHolder createRowViewHolder(ViewGroup parent) {
+        setShadowEnabled(shadowEnabled);
+        setSelectEffectEnabled(selectEffectEnabled);
+        setKeepChildForeground(keepChildForeground);
+        return super.createRowViewHolder(parent);
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class LinkRowPresenter extends ItemSelectionPresenter {
         }
         // When clicks are disabled, the listener is left as the superclass set it.
         if (clickEnabled) {
-            itemClickListener = MixedLinkClickListener.DEFAULT;
+            rowAdapter = MixedLinkClickListener.DEFAULT;
         }
     }
 }

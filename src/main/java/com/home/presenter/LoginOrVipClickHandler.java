@@ -1,6 +1,6 @@
 package com.home.presenter;
 
-import com.navigation.Navigator;
+import com.navigation.ActivityLauncher;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -41,7 +41,7 @@ public final class LoginOrVipClickHandler extends Lambda implements Function1 {
                 Bundle extras = new Bundle();
                 Context context2 = context;
                 Uri uri = Uri.parse("user/vip");
-                Navigator.openRoute(context2, uri, extras);
+                ActivityLauncher.launch(uri, "parse(uri)", context2, uri, extras, null);
             } else {
                 Context context = it.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "it.context");
@@ -53,7 +53,7 @@ public final class LoginOrVipClickHandler extends Lambda implements Function1 {
             Bundle extras = new Bundle();
             Context context2 = context;
             Uri uri = Uri.parse("user/login");
-            Navigator.openRoute(context2, uri, extras);
+            ActivityLauncher.launch(uri, "parse(uri)", context2, uri, extras, null);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.home.presenter;
 
-import com.navigation.Navigator;
+import com.navigation.ActivityLauncher;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,28 +13,15 @@ import com.c.data.LinkItem;
 import com.c.data.VodLinkItem;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.MediaMetadata;
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
-import java.lang.reflect.Constructor;
-
-// One class serving as a row item click handler, a bundle creator and a constructor supplier.
-public final class MixedLinkClickListener implements BaseOnItemViewClickedListener, Bundleable.Creator,
-        DefaultExtractorsFactory.ExtensionLoader.ConstructorSupplier {
+// One class serving as a row item click handler and a bundle creator.
+public final class MixedLinkClickListener implements BaseOnItemViewClickedListener, Bundleable.Creator {
     /**
      * Three instances of a class with no state, so each behaves the same.
      */
     public static final MixedLinkClickListener DEFAULT = new MixedLinkClickListener();
     public static final MixedLinkClickListener ALTERNATE = new MixedLinkClickListener();
     public static final MixedLinkClickListener EXTRA = new MixedLinkClickListener();
-
-    /**
-     * Only delegates to DefaultExtractorsFactory; the checked exceptions come from that call.
-     */
-    @Override
-    public Constructor getConstructor() throws ClassNotFoundException,
-            NoSuchMethodException {
-        return DefaultExtractorsFactory.a();
-    }
 
     @Override
     public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
@@ -45,13 +32,13 @@ public final class MixedLinkClickListener implements BaseOnItemViewClickedListen
             String uri = ((VodLinkItem) item).getUrl();
             Bundle extras = new Bundle();
             Uri parse = Uri.parse(uri);
-            Navigator.openRoute(context, parse, extras);
+            ActivityLauncher.launch(parse, "parse(uri)", context, parse, extras, null);
         } else if (item instanceof LinkItem) {
             Context context = itemViewHolder.view.getContext();
             String uri = ((LinkItem) item).getUrl();
             Bundle extras = new Bundle();
             Uri parse = Uri.parse(uri);
-            Navigator.openRoute(context, parse, extras);
+            ActivityLauncher.launch(parse, "parse(uri)", context, parse, extras, null);
         }
     }
 

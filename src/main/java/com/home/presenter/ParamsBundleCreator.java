@@ -1,6 +1,6 @@
 package com.home.presenter;
 
-import com.navigation.Navigator;
+import com.navigation.ActivityLauncher;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -45,7 +45,7 @@ public final class ParamsBundleCreator implements androidx.leanback.widget.BaseO
             String url = ((VodLinkItem) item).getUrl();
             Bundle bundle = new Bundle();
             Uri uri = Uri.parse(url);
-            Navigator.openRoute(context, uri, bundle);
+            ActivityLauncher.launch(uri, "parse(uri)", context, uri, bundle, null);
         }
     }
 

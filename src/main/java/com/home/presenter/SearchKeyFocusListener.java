@@ -20,7 +20,7 @@ public final class SearchKeyFocusListener implements View.OnFocusChangeListener 
         SelectionState selectionState = searchKeyPresenter.selectionState;
         // The field is public and nullable, so it is checked on every call.
         if (selectionState != null) {
-            selectionState.onFocusChanged(view, z);
+            selectionState.onFocusChange(view, z);
         }
         ImgConstraintLayout keyLayout = searchKeyViewHolder.keyLayout;
         keyLayout.onFocusChange(view, z);

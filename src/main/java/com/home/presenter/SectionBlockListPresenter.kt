@@ -1,6 +1,5 @@
 package com.home.presenter
 
-import com.dimension.dpToPx
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
@@ -17,6 +16,7 @@ import com.c.data.SectionBlock1
 import com.dralafen.LogUtil
 import com.tormedex.tvd1.R
 import com.talnotix.listeners.ItemPresenter
+import com.util.dimen
 
 class SectionBlockListPresenter : Presenter() {
 
@@ -59,7 +59,7 @@ class SectionBlockListPresenter : Presenter() {
 
     @SuppressLint("RestrictedApi")
     inner class SectionBlockListViewHolder(view: View) : ViewHolder(view) {
-        val list: HorizontalGridView = view.findViewById<HorizontalGridView>(R.id.list_block5)!!
+        val list: HorizontalGridView = view.findViewById(R.id.list_block5)
 
         init {
             // Two rows here must match the span count of 2 below.
@@ -98,14 +98,14 @@ class SectionBlockListPresenter : Presenter() {
                     // first
                     outRect.set(
                         0, 0,
-                        view.context.resources.dpToPx(32), 0
+                        view.context.resources.dimen(32), 0
                     )
                 }
                 // The last item gets only a top gap of 24 and no right gap.
                 count - 1 -> {
                     // last
                     outRect.set(
-                        0, view.context.resources.dpToPx(24),
+                        0, view.context.resources.dimen(24),
                         0, 0,
                     )
                 }
@@ -113,7 +113,7 @@ class SectionBlockListPresenter : Presenter() {
                     // second last
                     outRect.set(
                         0, 0,
-                        0, view.context.resources.dpToPx(24),
+                        0, view.context.resources.dimen(24),
                     )
                 }
                 else -> {
@@ -123,8 +123,8 @@ class SectionBlockListPresenter : Presenter() {
                     // Odd positions take the top row and get a bottom gap of 24. Even positions
                     // take the bottom row and get a top gap of 24. Both get a right gap of 32.
                     if (position % 2 == 0) {
-                        verticalSpacing = view.context.resources.dpToPx(24)
-                        horizontalSpacing = view.context.resources.dpToPx(32)
+                        verticalSpacing = view.context.resources.dimen(24)
+                        horizontalSpacing = view.context.resources.dimen(32)
 
                         outRect.set(
                             0, verticalSpacing,
@@ -132,11 +132,11 @@ class SectionBlockListPresenter : Presenter() {
                         )
                     } else {
                         verticalSpacing = 0
-                        horizontalSpacing = view.context.resources.dpToPx(32)
+                        horizontalSpacing = view.context.resources.dimen(32)
 
                         outRect.set(
                             0, verticalSpacing,
-                            horizontalSpacing, view.context.resources.dpToPx(24)
+                            horizontalSpacing, view.context.resources.dimen(24)
                         )
                     }
                 }

@@ -1,7 +1,6 @@
 package com.home.presenter
 
-import com.dimension.dpToPx
-import com.navigation.Navigator
+import com.navigation.ActivityLauncher
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
@@ -23,6 +22,7 @@ import com.dralafen.LogUtil
 import com.welnofen.HomeRegistry
 import com.tormedex.tvd1.R
 import com.talnotix.listeners.ItemPresenter
+import com.util.dimen
 
 class SectionBlockWeekPresenter : Presenter() {
 
@@ -48,7 +48,7 @@ class SectionBlockWeekPresenter : Presenter() {
         // margin is 3 × dimen(140). With 11 or more tabs the spacer is left untouched.
         val space = 11 - data.size
 
-        val itemWidth = holder.view.context.resources.dpToPx(140) * space
+        val itemWidth = holder.view.context.resources.dimen(140) * space
         if (itemWidth > 0) {
             LogUtil.logError("space item | {$space} -> $itemWidth}")
             holder.spacer.updateLayoutParams<LinearLayout.LayoutParams> {
@@ -80,10 +80,11 @@ class SectionBlockWeekPresenter : Presenter() {
 
     @SuppressLint("RestrictedApi")
     inner class SectionBlockWeekViewHolder(view: View) : ViewHolder(view) {
-        val titleView: TextView = view.findViewById<TextView>(R.id.block_title)!!
-        val spacer: Space = view.findViewById<Space>(R.id.block_space)!!
-        val weekGrid: KeyEventHorizontalGridView = view.findViewById<KeyEventHorizontalGridView>(R.id.block_week)!!
-        val itemGrid: KeyEventHorizontalGridView = view.findViewById<KeyEventHorizontalGridView>(R.id.block_list)!!
+        val titleView: TextView = view.findViewById(R.id.block_title)
+        val spacer: Space = view.findViewById(R.id.block_space)
+        @JvmField
+        val weekGrid: KeyEventHorizontalGridView = view.findViewById(R.id.block_week)
+        val itemGrid: KeyEventHorizontalGridView = view.findViewById(R.id.block_list)
 
         /**
          * Both adapters belong to this holder and live as long as it does.
@@ -96,7 +97,7 @@ class SectionBlockWeekPresenter : Presenter() {
         init {
             val weekPresenter = ItemPresenter(weekAdapter)
             androidx.leanback.widget.FocusHighlightHelper.setupBrowseItemFocusHighlight(weekPresenter, 3, false)
-            weekPresenter.clickListener = object : ItemPresenter.OnItemClickListener {
+            weekPresenter.onItemClickedListener = object : ItemPresenter.OnItemClickListener {
                 override fun onItemClicked(focusView: View, viewHolder: ViewHolder, item: Any) {
                     // Clicking the tab that is already selected does nothing.
                     if (item is SectionBlockWeekSub && selectedId != item.id) {
@@ -117,17 +118,17 @@ class SectionBlockWeekPresenter : Presenter() {
 
             // With no animator, the tab and item swaps redraw in place.
             weekGrid.itemAnimator = null
-            weekGrid.horizontalSpacing = view.context.resources.dpToPx(24)
-            weekGrid.verticalSpacing = view.context.resources.dpToPx(0)
+            weekGrid.horizontalSpacing = view.context.resources.dimen(24)
+            weekGrid.verticalSpacing = view.context.resources.dimen(0)
             weekGrid.setRowHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
             weekGrid.adapter = weekPresenter
 
             val itemPresenter = ItemPresenter(itemAdapter)
             androidx.leanback.widget.FocusHighlightHelper.setupBrowseItemFocusHighlight(itemPresenter, 2, false)
-            itemPresenter.clickListener = LinkItemClickListener()
+            itemPresenter.onItemClickedListener = LinkItemClickListener()
             itemGrid.itemAnimator = null
-            itemGrid.horizontalSpacing = view.context.resources.dpToPx(32)
-            itemGrid.verticalSpacing = view.context.resources.dpToPx(0)
+            itemGrid.horizontalSpacing = view.context.resources.dimen(32)
+            itemGrid.verticalSpacing = view.context.resources.dimen(0)
             itemGrid.adapter = itemPresenter
 
             // Down on the tab row moves focus to the item row. Up from the item row returns focus
@@ -153,13 +154,13 @@ class SectionBlockWeekPresenter : Presenter() {
                 val context = viewHolder.view.context
 
                 val uri = Uri.parse(item.url)
-                Navigator.openRoute(context, uri, Bundle(), null)
+                ActivityLauncher.startActivity(context, uri, Bundle(), null)
 
             } else if (item is LinkItem) {
                 val context = viewHolder.view.context
 
                 val uri = Uri.parse(item.url)
-                Navigator.openRoute(context, uri, Bundle(), null)
+                ActivityLauncher.startActivity(context, uri, Bundle(), null)
 
             }
         }

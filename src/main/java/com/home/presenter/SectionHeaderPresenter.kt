@@ -1,6 +1,5 @@
 package com.home.presenter
 
-import android.text.TextUtils
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +8,7 @@ import androidx.leanback.widget.RowPresenter
 import com.c.data.SectionLine
 import com.c.leanback.ui.HorizontalGridLineView
 import com.row.SectionItem
+import com.text.StringUtils
 
 class SectionHeaderPresenter : ItemSelectionPresenter() {
     public override fun createRowViewHolder(parent: ViewGroup): RowPresenter.ViewHolder {
@@ -44,7 +44,7 @@ class SectionHeaderPresenter : ItemSelectionPresenter() {
                 txtTitle.text = title
 
                 val dayText = line.header?.dayText?:""
-                lytDay.visibility = if (TextUtils.isEmpty(dayText)) View.INVISIBLE else View.VISIBLE
+                lytDay.visibility = if (StringUtils.isEmpty(dayText)) View.INVISIBLE else View.VISIBLE
                 txtDay.text = dayText
 
                 // Shows "0部" when the header or count text is null.

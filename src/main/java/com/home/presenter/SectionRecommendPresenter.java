@@ -1,6 +1,6 @@
 package com.home.presenter;
 
-import com.navigation.Navigator;
+import com.navigation.ActivityLauncher;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
@@ -53,10 +53,10 @@ public final class SectionRecommendPresenter extends Presenter {
             Resources resources = context.getResources();
             // The values 32 and 0 go through DimensionUtils.toPixels with the view's resources
             // instead of being used as raw pixels.
-            keyEventHorizontalGridView.setHorizontalSpacing(DimensionUtils.dpToPx(resources, 32));
+            keyEventHorizontalGridView.setHorizontalSpacing(DimensionUtils.toPixels(resources, 32));
             Context gridContext = view.getContext();
             Resources gridResources = gridContext.getResources();
-            keyEventHorizontalGridView.setVerticalSpacing(DimensionUtils.dpToPx(gridResources, 0));
+            keyEventHorizontalGridView.setVerticalSpacing(DimensionUtils.toPixels(gridResources, 0));
             ItemPresenter gridAdapter = new ItemPresenter(adapterBinding, null, 2);
             gridAdapter.clickListener = new ItemPresenter.OnItemClickListener() {
                 @Override
@@ -69,13 +69,13 @@ public final class SectionRecommendPresenter extends Presenter {
                         String url = ((VodLinkItem) item).getUrl();
                         Bundle bundle = new Bundle();
                         Uri uri = Uri.parse(url);
-                        Navigator.openRoute(itemContext, uri, bundle);
+                        ActivityLauncher.launch(uri, "parse(uri)", itemContext, uri, bundle, null);
                     } else if (item instanceof LinkItem) {
                         Context itemContext = keyEventHorizontalGridView.getContext();
                         String url = ((LinkItem) item).getUrl();
                         Bundle bundle = new Bundle();
                         Uri uri = Uri.parse(url);
-                        Navigator.openRoute(itemContext, uri, bundle);
+                        ActivityLauncher.launch(uri, "parse(uri)", itemContext, uri, bundle, null);
                     }
                 }
             };

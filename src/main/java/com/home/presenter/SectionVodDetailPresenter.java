@@ -1,6 +1,5 @@
 package com.home.presenter;
 
-import android.text.TextUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
@@ -42,6 +41,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.text.StringUtils;
 
 /**
  * Presents a SectionVodDetail row: title, score, summary, label list, favor state and an optional
@@ -70,11 +70,11 @@ public final class SectionVodDetailPresenter extends Presenter {
         ViewHolder holder = new ViewHolder(view);
         // Listeners are attached once per holder here rather than per bind, because holders are
         // reused across items and the handlers keep no item state.
-        ClickUtils.onClick(holder.vodLayout, new VodClick());
-        ClickUtils.onClick(holder.fullLayout, new FullClick());
-        ClickUtils.onClick(holder.descLayout, new DescClick());
-        ClickUtils.onClick(holder.favorLayout, new FavorClick());
-        ClickUtils.onClick(holder.feedbackLayout, new FeedbackClick());
+        ClickUtils.setOnClick(holder.vodLayout, 0L, new VodClick(), 1);
+        ClickUtils.setOnClick(holder.fullLayout, 0L, new FullClick(), 1);
+        ClickUtils.setOnClick(holder.descLayout, 0L, new DescClick(), 1);
+        ClickUtils.setOnClick(holder.favorLayout, 0L, new FavorClick(), 1);
+        ClickUtils.setOnClick(holder.feedbackLayout, 0L, new FeedbackClick(), 1);
         // Put the fragment into lyt_duck when it is missing, otherwise show it again
         Fragment find = fragmentManager.findFragmentById(R.id.lyt_duck);
         if (find == null) {
@@ -168,7 +168,7 @@ public final class SectionVodDetailPresenter extends Presenter {
             Intrinsics.checkNotNullParameter(place, "place");
             // With no place, or no ItemInfo for it, the ad area is set to GONE (8) so it takes no
             // space.
-            if (TextUtils.isEmpty(place)) {
+            if (StringUtils.isEmpty(place)) {
                 holder.adLayout.setVisibility(8);
                 LogUtil.logError("Top-MK --- no", null, null, 6);
             } else {

@@ -42,4 +42,9 @@ public class SimplePresenterSelector extends androidx.leanback.widget.PresenterS
             this.presenters.add(presenter);
         }
     }
+
+    /** The same as addPresenter, under the name the detail page uses. */
+    public final void register(@NotNull Class<?> cls, @NotNull Presenter presenter) {
+        addPresenter(cls, presenter);
+    }
 }

@@ -47,22 +47,23 @@ class SourceSectionPresenter : Presenter() {
     override fun onUnbindViewHolder(viewHolder: ViewHolder) {}
 
     inner class SourceViewHolder(view: View) : ViewHolder(view) {
-        val sourceList: KeyEventHorizontalGridView = view.findViewById<KeyEventHorizontalGridView>(R.id.list_source)!!
+        @JvmField
+        val sourceList: KeyEventHorizontalGridView = view.findViewById(R.id.list_source)
         val adapter = ArrayObjectAdapter(SourcePresenter())
 
         init {
-            val sourceSub: TextView = view.findViewById<TextView>(R.id.txt_source_sub)!!
+            val sourceSub: TextView = view.findViewById(R.id.txt_source_sub)
             // With no item animator, selection changes from adapter.update redraw without
             // animation.
             sourceList.itemAnimator = null
             sourceList.horizontalSpacing = DimensionUtils.dpToPx(view.context.resources, 24)
             sourceList.verticalSpacing = DimensionUtils.dpToPx(view.context.resources, 0)
             val presenter = ItemPresenter(adapter)
-            presenter.clickListener = object : ItemPresenter.OnItemClickListener {
+            presenter.onItemClickListener = object : ItemPresenter.OnItemClickListener {
                 override fun onItemClicked(focusView: View, itemViewHolder: ViewHolder, item: Any) {
                     if (item is VodPlaySourcesItem) {
                         if (item.isBan) {//如果是禁播的源
-                            DownloadManager2.post(LimitPolicies.banReport)
+                            DownloadManager2.report(LimitPolicies.banReport)
                             return
                         }
                         // Sources that need login or acceleration must pass the limit policy. If
@@ -70,7 +71,7 @@ class SourceSectionPresenter : Presenter() {
                         // selection and listener untouched.
                         val policy = LimitPolicies.resolvePolicy(item.needLogin, item.needAccelerate)
                         if (!policy.state) {
-                            LimitPolicies.limitPolicies.post(policy)
+                            LimitPolicies.limitPolicies.show(policy)
                             return
                         }
                         // A source counts as selected only when both siteId and episodeVodId match

@@ -1,6 +1,5 @@
 package com.home.presenter;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -19,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 
 import org.jetbrains.annotations.NotNull;
+import com.text.StringUtils;
 
 /**
  * Binds a Time2Placeholder card: a "more" label, a date, an optional year and a link target. Items
@@ -49,7 +49,7 @@ public final class Time2PlaceholderPresenter extends Presenter {
             yearTxt.setText(((Time2Placeholder) item).getVodYear());
             // 8 is View.GONE and 0 is View.VISIBLE. An empty year takes the view out of layout
             // instead of leaving a blank gap.
-            yearTxt.setVisibility(TextUtils.isEmpty(((Time2Placeholder) item).getVodYear()) ? 8 : 0);
+            yearTxt.setVisibility(StringUtils.isEmpty(((Time2Placeholder) item).getVodYear()) ? 8 : 0);
 
             // The whole card layout is wired to the item's URL.
             ViewLinker.linkTo(holder.itemLayout, ((Time2Placeholder) item).getUrl());

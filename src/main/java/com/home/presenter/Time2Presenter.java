@@ -1,6 +1,5 @@
 package com.home.presenter;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.tormedex.tvd1.R;
 
 import org.jetbrains.annotations.NotNull;
+import com.text.StringUtils;
 
 /**
  * Binds a Time2 card: cover image, title, a date with a count beside it, an optional year and a
@@ -46,7 +46,7 @@ public final class Time2Presenter extends Presenter {
             yearText.setText(((Time2) item).getVodYear());
             // View.GONE (8) when the year is empty and View.VISIBLE (0) otherwise, so no empty gap
             // is left.
-            int i = TextUtils.isEmpty(((Time2) item).getVodYear()) ? 8 : 0 ;
+            int i = StringUtils.isEmpty(((Time2) item).getVodYear()) ? 8 : 0 ;
             yearText.setVisibility(i);
             ViewLinker.linkTo(time2ViewHolder.itemLayout, ((Time2) item).getUrl());
         }

@@ -1,6 +1,6 @@
 package com.home.presenter;
 
-import com.navigation.Navigator;
+import com.navigation.ActivityLauncher;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,21 +38,21 @@ public final class UrlItemPresenter implements androidx.leanback.widget.BaseOnIt
             String url = ((VodLinkItem) item).getUrl();
             Bundle bundle = new Bundle();
             Uri uri = Uri.parse(url);
-            Navigator.openRoute(context, uri, bundle);
+            ActivityLauncher.launch(uri, "parse(uri)", context, uri, bundle, null);
         } else if (item instanceof LinkItem) {
             Context context2 = itemViewHolder.view.getContext();
             Intrinsics.checkNotNullExpressionValue(context2, "itemViewHolder.view.context");
             String url2 = ((LinkItem) item).getUrl();
             Bundle bundle2 = new Bundle();
             Uri uri2 = Uri.parse(url2);
-            Navigator.openRoute(context2, uri2, bundle2);
+            ActivityLauncher.launch(uri2, "parse(uri)", context2, uri2, bundle2, null);
         } else if (item instanceof ItemSearchHistory) {
             Context context3 = itemViewHolder.view.getContext();
             Intrinsics.checkNotNullExpressionValue(context3, "itemViewHolder.view.context");
             String url3 = ((ItemSearchHistory) item).getUrl();
             Bundle bundle3 = new Bundle();
             Uri uri3 = Uri.parse(url3);
-            Navigator.openRoute(context3, uri3, bundle3);
+            ActivityLauncher.launch(uri3, "parse(uri)", context3, uri3, bundle3, null);
         }
     }
 

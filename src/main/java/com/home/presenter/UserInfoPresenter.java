@@ -1,6 +1,5 @@
 package com.home.presenter;
 
-import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -44,6 +43,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import com.color.ColorUtils;
 
 /**
  * Binds the user info section: an ad slot, the avatar, text for sign-in and VIP state, and a grid
@@ -76,7 +76,7 @@ public final class UserInfoPresenter extends Presenter {
             } else if (!ActivityUtils.isActive(activity)) {
                 showAdPlaceholder(holder);
             } else {
-                AdParser adParser = AdParser.INSTANCE;
+                AdParser adParser = AdParser.instance;
                 // A null result means there is no ad for this place, so the placeholder is shown.
                 ItemInfo merge = AdParser.parse(adPlace);
                 if (merge == null) {
@@ -104,7 +104,7 @@ public final class UserInfoPresenter extends Presenter {
             }
 
             Me avatarInfo = itemUserInfo.getUserInfo();
-            ClickUtils.onClick(holder.userLayout, VipOrLoginClickHandler.INSTANCE);
+            ClickUtils.setDebouncedClick(holder.userLayout, 0L, VipOrLoginClickHandler.INSTANCE, 1);
 
             ImageView imageAvatar = holder.avatarImage;
             String strAvatar = avatarInfo.getAvatar();
@@ -145,11 +145,11 @@ public final class UserInfoPresenter extends Presenter {
                     // Date(long) reads epoch milliseconds, so getEndTime() must be in
                     // milliseconds. The expiry is shown as yyyy-MM-dd in the default zone, with no
                     // time part.
-                    String format = String.format("您已是尊贵的电视会员，有效期至: %s", Arrays.copyOf(new Object[]{DateUtils.formatDate(new Date(userInfo.getVip().getEndTime()), "yyyy-MM-dd", DateUtils.defaultTimeZone())}, 1));
+                    String format = String.format("您已是尊贵的电视会员，有效期至: %s", Arrays.copyOf(new Object[]{DateUtils.format(new Date(userInfo.getVip().getEndTime()), "yyyy-MM-dd", DateUtils.getDefaultZone())}, 1));
                     Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
                     exerciseText.setText(format);
                     Context context5 = exerciseText.getContext();
-                    exerciseText.setTextColor(ContextCompat.getColor(context5, R.color.textUserLogin));
+                    exerciseText.setTextColor(ColorUtils.getColor(context5, R.color.textUserLogin));
                 } else {
                     // A signed-in user without VIP gets the membership button only when
                     // getEnableVip2() is true. Otherwise the button is hidden and the app slogan
@@ -160,13 +160,13 @@ public final class UserInfoPresenter extends Presenter {
                         TextView exerciseText2 = holder.exerciseText;
                         exerciseText2.setText("开通会员立享以下多项观影特权");
                         Context context6 = exerciseText2.getContext();
-                        exerciseText2.setTextColor(ContextCompat.getColor(context6, R.color.textUserLogin));
+                        exerciseText2.setTextColor(ColorUtils.getColor(context6, R.color.textUserLogin));
                     } else {
                         holder.loginButton.setVisibility(8);
                         TextView exerciseText3 = holder.exerciseText;
                         exerciseText3.setText(StringResources.getAppString(R.string.app_slogan));
                         Context context7 = exerciseText3.getContext();
-                        exerciseText3.setTextColor(ContextCompat.getColor(context7, R.color.textSecondary));
+                        exerciseText3.setTextColor(ColorUtils.getColor(context7, R.color.textSecondary));
                     }
                 }
             } else {
@@ -179,7 +179,7 @@ public final class UserInfoPresenter extends Presenter {
                 TextView exerciseText4 = holder.exerciseText;
                 exerciseText4.setText("登录畅享更多高清线路和观影福利");
                 Context context8 = exerciseText4.getContext();
-                exerciseText4.setTextColor(ContextCompat.getColor(context8, R.color.textSecondary));
+                exerciseText4.setTextColor(ColorUtils.getColor(context8, R.color.textSecondary));
             }
             // The menu grid is set up only when a context was captured. It uses 3 columns with
             // 20dp of spacing.
@@ -216,7 +216,7 @@ public final class UserInfoPresenter extends Presenter {
         holder.adImage.setVisibility(8);
         holder.borderView.setVisibility(4);
         holder.adText.setVisibility(View.VISIBLE);
-        ClickUtils.onClick(holder.adLayout, LoginOrVipClickHandler.INSTANCE);
+        ClickUtils.setDebouncedClick(holder.adLayout, 0L, LoginOrVipClickHandler.INSTANCE, 1);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.home.presenter;
 
-import com.navigation.Navigator;
+import com.navigation.ActivityLauncher;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -44,7 +44,7 @@ public final class VipOrLoginClickHandler extends Lambda implements Function1 {
                 String str = "user/vip";
                 Bundle bundle = new Bundle();
                 android.net.Uri parseUri = android.net.Uri.parse(str);
-                Navigator.openRoute(context, parseUri, bundle);
+                ActivityLauncher.launch(parseUri, "parse(uri)", context, parseUri, bundle, null);
                 return;
             }
             return;
@@ -53,6 +53,6 @@ public final class VipOrLoginClickHandler extends Lambda implements Function1 {
         String str2 = "user/login";
         Bundle bundle2 = new Bundle();
         android.net.Uri parseUri2 = android.net.Uri.parse(str2);
-        Navigator.openRoute(context2, parseUri2, bundle2);
+        ActivityLauncher.launch(parseUri2, "parse(uri)", context2, parseUri2, bundle2, null);
     }
 }

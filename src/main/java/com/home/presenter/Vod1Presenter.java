@@ -1,6 +1,5 @@
 package com.home.presenter;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,6 +16,7 @@ import com.layout.BuilderFinisher;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
+import com.text.StringUtils;
 
 /**
  * Presents a Vod1 as a cover image with a title, a top-right label and a bottom label.
@@ -49,9 +49,9 @@ public final class Vod1Presenter extends Presenter {
             // holder therefore never keeps the previous item's label or its visibility.
             holder.topRightText.setText(((Vod1) item).getTopRightLabel());
             // An empty label is GONE rather than INVISIBLE, so it takes no layout space.
-            holder.topRightText.setVisibility(TextUtils.isEmpty(((Vod1) item).getTopRightLabel()) ? View.GONE : View.VISIBLE);
+            holder.topRightText.setVisibility(StringUtils.isEmpty(((Vod1) item).getTopRightLabel()) ? View.GONE : View.VISIBLE);
             holder.bottomText.setText(((Vod1) item).getBottomLabel());
-            holder.bottomText.setVisibility(TextUtils.isEmpty(((Vod1) item).getBottomLabel()) ? View.GONE : View.VISIBLE);
+            holder.bottomText.setVisibility(StringUtils.isEmpty(((Vod1) item).getBottomLabel()) ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.home.presenter;
 
-import com.navigation.Navigator;
+import com.navigation.ActivityLauncher;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ public final class VodClickListener implements BaseOnItemViewClickedListener, Bu
             Bundle extras = new Bundle();
             Uri parse = Uri.parse(uri);
             // The extras are always empty, so only the parsed URI carries the target.
-            Navigator.openRoute(context, parse, extras);
+            ActivityLauncher.launch(parse, "parse(uri)", context, parse, extras, null);
         }
     }
 

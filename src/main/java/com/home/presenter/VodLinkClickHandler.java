@@ -1,6 +1,6 @@
 package com.home.presenter;
 
-import com.navigation.Navigator;
+import com.navigation.ActivityLauncher;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.talnotix.listeners.ItemPresenter;
 
 import org.jetbrains.annotations.NotNull;
+import com.util.AnalyticsUtil;
 
 /**
  * Opens the clicked VodLinkItem's url through the router. Items of any other type are ignored.
@@ -20,9 +21,7 @@ import org.jetbrains.annotations.NotNull;
 public final class VodLinkClickHandler implements ItemPresenter.OnItemClickListener {
     @Override
     public void onItemClicked(@NotNull View focusView, @NotNull Presenter.ViewHolder itemViewHolder, @NotNull Object obj) {
-        Intrinsics.checkNotNullParameter(focusView, "focusView");
-        Intrinsics.checkNotNullParameter(itemViewHolder, "itemViewHolder");
-        Intrinsics.checkNotNullParameter(obj, "item");
+        AnalyticsUtil.checkNotNullParameters(focusView, "focusView", itemViewHolder, "itemViewHolder", obj, "item");
 
         if(obj instanceof VodLinkItem) {
             Context context = itemViewHolder.view.getContext();
@@ -32,7 +31,7 @@ public final class VodLinkClickHandler implements ItemPresenter.OnItemClickListe
             // launches.
             Bundle bundle = new Bundle();
             Uri uri = Uri.parse(url);
-            Navigator.openRoute(context, uri, bundle);
+            ActivityLauncher.launch(uri, "parse(uri)", context, uri, bundle, null);
         }
     }
 }

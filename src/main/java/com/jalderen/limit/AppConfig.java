@@ -83,9 +83,76 @@ public final class AppConfig {
         return ((Boolean) enableVip.getValue(this, properties[8])).booleanValue();
     }
 
+    /** The same flag, under the name the user card's click handlers read. */
+    public final boolean getEnableVip2() {
+        return getEnableVip();
+    }
+
     @NotNull
     public final String getQrcodeUrl() {
         return (String) qrcodeUrl.getValue(this, properties[1]);
+    }
+
+    // The QR link that the error pages show.
+    @NotNull
+    public final String getQrcodeUrl2() {
+        return stringValue("qrcodeUrl2");
+    }
+
+    @NotNull
+    public final String qrcodeUrl2() {
+        return getQrcodeUrl2();
+    }
+
+    // The tip shown while a titled video loads.
+    @NotNull
+    public final String getLoadingTip() {
+        return stringValue("loadingTip");
+    }
+
+    // The link of the accelerate (check-in) QR code.
+    @NotNull
+    public static String accelerateUrl() {
+        return stringValue("accelerateUrl");
+    }
+
+    // A config entry read by its key alone: the map's value, or "" when it has none.
+    @NotNull
+    private static String stringValue(@NotNull String key) {
+        Object value = ConfigValue.values.get(key);
+        return value != null ? value.toString() : "";
+    }
+
+    // The QR link that the error pages show, for the screens that read it statically.
+    @NotNull
+    public static String getErrorImage() {
+        return instance.getQrcodeUrl();
+    }
+
+    public final int getConnectPlayTipInterval() {
+        return ((Integer) connectPlayTipInterval.getValue(this, properties[5])).intValue();
+    }
+
+    @NotNull
+    public final String getHelpUrl() {
+        return (String) helpUrl.getValue(this, properties[0]);
+    }
+
+    @NotNull
+    public final String getPlayTip() {
+        return (String) playTip.getValue(this, properties[2]);
+    }
+
+    public final int getConnectPlayApiInterval() {
+        return ((Integer) connectPlayApiInterval.getValue(this, properties[4])).intValue();
+    }
+
+    public final int getLoginApiInterval() {
+        return ((Integer) loginApiInterval.getValue(this, properties[6])).intValue();
+    }
+
+    public final long getLogInterval() {
+        return ((Long) logInterval.getValue(this, properties[7])).longValue();
     }
 
     /**
@@ -108,12 +175,18 @@ public final class AppConfig {
 
         /**
          * With a null key the lookup uses the property name, e.g. "qrcodeUrl". A missing entry and
-         * a stored null both yield defaultValue. The cast is unchecked, so a wrong type only fails
-         * at the caller's cast.
+         * a stored null both yield defaultValue. Apart from numbers, the cast is unchecked, so a wrong
+         * type only fails at the caller's cast.
          */
         public T getValue(@NotNull Object thisRef, @NotNull KProperty<?> property) {
             Intrinsics.checkNotNullParameter(property, "property");
             Object val = values.get(this.key != null ? this.key : property.getName());
+            // JSON numbers arrive as Double; they take the numeric type of the default.
+            if (val instanceof Number && this.defaultValue instanceof Integer) {
+                val = ((Number) val).intValue();
+            } else if (val instanceof Number && this.defaultValue instanceof Long) {
+                val = ((Number) val).longValue();
+            }
             return val != null ? (T) val : this.defaultValue;
         }
     }

@@ -41,6 +41,10 @@ object UserSession {
      */
     val userLive = LiveEvent<Me>()
 
+    // The names the screens use for userLive.
+    val userIdLive get() = userLive
+    val sessionEventsLive get() = userLive
+
     // Page events: the grid of a tab page reached its top or was reset, or a sub-page moved up
     // onto its first row or down onto its second one.
     val bindEvents = LiveEvent<Any>()
@@ -86,4 +90,11 @@ object UserSession {
 
     /** The VIP host lists are used only for VIPs. */
     fun canChangeDomain(): Boolean = isVipActive()
+
+    /** The current user, as the player page reads it. */
+    val user: Me get() = currentMe
+
+    fun isLogin(): Boolean = hasBindLogin()
+
+    fun isLoggedIn(): Boolean = hasBindLogin()
 }

@@ -61,4 +61,16 @@ object PlayerSettings {
 
     /** The intro skip as a start position, in seconds. */
     fun skipIntroTime(): Int = playStart
+
+    fun playCore(): String = playCore
+
+    val playCore2: String get() = playCore
+    val playStart2: Int get() = playStart
+    val playEnd2: Int get() = playEnd
+
+    val playEndData: MutableLiveData<Int> get() = playEndLive
+
+    fun updateSpeed(value: Float) {
+        speed = value
+    }
 }

@@ -24,6 +24,7 @@ public final class ComponentNotifyRunnable implements Runnable {
         // Typed as BaseVideoController so that the base class field mControlComponents can be
         // read.
         BaseVideoController controller = this.controller;
+        int INITIAL_STATE = XuTvVodStandardController.INITIAL_STATE;
         Intrinsics.checkNotNullParameter(controller, "this$0");
 
         // Tell every attached control component that listens for it to refresh

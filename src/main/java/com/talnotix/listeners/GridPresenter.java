@@ -115,4 +115,95 @@ public final class GridPresenter extends ItemBridgeAdapter {
         }
         listener.recyclerView = null;
     }
+
+    // The forms the screens call for the page cursor, the load-more switch and the listeners.
+    public final void updateNext(@NotNull String next) {
+        setName(next);
+    }
+
+    public final void updateName(@NotNull String next) {
+        setName(next);
+    }
+
+    public final void removeSearch(@NotNull String next) {
+        setName(next);
+    }
+
+    public final void resetScrollStatus(@NotNull String next) {
+        setName(next);
+    }
+
+    @NotNull
+    public final String getNext() {
+        return this.name;
+    }
+
+    @NotNull
+    public final String getSearch() {
+        return this.name;
+    }
+
+    @NotNull
+    public final String getNextPageKey() {
+        return this.name;
+    }
+
+    @NotNull
+    public final String getPageToken() {
+        return this.name;
+    }
+
+    public final void setPageToken(@NotNull String next) {
+        setName(next);
+    }
+
+    public final void setHasMore(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public final void removeEnd(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public final void setScrollEnabled(boolean enabled) {
+        setEnabled(enabled);
+    }
+
+    public final int getLoadMoreThreshold() {
+        return this.prefetchThreshold;
+    }
+
+    public final void setLoadMoreThreshold(int threshold) {
+        this.prefetchThreshold = threshold;
+    }
+
+    public final int getPreloadCount() {
+        return this.prefetchThreshold;
+    }
+
+    public final void setPreloadCount(int threshold) {
+        this.prefetchThreshold = threshold;
+    }
+
+    @NotNull
+    public final ScrollListener getLoadMoreState() {
+        return this.scrollListener;
+    }
+
+    @NotNull
+    public final ScrollListener getLoadMoreHelper() {
+        return this.scrollListener;
+    }
+
+    public final OnGridItemClickListener getOnItemClickListener() {
+        return this.clickListener;
+    }
+
+    public final void setOnItemClickListener(OnGridItemClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    public final void setScrollStateCallback(@NotNull Function1<? super Boolean, Unit> stateCallback) {
+        setStateCallback(stateCallback);
+    }
 }

@@ -34,6 +34,6 @@ public final class ItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullExpressionValue(aVar, "viewHolder.viewHolder");
         Object obj = dVar.getItem();
         Intrinsics.checkNotNullExpressionValue(obj, "viewHolder.item");
-        onItemClickListener.onItemClicked(view, aVar, obj);
+        onItemClickListener.onClicked(view, aVar, obj);
     }
 }

@@ -20,6 +20,11 @@ public final class ItemPresenter extends ItemBridgeAdapter {
 
     public interface OnItemClickListener {
         void onItemClicked(@NotNull View view, @NotNull Presenter.ViewHolder aVar, @NotNull Object obj);
+
+        /** The name the bound item's click handler calls. */
+        default void onClicked(@NotNull View view, @NotNull Presenter.ViewHolder aVar, @NotNull Object obj) {
+            onItemClicked(view, aVar, obj);
+        }
     }
 
     public interface OnItemFocusListener {
@@ -55,6 +60,25 @@ public final class ItemPresenter extends ItemBridgeAdapter {
         if (this.focusListener != null) {
             dVar.itemView.setOnFocusChangeListener(null);
         }
+    }
+
+    /** The click listener under the property names that Kotlin callers use. */
+    @Nullable
+    public final OnItemClickListener getOnItemClickListener() {
+        return this.clickListener;
+    }
+
+    public final void setOnItemClickListener(@Nullable OnItemClickListener listener) {
+        this.clickListener = listener;
+    }
+
+    @Nullable
+    public final OnItemClickListener getOnItemClickedListener() {
+        return this.clickListener;
+    }
+
+    public final void setOnItemClickedListener(@Nullable OnItemClickListener listener) {
+        this.clickListener = listener;
     }
 
     public final void setClickListener(@NotNull OnItemClickListener clickListener) {

@@ -63,4 +63,13 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
             this.stateCallback.invoke(Boolean.valueOf(this.enabled));
         }
     }
+
+    @NotNull
+    public final Function1<? super Boolean, Unit> getOnLoadMore() {
+        return this.stateCallback;
+    }
+
+    public final void setOnLoadMore(@NotNull Function1<? super Boolean, Unit> onLoadMore) {
+        this.stateCallback = onLoadMore;
+    }
 }

@@ -2,6 +2,7 @@ package com.tormedex.tvd1
 
 import android.app.Application
 import com.hjq.toast.Toaster
+import com.c.lib.networkstate.NetworkStateWatcher
 import com.jalderen.limit.AppContext
 import com.jalderen.limit.DeviceIds
 import com.navigation.Navigator
@@ -29,5 +30,6 @@ class App : Application() {
         Toaster.init(this)
         RouteLoader_app().load(Navigator.routes)
         Navigator.addHandler(SchemeMatcher(setOf("http", "https"), 0))
+        NetworkStateWatcher.register(this)
     }
 }

@@ -18,6 +18,10 @@ public final class StateRightListPanelBinding implements androidx.viewbinding.Vi
     @NonNull
     public final StateLayout stateLayout;
 
+    /** The state layout under the name that the rank list reads it by. */
+    @NonNull
+    public final StateLayout lytState;
+
     @NonNull
     private final StateLayout rootView;
 
@@ -26,6 +30,7 @@ public final class StateRightListPanelBinding implements androidx.viewbinding.Vi
         this.rootView = rootView;
         this.list = list;
         this.stateLayout = stateLayout;
+        this.lytState = stateLayout;
     }
 
     @Override

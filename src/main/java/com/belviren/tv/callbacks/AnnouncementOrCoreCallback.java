@@ -1,6 +1,5 @@
 package com.belviren.tv.callbacks;
 
-import kotlin.text.StringsKt;
 import com.announce.ImageNoticeDialog;
 import com.announce.TextNoticeDialog;
 import com.belviren.tv.main.MainActivity;
@@ -8,12 +7,13 @@ import com.c.data.Announcement;
 import com.c.data.StaticImage;
 import com.dralafen.LogUtil;
 import com.dialog.DialogQueueKt;
-import com.exo.ExoPlayerFactory;
+import com.exo.ExoCoreFactory;
 import com.app.home.VodPlayFragment;
-import com.ijk.IjkPlayerFactory;
+import com.ijk.IjkCoreFactory;
 import com.observer.ValueCallback;
 
 import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
+import com.text.StringUtils;
 import com.c.player.player.VodVideoView;
 
 /**
@@ -44,7 +44,7 @@ public final class AnnouncementOrCoreCallback implements ValueCallback {
                             DialogQueueKt.enqueue(new ImageNoticeDialog(activity, image, announcement.getLinkUrl()));
                             continue;
                         }
-                        if (!StringsKt.isBlank(announcement.getContent())) {
+                        if (!StringUtils.isBlank(announcement.getContent())) {
                             DialogQueueKt.enqueue(new TextNoticeDialog(activity, announcement.getTitle(),
                                     announcement.getSubTitle(), announcement.getContent(),
                                     new OpenLinkAction(announcement, activity)));
@@ -72,13 +72,13 @@ public final class AnnouncementOrCoreCallback implements ValueCallback {
                                 videoView.setPlayerFactory(AndroidMediaPlayerFactory.create());
                                 break;
                             case "ijk":
-                                videoView.setPlayerFactory(new IjkPlayerFactory());
+                                videoView.setPlayerFactory(new IjkCoreFactory());
                                 break;
                             case "exo":
-                                videoView.setPlayerFactory(new ExoPlayerFactory());
+                                videoView.setPlayerFactory(new ExoCoreFactory());
                                 break;
                             default:
-                                videoView.setPlayerFactory(new IjkPlayerFactory());
+                                videoView.setPlayerFactory(new IjkCoreFactory());
                                 break;
                         }
                         videoView.release();

@@ -33,12 +33,12 @@ public final class FocusOrPositionCallback implements ValueCallback {
             }
             default: {
                 VodPlayFragment fragment = (VodPlayFragment) this.target;
-                BaseVideoView videoView = fragment.videoView;
+                BaseVideoView videoView = fragment.mVideoView;
                 // Remember the playback position in seconds once past the first second.
                 if (videoView != null && videoView.getCurrentPosition() > 1000L) {
                     VodDetailViewModel viewModel = fragment.getViewModel();
                     // Milliseconds are truncated to whole seconds, so 65432 ms gives 65.
-                    int position = (int) (fragment.videoView.getCurrentPosition() / 1000L);
+                    int position = (int) (fragment.mVideoView.getCurrentPosition() / 1000L);
                     LogUtil.logError("vodt last position " + position, null, null, 6);
                     viewModel.lastPosition = position;
                 }

@@ -47,6 +47,17 @@ class HelpFragment : BaseFragment(R.layout.fragment_help) {
 
     private var articleId = ""
 
+    /** An article id handed in by a caller that then reloads the page with [loadData]. */
+    @JvmField
+    var pageKey = ""
+
+    fun loadData() {
+        if (pageKey.isNotEmpty()) articleId = pageKey
+        loadArticle()
+    }
+
+    fun getStateView() = stateController
+
     fun loadArticle() {
         stateController.showLoading()
         ApiCache.create(ArticleService::class.java).getArticleDetail(articleId, "")
@@ -90,7 +101,7 @@ class HelpFragment : BaseFragment(R.layout.fragment_help) {
                     .apply {
                         setFullHeight()
                         showMessage(errorTextRes)
-                        loadImage(AppConfig.getQrcodeUrl2(), errorImageRes)
+                        loadImage(AppConfig.instance.qrcodeUrl2, errorImageRes)
                         setButton(showRetryButton, retryTextRes, retryClickListener)
                     }
             }

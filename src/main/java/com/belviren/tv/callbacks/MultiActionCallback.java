@@ -31,16 +31,16 @@ public final class MultiActionCallback implements ValueCallback {
             }
             case 1: {
                 VodPlayFragment fragment = (VodPlayFragment) this.target;
-                String url = fragment.getViewModel().currentUrl;
+                String url = fragment.getViewModel().playUrl;
                 LogUtil.logError("fragment - change ", null, null, 6);
                 boolean playNow = true;
                 // A redirected source is checked against the limit policy before it plays.
-                if (fragment.getViewModel().needCheck && LogUtil.isRedirectUrl(url)) {
-                    int vodId = fragment.getViewModel().vodId;
-                    LimitPolicy policy = LimitPolicies.getPolicy(vodId, fragment.getViewModel().playSource);
+                if (fragment.getViewModel().getRedirect() && LogUtil.isRedirectUrl(url)) {
+                    String vodId = fragment.getViewModel().getVodId();
+                    LimitPolicy policy = LimitPolicies.getPolicy(vodId, fragment.getViewModel().getPlaySource());
                     LogUtil.logError("redirect  " + vodId + " | " + policy.getState(), null, null, 6);
                     if (!policy.getState()) {
-                        fragment.handleLimitPolicy(policy);
+                        fragment.applyLimitPolicy(policy);
                     } else {
                         fragment.getViewModel().redirect();
                     }
@@ -49,7 +49,7 @@ public final class MultiActionCallback implements ValueCallback {
                     playNow = false;
                 }
                 if (playNow) {
-                    fragment.showPauseAdThenPlay(fragment.getViewModel().currentUrl);
+                    fragment.playUrl(fragment.getViewModel().playUrl);
                     fragment.showMenu(false);
                 }
                 return;

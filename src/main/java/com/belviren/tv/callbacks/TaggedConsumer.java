@@ -27,14 +27,14 @@ public final class TaggedConsumer implements ValueCallback {
                 VodPlayFragment fragment = (VodPlayFragment) this.target;
                 LogUtil.logError("fragment - full " + obj + " ", null, null, 6);
                 // Toggles between full screen and the embedded player.
-                if (fragment.videoView.isFullScreen()) {
-                    fragment.videoView.stopFullScreen();
+                if (fragment.mVideoView.isFullScreen()) {
+                    fragment.mVideoView.stopFullScreen();
                 } else {
                     LogUtil.logError("fragment - full start ", null, null, 6);
                     // Focus moves to the root before entering full screen, and the menu is hidden
                     // after.
-                    fragment.getPlayerHolder().getRoot().requestFocus();
-                    fragment.videoView.startFullScreen();
+                    fragment.getBinding().getRoot().requestFocus();
+                    fragment.mVideoView.startFullScreen();
                     fragment.showMenu(false);
                 }
                 return;

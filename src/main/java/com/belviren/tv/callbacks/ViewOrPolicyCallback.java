@@ -33,7 +33,7 @@ public final class ViewOrPolicyCallback implements ValueCallback {
                 // A value that is not a LimitPolicy throws ClassCastException here.
                 LimitPolicy policy = (LimitPolicy) obj;
                 LogUtil.logError("onTransmitPolicy " + policy.getState(), null, null, 6);
-                fragment.handleLimitPolicy(policy);
+                fragment.applyLimitPolicy(policy);
                 return;
             }
         }

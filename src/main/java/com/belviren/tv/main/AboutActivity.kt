@@ -31,7 +31,7 @@ class AboutActivity : XuArchActivity(R.layout.activity_about) {
   private var downloadUrl = ""
 
   @SuppressLint("SetTextI18n")
-  override fun initView() {
+  override fun initViews() {
     binding.logo.load("file:///android_asset/drawable/appd_ic_logo_splash.svg")
 
     val item = AppConfig.INSTANCE.foreverItem

@@ -83,7 +83,7 @@ class AppInstallActivity : XuArchActivity(R.layout.activity_app_install) {
 
     }
 
-    override fun initView() {
+    override fun initViews() {
         findViewById<View>( android.R.id.content).setBackgroundResource(R.mipmap.mainm_bg_app)
 
         presenter.stateManager.apply {

@@ -100,7 +100,7 @@ class FeedbackActivity : XuArchActivity(R.layout.activity_feedback) {
         viewBinding.commonTop.startRefresh()
     }
 
-    override fun initView() {
+    override fun initViews() {
         presenter.stateManager.apply {
             retryClickListener = SwitchableClickListener(this@FeedbackActivity, 0)
             loadingBuilder = { stateLayout ->

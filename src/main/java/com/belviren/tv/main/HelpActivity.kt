@@ -145,7 +145,7 @@ class HelpActivity : XuArchActivity(R.layout.activity_help), ViewTreeObserver.On
         getBinding().commonTop.startRefresh()
     }
 
-    override fun initView() {
+    override fun setupViews() {
         getStateHelper().stateManager.apply {
             retryClickListener = HelpClickListener(this@HelpActivity)
             loadingBuilder = {

@@ -84,7 +84,7 @@ import kotlin.system.exitProcess
 class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.OnGlobalFocusChangeListener {
     private val tab: String by TitleProperty()
 
-    var entryTime: Long by MmkvValueDelegate(MmkvDecodeLong.INSTANCE, MmkvEncodeLong.INSTANCE, 0L)
+    var entryTime: Long by MmkvValueDelegate<Long>(MmkvDecodeLong.INSTANCE::invoke, MmkvEncodeLong.INSTANCE::invoke, 0L)
 
     val eventBus = LiveEvent<Any>()
 
@@ -182,7 +182,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         tabGrid.horizontalSpacing = DimensionUtils.dpToPx(resources, 40)
         val gridPresenter = ItemBridgeAdapter(tabAdapter, null)
         tabGrid.adapter = gridPresenter

@@ -67,7 +67,7 @@ class SettingActivity : XuArchActivity(R.layout.activity_setting) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun initView() {
+    override fun setupViews() {
         // A title property of "1" starts an update check as soon as the page opens.
         if (checkUpdate == "1") {
             checkForUpdate()
@@ -83,7 +83,7 @@ class SettingActivity : XuArchActivity(R.layout.activity_setting) {
         }
 
         binding.setSearch.onClick {
-            VodSearchHistoryStore.vodSearchHistory = SearchHistory(emptyList())
+            VodSearchHistoryStore.INSTANCE.vodSearchHistory = SearchHistory(emptyList())
             Toasts.showToast(this, "已清除搜索记录")
         }
         // Total size of the internal and external cache folders, shown with a unit
@@ -129,7 +129,7 @@ class SettingActivity : XuArchActivity(R.layout.activity_setting) {
                 }
             }
         }
-        val dohId = AppConfig.dohIdStore
+        val dohId = DohManager.getDohId()
         val doh = AppConfig.dohList.find { it.id == dohId }
         val dohName = doh?.name ?: ""
         // An empty name, whether from no matching id or a blank name, is shown as the system
@@ -137,7 +137,7 @@ class SettingActivity : XuArchActivity(R.layout.activity_setting) {
         binding.dohTip.text = if (dohName.isEmpty()) "系统" else dohName
         binding.setDoh.onClick {
             val dohList = AppConfig.dohList
-            val dohId = AppConfig.dohIdStore
+            val dohId = DohManager.getDohId()
             // Falls back to the first row when the stored id is not in the list.
             val index = dohList.find { it.id == dohId }?.let { dohList.indexOf(it) } ?: 0
             dohDialog.apply {

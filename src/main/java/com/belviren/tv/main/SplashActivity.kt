@@ -58,7 +58,7 @@ internal class SplashActivity : XuArchActivity(R.layout.activity_splash) {
     private val txtUrl by lazy { findViewById<TextView>(R.id.txt_url)!! }
     private val versionText by lazy { findViewById<TextView>(R.id.txt_ver)!! }
     var videoUrl = ""
-    var isFirstLaunch by MmkvValueDelegate(BoolDecoder.INSTANCE, MmkvEncodeBoolean.INSTANCE, true)
+    var isFirstLaunch by MmkvValueDelegate<Boolean>(BoolDecoder.INSTANCE::invoke, MmkvEncodeBoolean.INSTANCE::invoke, true)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,7 +76,7 @@ internal class SplashActivity : XuArchActivity(R.layout.activity_splash) {
 
 
     @SuppressLint("SetTextI18n")
-    override fun initView() {
+    override fun onPageStart() {
         // 启动时播放动画
         LogUtil.logError("page start")
         loadingView.run {

@@ -40,7 +40,7 @@ internal class SplashVideoActivity : XuArchActivity(R.layout.activity_splash_vid
     }
 
 
-    override fun initView() {
+    override fun onPageStart() {
         // 播放器
         player.apply {
             // Releasing first clears any earlier playback before the URL and controller are set

@@ -43,7 +43,7 @@ class TgActivity : XuArchActivity(R.layout.activity_tg) {
 
     val stateController by lazy { StateManager().bindActivity(this) }
 
-    override fun initView() {
+    override fun initViews() {
         findViewById<View>(android.R.id.content)
             .setBackgroundResource(R.mipmap.mainm_bg_tg)
 
@@ -69,7 +69,7 @@ class TgActivity : XuArchActivity(R.layout.activity_tg) {
                     showMessage(errorTextRes)
                     // Unlike the loading state, the error state also shows a retry button when
                     // showRetryButton is set, wired to the RetryClickListener above.
-                    loadImage(AppConfig.qrcodeUrl2, errorImageRes)
+                    loadImage(AppConfig.instance.qrcodeUrl2, errorImageRes)
                     setButton(showRetryButton, retryTextRes, retryClickListener)
                 }
             }

@@ -10,7 +10,7 @@ import kotlin.math.max
 
 suspend fun loginPollCoroutine(activity: LoginActivity, scope: CoroutineScope) {
     // The interval is never under 2 seconds, so a configured 1 becomes 2000 ms.
-    var interval: Long = max(2, AppConfig.loginApiInterval) * 1000L
+    var interval: Long = max(2, AppConfig.instance.loginApiInterval) * 1000L
 
     if (!scope.isActive) return
     delay(interval)

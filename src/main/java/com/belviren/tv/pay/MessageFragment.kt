@@ -49,7 +49,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
 
     private val itemAdapter by lazy { ArrayObjectAdapter(MsgPresenter()) }
 
-    override fun initView() {
+    override fun setupViews() {
         // The state layout's transitions do not animate parent layouts.
         binding.stateLayout.layoutTransition.setAnimateParentHierarchy(false)
 
@@ -66,7 +66,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
                 } as SimpleStateView
                 errorView.setFullHeight()
                 errorView.showMessage(errorTextRes)
-                errorView.loadImage(AppConfig.qrcodeUrl2, errorImageRes)
+                errorView.loadImage(AppConfig.instance.qrcodeUrl2, errorImageRes)
                 errorView.setButton(showRetryButton, retryTextRes, retryClickListener)
             }
         }

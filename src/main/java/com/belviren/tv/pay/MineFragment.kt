@@ -54,7 +54,7 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
         AutoSizeCompat.autoConvertDensityOfGlobal(resources)
     }
 
-    override fun loadData(isFirstLoad: Boolean) {
+    override fun onLazyLoad(isFirstLoad: Boolean) {
         // Cleared first so that a list from an earlier load never shows if this load gets no
         // successful history response.
         historyList = null
@@ -138,7 +138,7 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
     }
 
 
-    override fun initView() {
+    override fun onInitView() {
         with(binding) {
             lytState.layoutTransition.setAnimateParentHierarchy(false)
             stateLayout.stateManager.apply {
@@ -150,7 +150,7 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
                     val errorView = view as SimpleStateView
                     errorView.setFullHeight()
                     errorView.showMessage(errorTextRes)
-                    errorView.loadImage(AppConfig.getQrcodeUrl2(), errorImageRes)
+                    errorView.loadImage(AppConfig.instance.qrcodeUrl2, errorImageRes)
                     errorView.setButton(showRetryButton, retryTextRes, retryClickListener)
                 }
             }

@@ -33,6 +33,6 @@ public final class PositionEndClickListener implements View.OnClickListener {
         List<Integer> options = PlayerSettings.speedOptions;
         int next = options.indexOf(settings.getPlayEnd()) + 1;
         settings.setPlayEnd(options.get(next < 0 || next >= options.size() ? 0 : next));
-        setupView.getPositionEndText().setText(TextFormatter.format(settings.getPlayEnd()));
+        setupView.getPositionEndText().setText(TextFormatter.formatTime(settings.getPlayEnd()));
     }
 }

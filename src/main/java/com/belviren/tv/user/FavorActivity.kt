@@ -1,11 +1,5 @@
 package com.belviren.tv.user
 
-import androidx.lifecycle.lifecycleScope
-import com.network.NetworkUtils
-import com.viewbinding.viewBinding
-import com.delegate.TitleProperty
-import com.navigation.Navigator
-import com.navigation.NavigationCallback
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -14,10 +8,11 @@ import android.view.ViewGroup
 import androidx.leanback.widget.Presenter
 import com.jalderen.limit.AppConfig
 import com.jalderen.limit.UserSession
-import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.FocusHighlightHelper
+import com.adapter.AdapterBinding
+import com.adapter.GridUtils
 import com.api.ApiCache
 import com.api.callWithResult
+import com.jalnenor.BindingUtil
 import com.c.data.VodCommon
 import com.c.leanback.ui.VerticalGridPageView
 import com.c.ui.arch.XuArchActivity
@@ -31,13 +26,18 @@ import com.util.StringResources
 import com.util.Toasts
 import com.databinding.ActivityFavorBinding
 import com.dialog.ConfirmDialog
-import com.dimension.DimensionUtils
+import com.display.DimensionUtils
 import com.event.EventBus
+import com.extras.TitleProperty
 import com.talnotix.listeners.GridPresenter
 import com.tormedex.tvd1.R
+import com.lifecycle.LifecycleScopes
+import com.network.NetworkUtil
+import com.play.PlayParams
 import com.home.presenter.FavorPresenter
 import com.app.network.CacheInterceptor
-import com.app.network.attachLoadingDialog
+import com.request.attachLoadingDialog
+import com.router.PlayerLauncher
 import com.l1.VodService
 import com.sytelin.StateManager
 
@@ -48,15 +48,15 @@ import com.sytelin.StateManager
 class FavorActivity : XuArchActivity(R.layout.activity_favor) {
 
     // Binds the first child of the content view
-    private val binding by viewBinding(ActivityFavorBinding::class.java, null) {
+    private val binding by BindingUtil.create(ActivityFavorBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
-    val stateHelper: StateManager.StateSwitcher by lazy {
+    private val stateHelper: StateManager.Switcher by lazy {
         val config = StateManager()
-        StateManager.LayoutStateSwitcher(binding.lytState, config)
+        StateManager.LayoutSwitcher(binding.lytState, config)
     }
     private val dataSource by lazy {
-        ArrayObjectAdapter(FavorPresenter())
+        AdapterBinding(FavorPresenter())
     }
 
     private val title by TitleProperty("我的收藏")
@@ -76,18 +76,18 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
 
         // The offline check applies only to refreshes. Scroll loads go straight to the request and
         // fall into onError.
-        if (isRefresh && !NetworkUtils.isNetworkAvailable(this)) {
+        if (isRefresh && !NetworkUtil.isConnected(this)) {
             stateHelper.showError()
             return
         }
 
         if (isRefresh) {
-            adapter.setName("")
+            adapter.removeSearch("")
         }
 
-        ApiCache.create(VodService::class.java).getLibrary().callWithResult(lifecycleScope) {
+        ApiCache.create(VodService::class.java).getLibrary().callWithResult(LifecycleScopes.of(this)) {
             if (isRefresh) {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     // A successful refresh resets logicFailCount. It is raised only by a failed
                     // refresh that leaves the grid empty.
                     CacheInterceptor.logicFailCount = 0
@@ -104,9 +104,9 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
             }
             // Success always replaces the whole list (clear, then addAll at 0), even for a scroll
             // load. An empty result shows the empty state in both modes.
-            if (it.isSuccess) {
-                adapter.setName("")
-                adapter.setEnabled(false)
+            if (it.isSuccess()) {
+                adapter.removeSearch("")
+                adapter.removeEnd(false)
                 if (it.data.isEmpty()) {
                     stateHelper.showEmpty()
                 } else {
@@ -114,7 +114,10 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
                     dataSource.addAll(0, it.data)
                 }
             } else {
-                Toasts.showText(StringResources.getStringFrom(this@FavorActivity, R.string.common_toast_data_fail))
+                Toasts.show(
+                    this@FavorActivity,
+                    StringResources.get(this@FavorActivity, R.string.common_toast_data_fail)
+                )
             }
         }.onError {
             if (isRefresh) {
@@ -124,10 +127,16 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
                     CacheInterceptor.logicFailCount++
                     stateHelper.showError()
                 } else {
-                    Toasts.showText(StringResources.getStringFrom(this@FavorActivity, R.string.common_toast_data_fail))
+                    Toasts.show(
+                        this@FavorActivity,
+                        StringResources.get(this@FavorActivity, R.string.common_toast_data_fail)
+                    )
                 }
             } else {
-                Toasts.showText(StringResources.getStringFrom(this@FavorActivity, R.string.common_toast_data_fail))
+                Toasts.show(
+                    this@FavorActivity,
+                    StringResources.get(this@FavorActivity, R.string.common_toast_data_fail)
+                )
             }
         }.apply {
             // The blocking dialog is used only for scroll loads. Refreshes show progress through
@@ -138,15 +147,15 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
 
     override fun onPause() {
         super.onPause()
-        binding.commonTop.stopRefresh()
+        binding.commonTop.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.commonTop.startRefresh()
+        binding.commonTop.resume()
     }
 
-    override fun initView() {
+    override fun setupViews() {
         // These builders are set before the showLoading call below.
         stateHelper.stateManager.apply {//加载统一样式
             retryClickListener = RetryClickListener(this@FavorActivity, 0)
@@ -169,7 +178,7 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
                     setFullHeight()
                     showMessage(errorTextRes)
                     loadImage(
-                        AppConfig.getQrcodeUrl2(),
+                        AppConfig.instance.qrcodeUrl2,
                         errorImageRes
                     )
                     setButton(showRetryButton, retryTextRes, retryClickListener)
@@ -177,9 +186,9 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
             }
         }
         stateHelper.showLoading()
-        binding.commonTop.getTitleView().text = title
-        binding.commonTop.getSubtitleView().text = "按[返回键]返回上一页 | 选中影片后长按[确认]可删除记录"
-        binding.commonTop.showExtButton("全部删除") {
+        binding.commonTop.titleView().text = title
+        binding.commonTop.subtitleView().text = "按[返回键]返回上一页 | 选中影片后长按[确认]可删除记录"
+        binding.commonTop.addButton("全部删除") {
             // Every item in dataSource must be a VodCommon, or this cast throws.
             val id = mutableListOf<String>().apply {
                 (0 until dataSource.size()).map {
@@ -188,7 +197,7 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
             }
             // With nothing listed, the button only toasts and no confirm dialog opens.
             if (id.isEmpty()) {
-                Toasts.showText("暂无可删除的收藏记录")
+                Toasts.show(this@FavorActivity, "暂无可删除的收藏记录")
             } else {
                 ConfirmDialog(
                     this@FavorActivity, "确定要删除所有收藏记录？",
@@ -203,8 +212,8 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
                 mLytUser.requestFocus()
             }
         }
-        binding.pageList.setHorizontalSpacing(DimensionUtils.dpToPx(resources, 32))
-        binding.pageList.setVerticalSpacing(DimensionUtils.dpToPx(resources, 32))
+        binding.pageList.setHorizontalSpacing(DimensionUtils.toPx(resources, 32))
+        binding.pageList.setVerticalSpacing(DimensionUtils.toPx(resources, 32))
         binding.pageList.setItemAnimator(null)
         adapter = GridPresenter(dataSource).apply {
             clickListener = object : GridPresenter.OnGridItemClickListener {
@@ -213,7 +222,7 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
                         val url = item.url
                         val bundle = Bundle()
                         val uri = Uri.parse(url)
-                        Navigator.openRoute(this@FavorActivity, uri, bundle, null, NavigationCallback())
+                        PlayerLauncher.launch(this@FavorActivity, uri, bundle, null, PlayParams())
                     }
                 }
             }
@@ -233,7 +242,7 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
                             }
                             ApiCache.create(VodService::class.java).favorVod(info.id, info.channelId)
                                 .callWithResult(
-                                    this@FavorActivity.lifecycleScope, FavorDeleteOneCallback(this@FavorActivity)
+                                    LifecycleScopes.of(this@FavorActivity), FavorDeleteOneCallback(this@FavorActivity)
                                 ).onError(ErrorCounterOne.INSTANCE)
                                 .attachLoadingDialog(this@FavorActivity, false, getString(R.string.common_loading))
                         }
@@ -245,7 +254,7 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
             }
         }
         binding.pageList.setNumColumns(7)
-        FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, 2, false)
+        GridUtils.configure(adapter, 2, false)
         // When stateCallback reports true, a non-refresh load starts (initLayout(false)).
         adapter.prefetchThreshold = 10
         adapter.scrollListener.stateCallback = {
@@ -262,9 +271,12 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
             }
 
             override fun onFocusEnd() {
-                // The end-of-list toast appears only while adapter.name is empty.
-                if (adapter.name.isEmpty()) {
-                    Toasts.showText(StringResources.getStringFrom(this@FavorActivity, R.string.common_toast_more_end))
+                // The end-of-list toast appears only while adapter.search is empty.
+                if (adapter.search.isEmpty()) {
+                    Toasts.show(
+                        this@FavorActivity,
+                        StringResources.get(this@FavorActivity, R.string.common_toast_more_end)
+                    )
                 }
             }
 
@@ -275,11 +287,14 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
             }
         })
 
-        UserSession.userLive.observe(this, SessionObserver(this))
+        UserSession.sessionEventsLive.observe(this, SessionObserver(this))
 
         // Any favorite change posted on this event triggers a full refresh.
         EventBus.observe(this, "event_vod_update_favor") {
             initLayout(true)
         }
     }
+
+    /** Shows the loading page, as the retry button does before reloading. */
+    fun showLoading() = stateHelper.showLoading()
 }

@@ -1,8 +1,5 @@
 package com.belviren.tv.user
 
-import androidx.lifecycle.lifecycleScope
-import com.viewbinding.viewBinding
-import com.navigation.Navigator
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -21,25 +18,28 @@ import com.databinding.ActivityHistoryBinding
 import com.delegate.TitleProperty
 import com.dialog.ConfirmDialog
 import com.dimension.DimensionUtils
-import com.event.EventBus
+import com.event.observeEvent
 import com.talnotix.listeners.GridPresenter
 import com.belviren.tv.pay.ClickRouter
-import com.belviren.tv.pay.ErrorCounterTwo
+import com.history.DeleteHistoryErrorHandler
 import com.belviren.tv.pay.DeleteHistoryIdsAction
 import com.belviren.tv.pay.HistoryDeleteOneCallback
 import com.belviren.tv.pay.HistoryRefreshListener
 import com.tormedex.tvd1.R
+import com.lifecycle.LifecycleScopes
 import com.navigation.NavigationCallback
 import com.network.NetworkUtils
 import com.home.presenter.HistoryPresenter
-import com.app.network.CacheInterceptor
-import com.app.network.attachLoadingDialog
+import com.request.ErrorCounter
+import com.request.showLoading
+import com.router.Router
 import com.l1.VodService
 import com.jalderen.limit.AppConfig
 import com.jalderen.limit.UserSession
 import com.sytelin.StateManager
-import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.FocusHighlightHelper
+import com.viewbinding.ViewBindingFactory
+import com.widget.AdapterBinding
+import com.widget.GridHelper
 
 class HistoryActivity : XuArchActivity(R.layout.activity_history) {
 
@@ -47,7 +47,7 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
      * The layout is inflated by the superclass constructor, so the binding wraps the first child
      * of the content frame and must not be read before that view exists.
      */
-    private val binding: ActivityHistoryBinding by viewBinding(
+    private val binding: ActivityHistoryBinding by ViewBindingFactory.lazyBinding(
         ActivityHistoryBinding::class.java, null
     ) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
@@ -61,8 +61,8 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
     /*
     初始化网格视图
      */
-    private val adapterBinding: ArrayObjectAdapter by lazy {
-        ArrayObjectAdapter(HistoryPresenter())
+    private val adapterBinding: AdapterBinding by lazy {
+        AdapterBinding(HistoryPresenter())
     }
     private lateinit var adapter: GridPresenter
     private var firstLoad = true
@@ -99,10 +99,10 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
         stateSwitcher.showLoading()
         binding.apply {
             commonTop.apply {
-                getTitleView().text = title
-                getSubtitleView().text =
+                titleView().text = title
+                tipView().text =
                     "按[返回键]返回上一页 | 选中影片后长按[确认]可删除记录"
-                showExtButton("全部删除") {
+                addAction("全部删除") {
                     val ids = ArrayList<String?>()
                     // Only the items already loaded into adapterBinding are collected, and each
                     // one is cast to VodCommon, so any other item type throws.
@@ -129,8 +129,8 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
             if (!UserSession.instance.hasBindLogin()) {
                 commonTop.mLytUser.requestFocus()
             }
-            pageList.setHorizontalSpacing(DimensionUtils.dpToPx(resources, 32))
-            pageList.setVerticalSpacing(DimensionUtils.dpToPx(resources, 32))
+            pageList.setHorizontalSpacing(DimensionUtils.toPx(resources, 32))
+            pageList.setVerticalSpacing(DimensionUtils.toPx(resources, 32))
             // Item changes, such as the removal on long click, are applied without animation.
             pageList.itemAnimator = null
             adapter = GridPresenter(adapterBinding).apply {
@@ -140,7 +140,7 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
                         item: Any, rowPos: Int
                     ) {
                         if (item is VodCommon) {
-                            Navigator.openRoute(
+                            Router.navigate(
                                 this@HistoryActivity,
                                 Uri.parse(item.url),
                                 Bundle(),
@@ -164,11 +164,11 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
                             val request = ApiCache.create(VodService::class.java)
                                 .removeHistories(item.id)
                                 .callWithResult(
-                                    this@HistoryActivity.lifecycleScope,
+                                    LifecycleScopes.scopeOf(this@HistoryActivity),
                                     HistoryDeleteOneCallback(this@HistoryActivity)
                                 )
-                            request.onError(ErrorCounterTwo.INSTANCE)
-                            request.attachLoadingDialog(
+                            request.onError(DeleteHistoryErrorHandler)
+                            request.showLoading(
                                 this@HistoryActivity,
                                 false,
                                 getString(R.string.common_loading)
@@ -180,10 +180,10 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
                 }
             }
             pageList.setNumColumns(7)
-            FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, 2, false)
+            GridHelper.setupFocusHighlight(adapter, 2, false)
             adapter.prefetchThreshold = 10
             // A false value from the load-more helper is ignored.
-            adapter.scrollListener.stateCallback = { loadMore: Boolean ->
+            adapter.loadMoreHelper.onLoadMore = { loadMore: Boolean ->
                 if (loadMore) {
                     initLayout(false)
                 }
@@ -206,17 +206,20 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
                     }
 
                     override fun onFocusEnd() {
-                        // An empty page key means no further page exists, so reaching the last
+                        // An empty nextPageKey means no further page exists, so reaching the last
                         // item shows the end-of-list toast.
-                        if (adapter.name.isEmpty())
-                            Toasts.showToast(this@HistoryActivity, StringResources.getStringFrom(this@HistoryActivity, R.string.common_toast_more_end))
+                        if (adapter.nextPageKey.isEmpty())
+                            Toasts.showToast(
+                                this@HistoryActivity,
+                                StringResources.getString(this@HistoryActivity, R.string.common_toast_more_end)
+                            )
                     }
                 }
             )
 
-            UserSession.userLive.observe(this@HistoryActivity, HistoryRefreshListener(this@HistoryActivity))
+            UserSession.sessionEventsLive.observe(this@HistoryActivity, HistoryRefreshListener(this@HistoryActivity))
             // Any added-history event reloads the whole list from page 0.
-            EventBus.observe(this@HistoryActivity, "event_vod_add_history") { _: String ->
+            this@HistoryActivity.observeEvent("event_vod_add_history") { _: String ->
                 initLayout(true)
             }
         }
@@ -233,22 +236,22 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
             binding.lytTip.visibility = View.GONE
         }
         // The offline check runs only on refresh; a load-more call goes straight to the request.
-        if (refresh && !NetworkUtils.isNetworkAvailable(this)) {
+        if (refresh && !NetworkUtils.isConnected(this)) {
             stateSwitcher.showError()
             return
         }
         if (refresh) {
-            adapter.setName("")
+            adapter.resetScrollStatus("")
         }
         val request = ApiCache.create(VodService::class.java)
             .getHistories(0)
-            .callWithResult(lifecycleScope) {
+            .callWithResult(LifecycleScopes.scopeOf(this)) {
                 // The state page changes only on refresh; load-more results never switch away from
                 // the current page.
                 if (refresh) {
                     if (it.isSuccess) {
                         // A successful refresh resets the shared error count.
-                        CacheInterceptor.logicFailCount = 0
+                        ErrorCounter.count = 0
                         stateSwitcher.showContent()
                         // The grid takes focus only on the first non-empty load, so later
                         // refreshes leave focus where the user put it.
@@ -262,8 +265,8 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
                 }
                 if (it.isSuccess) {
                     // 设置数据
-                    adapter.setName("")
-                    adapter.setEnabled(false)
+                    adapter.resetScrollStatus("")
+                    adapter.setScrollEnabled(false)
                     // Only a non-empty result replaces the grid contents.
                     if (it.data.isEmpty()) {
                         stateSwitcher.showEmpty()
@@ -274,35 +277,41 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
                         }
                     }
                 } else {
-                    Toasts.showToast(this, StringResources.getStringFrom(this, R.string.common_toast_data_fail))
+                    Toasts.showToast(
+                        this,
+                        StringResources.getString(this, R.string.common_toast_data_fail)
+                    )
                 }
             }
         request.onError {
             // A failure on refresh while the grid is empty shows the error page and increments
             // ErrorCounter. Any other failure only shows a toast and keeps the current items.
             if (refresh && adapterBinding.size() < 1) {
-                CacheInterceptor.logicFailCount++
+                ErrorCounter.count++
                 stateSwitcher.showError()
             } else {
-                Toasts.showToast(this, StringResources.getStringFrom(this, R.string.common_toast_data_fail))
+                Toasts.showToast(
+                    this,
+                    StringResources.getString(this, R.string.common_toast_data_fail)
+                )
             }
         }
         // Refresh already shows the state page, so the loading dialog is used only for load-more
         // calls.
         if (!refresh) {
-            request.attachLoadingDialog(this, false, getString(R.string.common_loading))
+            request.showLoading(this, false, getString(R.string.common_loading))
         }
     }
 
     override fun onResume() {
         super.onResume()
         // The top bar is resumed and paused together with the activity.
-        binding.commonTop.startRefresh()
+        binding.commonTop.resume()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.commonTop.stopRefresh()
+        binding.commonTop.pause()
     }
 
 }

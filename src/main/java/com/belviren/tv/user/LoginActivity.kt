@@ -1,10 +1,5 @@
 package com.belviren.tv.user
 
-import android.text.TextUtils
-import com.util.Toasts
-import com.ext.TextViews
-import com.click.onClick
-import com.viewbinding.viewBinding
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -18,6 +13,8 @@ import com.c.ui.arch.XuArchActivity
 import com.c.ui.state.SimpleStateView
 import com.dralafen.AnalyticsEvents
 import com.dralafen.LogUtil
+import com.ext.onClick
+import com.ext.setHtmlText
 import com.tormedex.tvd1.R
 import com.belviren.tv.pay.LoginCodeFocusListener
 import com.belviren.tv.pay.loginPollCoroutine
@@ -27,8 +24,11 @@ import com.jalderen.limit.AppConfig
 import com.jalderen.limit.UserSession
 import com.l1.UserService
 import com.sytelin.StateManager
+import com.util.StringUtils
 import com.view.binding.QrCodeBinding
-import com.util.ViewLinker
+import com.viewbinding.viewBinding
+import com.widget.linkTo
+import com.widget.showToast
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -57,7 +57,7 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
 
     fun loadLoginCode() {
         // Runs only in code mode, with no code request in flight. The flag is cleared in
-        // a finalizer, so the next call is allowed after both success and failure.
+        // onFinally, so the next call is allowed after both success and failure.
         if (!qrMode && !codeRequesting) {
             codeRequesting = true
 
@@ -78,7 +78,7 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
 
                         AnalyticsEvents.logUserLogin()
 
-                        Toasts.showText("登录成功")
+                        showToast("登录成功")
                         // A returned user means login is complete, so the activity closes before
                         // any code or QR field is read.
                         finish()
@@ -92,12 +92,12 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
             }
             request.onError {
                 if (!responded) stateSwitcher.showError()
-                ErrorHandler.getErrorMessage(it)?.let { msg -> Toasts.showText(msg) }
+                ErrorHandler.getErrorMessage(it)?.let { msg -> showToast(msg) }
                 // Each failed request adds one to the shared failure counter, and any response
                 // resets it to zero.
                 CacheInterceptor.logicFailCount++
             }
-            request.finalizers.add {
+            request.onFinally {
                 codeRequesting = false
                 LogUtil.logError("code")
             }
@@ -107,7 +107,7 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
 
 
     fun loadQrCode() {
-        // Runs only in QR mode, with no QR request in flight. qrRequesting is cleared in a finalizer
+        // Runs only in QR mode, with no QR request in flight. qrRequesting is cleared in onFinally
         // whatever the outcome.
         if (qrMode && !qrRequesting) {
             qrRequesting = true
@@ -127,7 +127,7 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
 
                         AnalyticsEvents.logUserLogin()
 
-                        Toasts.showText("登录成功")
+                        showToast("登录成功")
                         finish()
                         return@callWithResult
                     }
@@ -135,7 +135,7 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
                     val qrcodeUrl = it.data?.qrcodeUrl ?: ""
                     // The QR coroutine is relaunched only for a new, non-empty URL, so repeated
                     // responses carrying the same URL leave the current QR image alone.
-                    if (!TextUtils.isEmpty(qrcodeUrl) && qrcodeUrl != lastQrcodeUrl) {
+                    if (!StringUtils.isEmpty(qrcodeUrl) && qrcodeUrl != lastQrcodeUrl) {
                         lastQrcodeUrl = qrcodeUrl
                         lifecycleScope.launch { loginQrCoroutine(this@LoginActivity) }
                     }
@@ -143,10 +143,10 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
             }
             request.onError {
                 if (!responded) stateSwitcher.showError()
-                ErrorHandler.getErrorMessage(it)?.let { msg -> Toasts.showText(msg) }
+                ErrorHandler.getErrorMessage(it)?.let { msg -> showToast(msg) }
                 CacheInterceptor.logicFailCount++
             }
-            request.finalizers.add {
+            request.onFinally {
                 qrRequesting = false
                 LogUtil.logError("qr")
             }
@@ -224,7 +224,7 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
                 (it.switchState(SimpleStateView::class.java) { SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(it.context) } as SimpleStateView).apply {
                     setFullHeight()
                     showMessage(errorTextRes)
-                    loadImage(AppConfig.getQrcodeUrl2(), errorImageRes)
+                    loadImage(AppConfig.instance.qrcodeUrl2, errorImageRes)
                     setButton(showRetryButton, retryTextRes, retryClickListener)
                 }
             }
@@ -232,7 +232,7 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
         // The loading page stays up until the first response or error replaces it.
         stateSwitcher.showLoading()
         binding.apply {
-            TextViews.setHtml(txtBottom, String.format("需要登录方面的帮助？请在你的手机或计算机上访问链接：<font color=\"#F1D101\">%s</font>", AppConfig.helpUrl))
+            txtBottom.setHtmlText(String.format("需要登录方面的帮助？请在你的手机或计算机上访问链接：<font color=\"#F1D101\">%s</font>", AppConfig.instance.helpUrl))
             txtAppTip.text = String.format("手机或平板安装并登录官方APP[%s]，进入“我的”页面，点击“快捷登录”，输入登录码 ｜", (getString(R.string.app_name)))
             txtQrcodeTip.text = String.format("使用手机或平板电脑[%s]的摄像头扫描此二维码 ｜", (getString(R.string.app_name)))
             // Handle the login mode switch.
@@ -247,9 +247,9 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
             tabQrcode.onFocusChangeListener = LoginQrFocusListener(this@LoginActivity)
 
             // Handle the help links.
-            ViewLinker.linkTo(txtOpCode, "help")
+            txtOpCode.linkTo("help")
             stopPolling()
-            ViewLinker.linkTo(txtOp, "help")
+            txtOp.linkTo("help")
             stopPolling()
             // Opens on the code tab. loadLoginCode needs qrMode to be false, which this call sets.
             switchLoginMode("code")
@@ -257,6 +257,9 @@ class LoginActivity : XuArchActivity(R.layout.activity_login) {
     }
 
     companion object {
-        const val DEFAULT_VALUE = 0
+        const val DEFAULT_TAB = 0
+
+        // The name the Java listeners read.
+        const val DEFAULT_VALUE = DEFAULT_TAB
     }
 }

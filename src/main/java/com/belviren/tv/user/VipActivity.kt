@@ -1,8 +1,5 @@
 package com.belviren.tv.user
 
-import android.text.TextUtils
-import androidx.lifecycle.lifecycleScope
-import com.viewbinding.viewBinding
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.leanback.widget.Presenter
 import com.jalderen.limit.AppConfig
 import com.jalderen.limit.UserSession
-import androidx.leanback.widget.ArrayObjectAdapter
+import com.adapter.AdapterBinding
 import com.api.ApiCache
 import com.api.callWithResult
 import com.c.data.PayType
@@ -25,23 +22,27 @@ import com.belviren.tv.pay.PositionEndClickListener
 import com.callback.UserIdObserver
 import com.view.binding.MemberPageBinding
 import com.fenlenia.DividerDecoration
-import com.network.NetworkUtils
+import com.device.isAlive
 import com.dimension.DimensionUtils
-import com.selection.SelectionState
+import com.focus.SelectionState
 import com.talnotix.listeners.GridPresenter
 import com.tormedex.tvd1.R
-import com.daldalin.Logger
+import com.log.Logger
 import com.paydialog.DialogShowRunnable
 import com.paydialog.PayDialog
 import com.Q1.VipPresenter
-import com.app.network.CacheInterceptor
-import com.app.network.attachLoadingDialog
+import com.request.RequestStats
+import com.request.attachLoadingDialog
+import com.scope.scopeOf
 import com.l1.UserService
 import com.sytelin.StateManager
-import kotlinx.coroutines.Job
+import com.task.PendingRequest
+import com.text.StringUtils
 import com.util.StringResources
 import com.util.Toasts
-import com.util.ViewLinker
+import com.utils.linkTo
+import com.viewbinding.lazyBinding
+import com.viewbinding.viewBinding
 
 class VipActivity : XuArchActivity(R.layout.activity_vip) {
 
@@ -61,7 +62,7 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
 
     private lateinit var adapter: GridPresenter
     private val itemHolder by lazy {
-        ArrayObjectAdapter(VipPresenter())
+        AdapterBinding(VipPresenter())
     }
 
     private val focusDecorator by lazy {
@@ -82,14 +83,14 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
             // a real id, after the login check.
             if (selectedItemId < 1) {
                 Toasts.showToast(this, "请先选择套餐类型，点击[OK键]确认会员类型")
-            } else if (TextUtils.isEmpty(paymentType)) {
+            } else if (StringUtils.isEmpty(paymentType)) {
                 Toasts.showToast(this, "支付方式异常，请重新点击[OK键]选择支付方式")
             } else {
                 val request = ApiCache.create(UserService::class.java)
                     .createPayOrder(itemId = selectedItemId, payType = paymentType)
-                    .callWithResult(lifecycleScope, PayCallback(this))
+                    .callWithResult(scopeOf(), PayCallback(this))
                 // Order-creation failures go to their own handler, apart from PayCallback.
-                request.onError(PayErrorCallback(this))
+                request.onFailure(PayErrorCallback(this))
                 request.attachLoadingDialog(this, false, getString(R.string.common_loading))
             }
         }
@@ -102,7 +103,7 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
      */
     private var selectedItemId: Int = NO_SELECTION
 
-    var pendingRequest: Job? = null
+    var pendingRequest: PendingRequest? = null
 
     /**
      * Id of the last created order, polled for its payment status.
@@ -112,8 +113,8 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
     private var extraText: String = ""
 
     override fun initLayout(isRefresh: Boolean) {
-        // A refresh while offline shows the error page at once and sends no request.
-        if (isRefresh && !NetworkUtils.isNetworkAvailable(this)) {
+        // A refresh while the alive check fails shows the error page at once and sends no request.
+        if (isRefresh && !isAlive()) {
             presenter.showError()
             return
         }
@@ -122,9 +123,9 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
         }
         ApiCache.create(UserService::class.java)
             .getGoods()
-            .callWithResult(lifecycleScope) {
+            .callWithResult(scopeOf()) {
                 // a delivered response resets the failure counter
-                CacheInterceptor.logicFailCount = 0
+                RequestStats.failCount = 0
                 if (it.isSuccess) {
                     presenter.showContent()
                 } else {
@@ -152,8 +153,8 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
 
                     val listView = binding.list
                     val decoration = DividerDecoration(1, false, false, 0)
-                    decoration.startOffset = DimensionUtils.dpToPx(resources, 20f)
-                    decoration.endOffset = DimensionUtils.dpToPx(resources, 20f)
+                    decoration.startOffset = DimensionUtils.dipToPx(resources, 20f)
+                    decoration.endOffset = DimensionUtils.dipToPx(resources, 20f)
                     decoration.paint.strokeWidth = 1f
                     decoration.paint.color = 0xff4a4a4a.toInt()
                     listView.addItemDecoration(decoration)
@@ -161,11 +162,11 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
                     listView.post(ListScrollRunnable(this))
                 }
             }
-            .onError {
+            .onFailure {
                 // Only a refresh with no items shown counts a failure and shows the error page.
                 // Otherwise the current content stays and a toast reports the failure.
                 if (isRefresh && itemHolder.size() < 1) {
-                    CacheInterceptor.logicFailCount++
+                    RequestStats.failCount++
                     presenter.showError()
                 } else {
                     Toasts.showToast(this, StringResources.getTextFrom(this, R.string.common_toast_data_fail))
@@ -177,10 +178,10 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
         // An empty hint falls back to the default prompt. Any call hides the price and the QR code
         // and shows the text line.
         val message = if (hint.isEmpty()) "请选择会员类型和支付方式" else hint
-        binding.moneyText.isGone = true
-        binding.qrCode.isGone = true
-        binding.selectText.isVisible = true
-        binding.selectText.text = message
+        binding.txtMoney.isGone = true
+        binding.imgQrcode.isGone = true
+        binding.txtSelect.isVisible = true
+        binding.txtSelect.text = message
     }
 
     override fun onDestroy() {
@@ -189,8 +190,8 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
         pendingRequest = null
     }
 
-    override fun initView() {
-        Logger.log("hello tv vip")
+    override fun setupViews() {
+        Logger.e("hello tv vip")
         findViewById<View>(android.R.id.content).setBackgroundResource(R.mipmap.userm_bg_vip)
         presenter.stateManager.apply {
             retryClickListener = PositionEndClickListener(this@VipActivity, 0)
@@ -199,24 +200,24 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
                     SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(parent.context)
                 } as SimpleStateView
                 status.setFullHeight()
-                status.showMessage(loadingTextRes)
+                status.setDescription(loadingTextRes)
                 status.setImage(loadingImageRes)
-                status.updateButton(false)
+                status.setButtonClickable(false)
             }
             errorBuilder = { parent ->
                 val status = parent.switchState(SimpleStateView::class.java) {
                     SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(parent.context)
                 } as SimpleStateView
                 status.setFullHeight()
-                status.showMessage(errorTextRes)
+                status.setDescription(errorTextRes)
                 status.loadImage(AppConfig.instance.qrcodeUrl2, errorImageRes)
-                status.setButton(showRetryButton, retryTextRes, retryClickListener)
+                status.setButton(isShowRetryButton, retryTextRes, retryClickListener)
             }
         }
         presenter.showLoading()
 
-        ViewLinker.linkTo(binding.qaText, "help")
-        ViewLinker.linkTo(binding.loginText, "user/login")
+        binding.txtQa.linkTo("help")
+        binding.txtLogin.linkTo("user/login")
 
         adapter = GridPresenter(itemHolder)
         adapter.clickListener = object : GridPresenter.OnGridItemClickListener {
@@ -224,13 +225,13 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
                 // The previous highlight is cleared first. A click on anything other than a
                 // VipItem then leaves no item active.
                 focusedView?.isActivated = false
-                focusDecorator.onFocusChanged(focusedView, false)
+                focusDecorator.setFocused(focusedView, false)
                 updateHint("")
 
                 if (item is VipItem) {
                     focusedView = focusView
                     focusedView?.isActivated = true
-                    focusDecorator.onFocusChanged(focusedView, true)
+                    focusDecorator.setFocused(focusedView, true)
                     buyVip(item)
                 }
             }
@@ -241,7 +242,7 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
         updateHint("")
         updateLoginState(UserSession.instance.hasBindLogin())
 
-        UserSession.userLive.observe(this, UserIdObserver(this))
+        UserSession.userIdLive.observe(this, UserIdObserver(this))
     }
 
     private fun buyVip(item: VipItem) {
@@ -257,13 +258,20 @@ class VipActivity : XuArchActivity(R.layout.activity_vip) {
         } else {
             Toasts.showToast(this, "请先登录账号")
             // Without a bound login, focus moves to the login link.
-            binding.loginText.requestFocus()
+            binding.txtLogin.requestFocus()
         }
     }
 
     fun updateLoginState(hasLogin: Boolean) {
         // Exactly one of the help and login links is visible at a time.
-        binding.qaText.isVisible = hasLogin
-        binding.loginText.isVisible = !hasLogin
+        binding.txtQa.isVisible = hasLogin
+        binding.txtLogin.isVisible = !hasLogin
     }
 }
+
+// The names this screen gives the views of activity_vip.
+val MemberPageBinding.txtMoney get() = moneyText
+val MemberPageBinding.imgQrcode get() = qrCode
+val MemberPageBinding.txtSelect get() = selectText
+val MemberPageBinding.txtQa get() = qaText
+val MemberPageBinding.txtLogin get() = loginText

@@ -1,7 +1,5 @@
 package com.belviren.tv.video
 
-import com.viewbinding.viewBinding
-import com.navigation.Navigator
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -24,10 +22,12 @@ import com.home.RetryClickListener
 import com.tormedex.tvd1.R
 import com.navigation.NavigationCallback
 import com.app.network.ErrorHandler
-import com.app.network.CacheInterceptor
+import com.network.NetworkStats
+import com.router.Router
 import com.l1.AppService
 import com.sytelin.StateManager
 import com.util.Toasts
+import com.viewbinding.lazyViewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -45,9 +45,11 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
     /**
      * Never reset here, so the tip dialog appears at most once per activity instance.
      */
+    @JvmField
     var tipShown = false
     var resumed = false
 
+    @JvmField
     var tipJob: Job? = null
 
     var dataLoaded = false
@@ -57,10 +59,12 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
     /**
      * Binds to the root of the layout set in the constructor, the first child of the content view.
      */
-    val binding by viewBinding(QrCodeBinding2::class.java, null) {
+    val binding by lazyViewBinding(QrCodeBinding2::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
 
+    // Named apart from getStateConfig below, which the Java listeners call.
+    @get:JvmName("stateConfigLazy")
     private val stateConfig by lazy {
         StateManager().bindActivity(this)
     }
@@ -92,7 +96,7 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
             } as SimpleStateView).apply {
                 setFullHeight()
                 showMessage(stateManager.errorTextRes)
-                loadImage(AppConfig.qrcodeUrl2, stateManager.errorImageRes)
+                loadImage(AppConfig.instance.qrcodeUrl2, stateManager.errorImageRes)
                 setButton(stateManager.showRetryButton, stateManager.retryTextRes, stateManager.retryClickListener)
             }
         }
@@ -100,7 +104,7 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
         getStateConfig().showLoading()
 
         lifecycleScope.launch {
-            var connectPlayTipInterval = AppConfig.connectPlayTipInterval
+            var connectPlayTipInterval = AppConfig.instance.connectPlayTipInterval
             // Enforces a floor of 60 seconds: a configured 30 becomes 60, while 90 stays 90.
             connectPlayTipInterval = Math.max(60, connectPlayTipInterval)
 
@@ -147,7 +151,7 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
     }
 
     fun startConnect() {
-        // Drops overlapping calls; a finalizer clears the flag after both success and error.
+        // Drops overlapping calls; onComplete clears the flag after both success and error.
         if(connecting){
             return
         }
@@ -160,9 +164,9 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
                 // failCountReset is always 0, so every response reaching here clears the failure
                 // count; onError increments it instead.
                 if (failCountReset == null) {
-                    CacheInterceptor.logicFailCount++
+                    NetworkStats.logicFailCount++
                 } else {
-                    CacheInterceptor.logicFailCount = failCountReset
+                    NetworkStats.logicFailCount = failCountReset
                 }
 
                 dataLoaded = true
@@ -173,11 +177,11 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
                     // A pending video takes priority: open its detail page at the saved episode
                     // and position, close this screen, and skip the code and QR updates.
                     it.data.vodData?.let{ vodData ->
-                        Toasts.showToast(this@TvConnectActivity, "精彩即将上演")
+                        Toasts.showToast(this@TvConnectActivity,"精彩即将上演")
                         val path = "vod/detail?vodId=${vodData.vodId}&tvSiteId=${vodData.siteId}&tvEpisodeIndex=${vodData.episodeIndex}&tvEpisodeId=${vodData.episodeId}&tvLastPlayTime=${vodData.lastPlayTime}"
                         val bundle = Bundle()
                         val uri = Uri.parse(path)
-                        Navigator.openRoute(this@TvConnectActivity, uri, bundle, null, NavigationCallback())
+                        Router.navigate(this@TvConnectActivity, uri, bundle, null, NavigationCallback())
                         finish()
                         return@callWithResult
                     }
@@ -209,9 +213,9 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
             if (message != null) {
                 Toasts.showToast(this@TvConnectActivity, message)
             }
-            CacheInterceptor.logicFailCount++
+            NetworkStats.logicFailCount++
         }
-        request.finalizers.add {
+        request.onComplete {
             connecting = false
         }
     }

@@ -1,11 +1,5 @@
 package com.belviren.tv.video
 
-import androidx.lifecycle.lifecycleScope
-import com.network.NetworkUtils
-import com.dimension.DimensionUtils
-import com.viewbinding.viewBinding
-import com.navigation.Navigator
-import com.navigation.NavigationCallback
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -14,9 +8,10 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.FocusHighlightHelper
-import androidx.leanback.widget.OnChildViewHolderSelectedListener
+import androidx.lifecycle.lifecycleScope
+import com.adapter.AdapterBinding
+import com.adapter.FocusHighlights
+import com.adapter.OnItemSelectedListener
 import com.api.ApiCache
 import com.api.callWithResult
 import com.view.binding.FilterBinding
@@ -31,9 +26,10 @@ import com.c.ui.arch.XuArchActivity
 import com.c.ui.state.SimpleStateView
 import com.c.ui.state.StateLayout
 import com.dralafen.LogUtil
-import com.jalderen.limit.AppConfig
+import com.config.AppConfig
 import com.fenlenia.SpacingItemDecoration
 import com.delegate.TitleProperty
+import com.display.dp2px
 import com.filter.AreaClickBinder
 import com.filter.CategoryClickBinder
 import com.app.home.ChannelClickListener
@@ -43,14 +39,19 @@ import com.filter.LanguageClickBinder
 import com.filter.YearClickBinder
 import com.talnotix.listeners.GridPresenter
 import com.tormedex.tvd1.R
+import com.lifecycle.LifecycleScopes
+import com.navigation.DefaultNavCallback
+import com.network.NetworkUtil
 import com.home.presenter.SimpleVodPresenter
 import com.home.presenter.TagTabPresenter2
-import com.app.network.attachLoadingDialog
-import com.app.network.CacheInterceptor
+import com.request.RequestLoading
+import com.request.RequestStats
+import com.router.Router
 import com.l1.VodService
 import com.sytelin.StateManager
 import com.util.StringResources
 import com.util.Toasts
+import com.viewbinding.ViewBindings
 
 class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
     ViewTreeObserver.OnGlobalFocusChangeListener {
@@ -59,12 +60,12 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
      * Binds to the first child of the content frame, which is the root inflated from
      * activity_channel.
      */
-    val binding: FilterBinding by viewBinding(FilterBinding::class.java, null) {
+    val binding: FilterBinding by ViewBindings.bind(FilterBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
 
     val stateHolder by lazy {
-        StateManager().bindLayout(binding.stateLayout)
+        StateManager().bindLayout(binding.lytState)
     }
 
     private val title: String by TitleProperty("")
@@ -72,7 +73,7 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
 
     //默认的分页器
     private val defaultAdapter by lazy {
-        ArrayObjectAdapter(SimpleVodPresenter())
+        AdapterBinding(SimpleVodPresenter())
     }
 
     //关联的模块,一行 7 个
@@ -90,9 +91,9 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
     var languageTag: TagItem? = null
     var yearTag: TagItem? = null
 
-    val focusChangeListener = object : OnChildViewHolderSelectedListener() {
+    val focusChangeListener = object : OnItemSelectedListener() {
         //当前选中的条目,同步筛选栏目的显隐
-        override fun onChildViewHolderSelected(
+        override fun onItemSelected(
             parent: RecyclerView?,
             itemView: RecyclerView.ViewHolder?,
             position: Int,
@@ -105,10 +106,10 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
             // panel. The early return stops it from toggling again while the panel is already
             // shown.
             if (binding.list.upPressed && position < 12) {
-                if (binding.filterLayout.isVisible) return
+                if (binding.lytFilter.isVisible) return
                 setFilterVisible(true)
             } else if (binding.list.downPressed && position > 5) {
-                if (!binding.filterLayout.isVisible) return
+                if (!binding.lytFilter.isVisible) return
                 setFilterVisible(false)
             }
         }
@@ -136,14 +137,14 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
 
     val tabViewId = R.id.lyt_tab
 
-    val sortAdapter by lazy { ArrayObjectAdapter(TagTabPresenter2()) }
-    val categoryAdapter by lazy { ArrayObjectAdapter(TagTabPresenter2()) }
-    val areaAdapter by lazy { ArrayObjectAdapter(TagTabPresenter2()) }
-    val languageAdapter by lazy { ArrayObjectAdapter(TagTabPresenter2()) }
-    val yearAdapter by lazy { ArrayObjectAdapter(TagTabPresenter2()) }
+    val sortAdapter by lazy { AdapterBinding(TagTabPresenter2()) }
+    val categoryAdapter by lazy { AdapterBinding(TagTabPresenter2()) }
+    val areaAdapter by lazy { AdapterBinding(TagTabPresenter2()) }
+    val languageAdapter by lazy { AdapterBinding(TagTabPresenter2()) }
+    val yearAdapter by lazy { AdapterBinding(TagTabPresenter2()) }
 
     override fun initLayout(isRefresh: Boolean) {
-        if (isRefresh && !NetworkUtils.isNetworkAvailable(this)) {
+        if (isRefresh && !NetworkUtil.isAvailable(this)) {
             stateHolder.showError()
             return
         }
@@ -154,7 +155,7 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
             pageNumber = 0
             // adapter is lateinit and is assigned in setupViews. Reading it before then throws
             // UninitializedPropertyAccessException.
-            adapter.setName("")
+            adapter.updateNext("")
         }
         val request = ApiCache.create(VodService::class.java).getChannelVods(
             channelKey,
@@ -163,15 +164,15 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
             areaKey,
             languageKey,
             yearKey,
-            adapter.name
+            adapter.next
         )
         val call = callWithResult(request, lifecycleScope) { result: XuSimpleResult<VodCommonPage> ->
             if (isRefresh) {
-                if (result.isSuccess) {
-                    LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
+                if (result.isSuccess()) {
+                    LogUtil.logError("xxx ${RequestStats.errorCount}")
                     // A successful refresh resets the shared error counter. onError increments it
                     // only when a refresh fails with nothing on screen.
-                    CacheInterceptor.cacheFailCount = 0
+                    RequestStats.errorCount = 0
                     stateHolder.showContent()
                     if (firstLoad) {
                         binding.list.requestFocus()
@@ -181,14 +182,14 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                     stateHolder.showError()
                 }
             }
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 // pageNumber counts pages received, not a server index. After 3 pages with total
                 // 10, the label reads "第3页/共10页".
                 pageNumber++
-                adapter.setName(result.data.next)
+                adapter.updateNext(result.data.next)
                 // A blank next cursor means no more pages, and it also makes onFocusEnd show the
                 // end-of-list toast.
-                adapter.setEnabled(!result.data.next.isBlank())
+                adapter.setHasMore(!result.data.next.isBlank())
                 if (isRefresh) {
                     // A refresh replaces the whole list; a load-more appends at the current end.
                     defaultAdapter.clear()
@@ -197,26 +198,32 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                     defaultAdapter.addAll(defaultAdapter.size(), result.data.items)
                 }
                 val pageText = "第%s页/共%s页".format(pageNumber, result.data.total)
-                binding.tipTotal.text = pageText
-                binding.tipTotal2.text = pageText
+                binding.tvPage.text = pageText
+                binding.tvResultPage.text = pageText
             } else {
-                Toasts.showToast(this, StringResources.getStringFrom(this, R.string.common_toast_data_fail))
+                Toasts.showToast(
+                    this,
+                    StringResources.getString(this, R.string.common_toast_data_fail)
+                )
             }
         }
         call.onError { throwable: Throwable ->
             if (isRefresh && defaultAdapter.size() < 1) {
-                LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
-                CacheInterceptor.cacheFailCount++
+                LogUtil.logError("xxx ${RequestStats.errorCount}")
+                RequestStats.errorCount++
                 stateHolder.showError()
             } else {
-                Toasts.showToast(this, StringResources.getStringFrom(this, R.string.common_toast_data_fail))
+                Toasts.showToast(
+                    this,
+                    StringResources.getString(this, R.string.common_toast_data_fail)
+                )
             }
         }
         // Only load-more shows the blocking loading dialog; a refresh uses the state layout's
         // loading view instead.
         if (!isRefresh) {
             val loadingText = getString(R.string.common_loading)
-            call.attachLoadingDialog(this, false, loadingText)
+            RequestLoading.show(call, this, false, loadingText)
         }
     }
 
@@ -226,9 +233,9 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
      */
     fun setFilterVisible(visible: Boolean) {
         binding.run {
-            filterLayout.isVisible = visible
-            tipLayout.isVisible = visible
-            resultLayout.isVisible = !visible
+            lytFilter.isVisible = visible
+            lytTip.isVisible = visible
+            lytResult.isVisible = !visible
         }
     }
 
@@ -236,15 +243,15 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
         // Empty names are dropped, so dimensions with nothing selected produce no chip.
         val selectedNames = listOf(sortName, categoryName, areaName, languageName, yearName)
             .filter { it.isNotEmpty() }
-        tagAdapter.items = selectedNames
+        tagAdapter.data = selectedNames
         tagAdapter.notifyDataSetChanged()
     }
 
-    override fun initView() {
+    override fun setupViews() {
         // This stops state switches from animating the ancestor layouts. It requires lytState to
         // have a LayoutTransition; with none set, this line throws.
-        binding.stateLayout.layoutTransition.setAnimateParentHierarchy(false)
-        stateHolder.stateManager.also { stateManager ->
+        binding.lytState.layoutTransition.setAnimateParentHierarchy(false)
+        stateHolder.config().also { stateManager ->
             stateManager.retryClickListener = ChannelClickListener(this@VodChannelActivity)
             // SimpleStateView is built through its public (Context) constructor. If that
             // constructor is removed, getConstructor throws NoSuchMethodException at runtime.
@@ -253,7 +260,7 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                     SimpleStateView::class.java.getConstructor(Context::class.java)
                         .newInstance(stateContainer.context)
                 } as SimpleStateView) {
-                    refresh()
+                    reset()
                     showMessage(stateManager.loadingTextRes)
                     setImage(stateManager.loadingImageRes)
                     updateButton(false)
@@ -264,9 +271,9 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                     SimpleStateView::class.java.getConstructor(Context::class.java)
                         .newInstance(stateContainer.context)
                 } as SimpleStateView) {
-                    refresh()
+                    reset()
                     showMessage(stateManager.errorTextRes)
-                    loadImage(AppConfig.getQrcodeUrl2(), stateManager.errorImageRes)
+                    loadImage(AppConfig.instance.qrcodeUrl2, stateManager.errorImageRes)
                     setButton(
                         stateManager.showRetryButton,
                         stateManager.retryTextRes,
@@ -309,31 +316,31 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                 // without animation.
                 sortList.setItemAnimator(null)
                 sortList.adapter = sortBridge
-                FocusHighlightHelper.setupBrowseItemFocusHighlight(sortBridge, 3, false)
+                FocusHighlights.setup(sortBridge, 3, false)
                 sortBridge.setAdapterListener(ChannelItemClickBinder(this@VodChannelActivity))
 
                 val cateBridge = androidx.leanback.widget.ItemBridgeAdapter(categoryAdapter, null)
                 cateList.adapter = cateBridge
                 cateList.setItemAnimator(null)
-                FocusHighlightHelper.setupBrowseItemFocusHighlight(cateBridge, 3, false)
+                FocusHighlights.setup(cateBridge, 3, false)
                 cateBridge.setAdapterListener(CategoryClickBinder(this@VodChannelActivity))
 
                 val areaBridge = androidx.leanback.widget.ItemBridgeAdapter(areaAdapter, null)
                 areaList.adapter = areaBridge
                 areaList.setItemAnimator(null)
-                FocusHighlightHelper.setupBrowseItemFocusHighlight(areaBridge, 3, false)
+                FocusHighlights.setup(areaBridge, 3, false)
                 areaBridge.setAdapterListener(AreaClickBinder(this@VodChannelActivity))
 
                 val languageBridge = androidx.leanback.widget.ItemBridgeAdapter(languageAdapter, null)
                 languageList.adapter = languageBridge
                 languageList.setItemAnimator(null)
-                FocusHighlightHelper.setupBrowseItemFocusHighlight(languageBridge, 3, false)
+                FocusHighlights.setup(languageBridge, 3, false)
                 languageBridge.setAdapterListener(LanguageClickBinder(this@VodChannelActivity))
 
                 val yearBridge = androidx.leanback.widget.ItemBridgeAdapter(yearAdapter, null)
                 yearList.adapter = yearBridge
                 yearList.setItemAnimator(null)
-                FocusHighlightHelper.setupBrowseItemFocusHighlight(yearBridge, 3, false)
+                FocusHighlights.setup(yearBridge, 3, false)
                 yearBridge.setAdapterListener(YearClickBinder(this@VodChannelActivity))
             }
             //正式获取 对应名称
@@ -350,11 +357,11 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
 
             binding.run {
                 // A filter row is shown only when the channel's query list defines that dimension.
-                sortLayout.isVisible = sortTag != null
-                cateLayout.isVisible = categoryTag != null
-                areaLayout.isVisible = areaTag != null
-                languageLayout.isVisible = languageTag != null
-                yearLayout.isVisible = yearTag != null
+                lytSort.isVisible = sortTag != null
+                lytCate.isVisible = categoryTag != null
+                lytArea.isVisible = areaTag != null
+                lytLanguage.isVisible = languageTag != null
+                lytYear.isVisible = yearTag != null
             }
             // The chain starts with lyt_search, so pressing up on the first visible filter row
             // moves to the search view.
@@ -478,15 +485,15 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                 // onDestroy.
                 window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this@VodChannelActivity)
                 listTip.adapter = tagAdapter
-                listTip.addItemDecoration(SpacingItemDecoration(24, 24))
+                listTip.addItemDecoration(SpacingItemDecoration(24))
                 list.setItemAnimator(null)
-                list.setHorizontalSpacing(DimensionUtils.dpToPx(resources, 32))
-                list.setVerticalSpacing(DimensionUtils.dpToPx(resources, 32))
+                list.setHorizontalSpacing(dp2px(resources, 32))
+                list.setVerticalSpacing(dp2px(resources, 32))
             }
 
             //初始化影片 Adapter
             adapter = GridPresenter(defaultAdapter)
-            adapter.clickListener =
+            adapter.onItemClickListener =
                 object : GridPresenter.OnGridItemClickListener {
                     override fun onItemClicked(
                         focusView: View,
@@ -495,27 +502,27 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                         position: Int
                     ) {
                         if (item is VodCommon) {
-                            Navigator.openRoute(
+                            Router.start(
                                 this@VodChannelActivity,
                                 Uri.parse(item.url),
                                 Bundle(),
                                 null,
-                                NavigationCallback()
+                                DefaultNavCallback()
                             )
                         }
                     }
                 }
             with(binding.list) {
-                addOnChildViewHolderSelectedListener(focusChangeListener)
+                addItemSelectedListener(focusChangeListener)
                 // The column count of 7 is what the position limits in focusChangeListener are
                 // based on.
                 setNumColumns(7)
             }
-            FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, 2, false)
+            FocusHighlights.setup(adapter, 2, false)
             // Crossing the threshold calls initLayout(false), which requests the page named by
-            // adapter.name and appends it.
-            adapter.prefetchThreshold = 10
-            adapter.scrollListener.stateCallback = { needsMore ->
+            // adapter.next and appends it.
+            adapter.loadMoreThreshold = 10
+            adapter.loadMoreState.stateCallback = { needsMore ->
                 if (needsMore) {
                     initLayout(false)
                 }
@@ -546,8 +553,11 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                 override fun onFocusEnd() {
                     // An empty next cursor means the last page has loaded, so reaching the end
                     // shows the end-of-list toast.
-                    if (adapter.name.isEmpty()) {
-                        Toasts.showToast(this@VodChannelActivity, StringResources.getStringFrom(this@VodChannelActivity, R.string.common_toast_more_end))
+                    if (adapter.next.isEmpty()) {
+                        Toasts.showToast(
+                            this@VodChannelActivity,
+                            StringResources.getString(this@VodChannelActivity, R.string.common_toast_more_end)
+                        )
                     }
                 }
             })
@@ -558,20 +568,33 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
 
     override fun onDestroy() {
         // Both listeners are removed before super.onDestroy so they don't outlive the activity.
-        binding.list.removeOnChildViewHolderSelectedListener(focusChangeListener)
+        binding.list.removeItemSelectedListener(focusChangeListener)
         window.decorView.viewTreeObserver.removeOnGlobalFocusChangeListener(this)
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        binding.commonTop.stopRefresh()
+        binding.commonTop.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.commonTop.startRefresh()
+        binding.commonTop.resume()
     }
 
     override fun onGlobalFocusChanged(oldFocus: View?, newFocus: View?) {}
 }
+
+// The names this screen gives the views of activity_channel.
+val FilterBinding.lytState get() = stateLayout
+val FilterBinding.lytFilter get() = filterLayout
+val FilterBinding.lytTip get() = tipLayout
+val FilterBinding.lytResult get() = resultLayout
+val FilterBinding.lytSort get() = sortLayout
+val FilterBinding.lytCate get() = cateLayout
+val FilterBinding.lytArea get() = areaLayout
+val FilterBinding.lytLanguage get() = languageLayout
+val FilterBinding.lytYear get() = yearLayout
+val FilterBinding.tvPage get() = tipTotal
+val FilterBinding.tvResultPage get() = tipTotal2

@@ -1,6 +1,6 @@
 package com.belviren.tv.video
 
-import com.dimension.dpToPx
+import com.dimension.convertDpToPixel
 import com.viewbinding.viewBinding
 import android.annotation.SuppressLint
 import android.content.Context
@@ -12,7 +12,8 @@ import android.view.ViewTreeObserver
 import androidx.activity.viewModels
 import androidx.leanback.widget.ItemBridgeAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.leanback.widget.ArrayObjectAdapter
+import com.adapter.AdapterBinding
+import com.adapter.SectionAdapterRegistry
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import com.view.binding.DetailListBinding
 import com.c.data.SectionFooter
@@ -35,6 +36,7 @@ import com.jalderen.limit.UserSession
 import com.home.presenter.*
 import com.dialog.VodInfoDialog
 import com.sytelin.StateManager
+import com.viewbinding.createViewBinding
 import me.jessyan.autosize.AutoSizeCompat
 
 /**
@@ -46,7 +48,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
      * The binding wraps the first child of the content view, which is the layout passed to the
      * constructor.
      */
-    val binding: DetailListBinding by viewBinding(DetailListBinding::class.java, null) {
+    val binding: DetailListBinding by createViewBinding(DetailListBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
     val viewModel by viewModels<VodDetailViewModel>()
@@ -73,7 +75,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
     var isFull = false
     var pendingView: View? = null
     var focusedView: View? = null
-    lateinit var dataAdapter: ArrayObjectAdapter
+    lateinit var dataAdapter: AdapterBinding
 
     /**
      * Every episode section gets the same copied list and is refreshed on its own. This does
@@ -176,7 +178,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
     }
 
     override fun onDestroy() {
-        // These remove the listeners added in initView, so neither outlives the activity.
+        // These remove the listeners added in setupDetail, so neither outlives the activity.
         binding.detailList.removeOnChildViewHolderSelectedListener(itemSelectedListener)
         getWindow().decorView.viewTreeObserver.removeOnGlobalFocusChangeListener(this)
         super.onDestroy()
@@ -226,7 +228,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
         AutoSizeCompat.autoConvertDensityOfGlobal(resources)
     }
 
-    override fun initView() {
+    override fun setupDetail() {
         LogUtil.logError("setup detail")
         val a2 = stateSwitcher.stateManager
         a2.retryClickListener = RetryClickAction(this)
@@ -255,7 +257,7 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
                 setFullHeight()
                 refresh()
                 showMessage(a2.errorTextRes)
-                loadImage(AppConfig.qrcodeUrl2, a2.errorImageRes)
+                loadImage(AppConfig.instance.qrcodeUrl2, a2.errorImageRes)
                 setButton(isShow = a2.showRetryButton, strId = a2.retryTextRes, listener = a2.retryClickListener)
             }
         }
@@ -265,24 +267,24 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
         getWindow().decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this)
 
         // 创建 SectionAdapter 适配器
-        val registry = SimplePresenterSelector()
-        registry.addPresenter(SectionVodDetail::class.java, SectionVodDetailPresenter(supportFragmentManager, playFragment).also {
+        val registry = SectionAdapterRegistry()
+        registry.register(SectionVodDetail::class.java, SectionVodDetailPresenter(supportFragmentManager, playFragment).also {
             it.callback = VodDetailActions(this)
         })
-        registry.addPresenter(SectionVodSource::class.java, SourceSectionPresenter().also {
+        registry.register(SectionVodSource::class.java, SourceSectionPresenter().also {
             it.clickListener = PlaySourceClickListener(this)
             it.onKeyDown = FocusEpisodeListAction(this)::requestEpisodeFocus
         })
-        registry.addPresenter(SectionVodEpisode::class.java, SectionVodEpisodePresenter().also {
+        registry.register(SectionVodEpisode::class.java, SectionVodEpisodePresenter().also {
             it.episodeSelectListener = EpisodeSelectListener(this)
         })
-        registry.addPresenter(SectionVodAd::class.java, SectionVodAdPresenter())
-        registry.addPresenter(SectionVodRecommend::class.java, SectionRecommendPresenter())
-        registry.addPresenter(SectionFooter::class.java, SectionFooterPresenter())
+        registry.register(SectionVodAd::class.java, SectionVodAdPresenter())
+        registry.register(SectionVodRecommend::class.java, SectionRecommendPresenter())
+        registry.register(SectionFooter::class.java, SectionFooterPresenter())
         // dataAdapter is lateinit and the update methods read it. It must be assigned before the
         // observers below are registered, or an early event would throw
         // UninitializedPropertyAccessException.
-        val adapter = ArrayObjectAdapter(registry)
+        val adapter = AdapterBinding(registry)
         dataAdapter = adapter
 
         binding.detailList.setAdapter(ItemBridgeAdapter(adapter, null))
@@ -290,18 +292,18 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
         viewModel.loadFailures.observe(this, LoadFailureObserver(this))
         viewModel.episodesRefreshed.observe(this, EpisodesObserver(this))
         viewModel.refreshEvents.observe(this, RefreshObserver(this))
-        viewModel.sourceChangeEvents.observe(this, PlaySourceObserver(this))
+        viewModel.playSourceEvents.observe(this, PlaySourceObserver(this))
         LimitPolicies.objectEvents.observe(this, LimitObserver(this))
 
         // tips
         binding.run {
-            commonTop.getSubtitleView().text = "按[返回键]返回上一页 | 全屏时[向下键]可进行播放设置（内核，倍数，其它）"
+            commonTop.getTipView().text = "按[返回键]返回上一页 | 全屏时[向下键]可进行播放设置（内核，倍数，其它）"
 
             // No item animator is set, so the single-item notifyItemRangeChanged calls redraw
             // without change animations.
             detailList.setItemAnimator(null)
             // 24 dp is converted to pixels for the current density.
-            detailList.setVerticalSpacing(resources.dpToPx(24))
+            detailList.setVerticalSpacing(resources.convertDpToPixel(24))
             detailList.setGridListListener(object : VerticalGridDetailView.GridListener {
                 // Back at the top row closes the page instead of scrolling.
                 override fun onBackAtTop() {
@@ -313,9 +315,9 @@ class VodDetailActivity : XuArchActivity(R.layout.activity_detail), ViewTreeObse
             })
             detailList.addOnChildViewHolderSelectedListener(itemSelectedListener)
         }
-        UserSession.userLive.observe(this, UserIdObserver(this))
-        viewModel.loadEvents.observe(this, VodDetailRefresher(this))
-        viewModel.loadingState.observe(this, PlayObserver(this))
+        UserSession.userIdLive.observe(this, UserIdObserver(this))
+        viewModel.detailEvents.observe(this, DetailObserver(this))
+        viewModel.playEvents.observe(this, PlayObserver(this))
     }
 
     val itemSelectedListener = object : OnChildViewHolderSelectedListener() {

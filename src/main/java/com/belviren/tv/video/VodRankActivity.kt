@@ -13,7 +13,7 @@ import com.c.data.TagTab
 import com.c.ui.arch.XuArchActivity
 import com.view.binding.CommonTopSubTabBinding
 import com.delegate.TitleProperty
-import com.dimension.DimensionUtils
+import com.display.DimensionUtils
 import com.tormedex.tvd1.R
 import com.belviren.tv.callbacks.MathLogHelper
 import com.home.presenter.RankTabPresenter
@@ -22,21 +22,22 @@ import com.rank.RankViewModel
 import com.rank.ScrollToSelectedRunnable
 import com.rank.SubPageRunnable
 import com.rank.TabsObserver
-import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.FocusHighlightHelper
+import com.viewbinding.ViewBindings
+import com.widget.AdapterBinding
+import com.widget.ItemBinder
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import kotlin.math.max
 
 class VodRankActivity : XuArchActivity(R.layout.activity_rank),
     ViewTreeObserver.OnGlobalFocusChangeListener {
 
-    val binding: CommonTopSubTabBinding by viewBinding(CommonTopSubTabBinding::class.java, null) {
+    private val binding: CommonTopSubTabBinding by ViewBindings.lazyBinding(CommonTopSubTabBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
     private val viewModel: RankViewModel by viewModels()
     private val title by TitleProperty("排行榜")
     private val rankingId by TitleProperty("")
-    private val adapter = lazy { ArrayObjectAdapter(RankTabPresenter()) }
+    private val adapter = lazy { AdapterBinding(RankTabPresenter()) }
     private var tabs: List<TagTab> = emptyList()
     private var selectedTabId = ""
     private val scrollListener = object : OnChildViewHolderSelectedListener() {
@@ -69,7 +70,7 @@ class VodRankActivity : XuArchActivity(R.layout.activity_rank),
     private val subPageRunnable = SubPageRunnable(this)
     private var scrollState = 0 //0:stop 1:update position 2:handled
 
-    fun setupSubPage() {
+    private fun setupSubPage() {
         val position = pendingPosition
         MathLogHelper.logMessage("rank - setupSubPage ", position, null, null, 6)
         // getOrNull turns -1 or an out-of-range position into a no-op.
@@ -108,15 +109,15 @@ class VodRankActivity : XuArchActivity(R.layout.activity_rank),
 
     override fun onPause() {
         super.onPause()
-        binding.commonTop.stopRefresh()
+        binding.commonTop.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.commonTop.startRefresh()
+        binding.commonTop.resume()
     }
 
-    override fun initView() {
+    override fun initData() {
         with(binding) {
             binding.commonTop.getTitleView().text = title
             window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this@VodRankActivity)
@@ -126,7 +127,7 @@ class VodRankActivity : XuArchActivity(R.layout.activity_rank),
             tab.setVerticalSpacing(DimensionUtils.dpToPx(resources, 24))
             val bridgeAdapter = ItemBridgeAdapter(adapter.value, null)
             tab.adapter = bridgeAdapter
-            FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, 4, false)
+            ItemBinder.addPresenter(bridgeAdapter, 4, false)
             supportFragmentManager.beginTransaction()
                 .replace(R.id.sub_page, RankFragment())
                 .commit()
@@ -145,7 +146,13 @@ class VodRankActivity : XuArchActivity(R.layout.activity_rank),
             tab.setSelectedPosition(index)
             tab.post(ScrollToSelectedRunnable(binding))
 
-            viewModel.loadMoreEvents.observe(this@VodRankActivity, TabsObserver(this@VodRankActivity))
+            viewModel.tabs.observe(this@VodRankActivity, TabsObserver(this@VodRankActivity))
         }
     }
+
+    /** Shows the ranking of the selected tab; see setupSubPage. */
+    fun showSubPage() = setupSubPage()
+
+    /** Moves focus back onto the ranking tabs. */
+    fun focusTabs() = binding.tab.requestFocus()
 }

@@ -1,9 +1,5 @@
 package com.belviren.tv.video
 
-import com.dralafen.LogUtil
-import com.dimension.dpToPx
-import com.viewbinding.viewBinding
-import com.delegate.TitleProperty
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -29,23 +25,27 @@ import com.c.leanback.ui.VerticalGridPageView
 import com.c.ui.arch.XuArchActivity
 import com.c.ui.state.SimpleStateView
 import com.dralafen.AppConfig
+import com.dralafen.logLeanback
+import com.dimension.px
+import com.extras.TitleProperty
 import com.home.presenter.TagTabPresenter
 import com.tormedex.tvd1.R
 import com.talnotix.listeners.GridPresenter
 import com.jalderen.limit.UserSession
 import com.welnofen.LineRegistry
 import com.welnofen.SectionLineRegistry
-import com.app.network.CacheInterceptor
-import com.app.network.attachLoadingDialog
-import com.row.SectionItem
+import com.request.LoadCounter
+import com.request.attachLoadingDialog
+import com.section.SectionItem
 import com.l1.VodService
 import com.sytelin.StateManager
 import com.util.StringResources
 import com.util.Toasts
 import com.view.binding.ListStateBinding
+import com.viewbinding.viewBindingDelegate
 
 class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeObserver.OnGlobalFocusChangeListener {
-    private val binding by viewBinding(ListStateBinding::class.java, null) {
+    private val binding by viewBindingDelegate(ListStateBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
     val stateHolder: StateManager.StateSwitcher by lazy {
@@ -66,20 +66,20 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
         // 正在加载新的第一页
         if (refresh) {
             // Clearing the token makes the request fetch the first page.
-            pageListAdapter.name = ""
+            pageListAdapter.pageToken = ""
         }
-        val request = ApiCache.create(VodService::class.java)
-            .getReleaseVods(selectedTabId, pageListAdapter.name)
+        val request = ApiCache.get(VodService::class.java)
+            .getReleaseVods(selectedTabId, pageListAdapter.pageToken)
             .callWithResult(lifecycleScope) { result ->
                 if (refresh) {
                     if (result.isSuccess) {
                         // Log the load counter, then reset it
                         val resetTo: Int? = 0
-                        LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
+                        logLeanback("xxx ${LoadCounter.count}")
                         if (resetTo == null) {
-                            CacheInterceptor.cacheFailCount++
+                            LoadCounter.count++
                         } else {
-                            CacheInterceptor.cacheFailCount = resetTo
+                            LoadCounter.count = resetTo
                         }
                         stateHolder.showContent()
                         // Focus is moved to the list only after the first successful refresh, so
@@ -95,19 +95,19 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
                 if (result.isSuccess) {
                     // The next token is stored before showPage runs, because showPage reads it to
                     // decide whether this was the last page.
-                    pageListAdapter.name = result.data.next
+                    pageListAdapter.pageToken = result.data.next
                     showPage(refresh, result.data)
-                    pageListAdapter.setEnabled(result.data.next.isNotBlank())
+                    pageListAdapter.setHasMore(result.data.next.isNotBlank())
                 }
             }
         request.onError {
-            LogUtil.logError("Re -it ${it.message}")
+            logLeanback("Re -it ${it.message}")
 
             // A failed first-page load with nothing on screen switches to the error state.
             // Otherwise the rows already shown stay and a toast is shown instead.
             if (refresh && gridAdapter.size() < 1) {
-                LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
-                CacheInterceptor.cacheFailCount++
+                logLeanback("xxx ${LoadCounter.count}")
+                LoadCounter.count++
                 stateHolder.showError()
                 return@onError
             }
@@ -121,10 +121,10 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
     }
 
     private fun showPage(refresh: Boolean, data: VodListPage) {
-        LogUtil.logError("Re - data ${data.items.size}")
+        logLeanback("Re - data ${data.items.size}")
         // A blank token means no further page, so the footer row is appended after this page's
         // rows.
-        val hasMore = pageListAdapter.name.isNotBlank()
+        val hasMore = pageListAdapter.pageToken.isNotBlank()
         val rows = ArrayList<Any>()
         data.items.forEachIndexed { index, vodListItem ->
             val copied: Any = if (vodListItem is SectionLine) {
@@ -165,7 +165,7 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
         if (newFocus != null && oldFocus != null) {
             when (newFocus) {
                 is LinearLayout -> if (newFocus !is ConstraintLayout) {
-                    LogUtil.logError("fix ----- list focus")
+                    logLeanback("fix ----- list focus")
                     // Focus landed on a row container instead of one of its items
                     newFocus.post { newFocus.getChildAt(0)?.requestFocus() }
                 }
@@ -183,42 +183,42 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
 
     override fun onPause() {
         super.onPause()
-        binding.commonTop.stopRefresh()
+        binding.commonTop.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.commonTop.startRefresh()
+        binding.commonTop.resume()
     }
 
     override fun initView() {
         // The state layout's transitions do not animate its parent containers when the state view
         // changes.
         binding.lytState.layoutTransition.setAnimateParentHierarchy(false)
-        stateHolder.stateManager.apply {
-            retryClickListener = View.OnClickListener { initLayout(true) }
+        stateHolder.config.apply {
+            retryListener = { initLayout(true) }
             emptyBuilder = { layout ->
-                val view = layout.switchState(SimpleStateView::class.java) {
+                val view = layout.getStateView(SimpleStateView::class.java) {
                     SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(layout.context)
                 } as SimpleStateView
-                view.refresh()
-                view.showMessage(emptyTextRes)
-                view.setImage(emptyImageRes)
-                view.updateButton(false)
+                view.reset()
+                view.setMessage(emptyText)
+                view.setImage(emptyImage)
+                view.setButton(false)
             }
             errorBuilder = { layout ->
-                val view = layout.switchState(SimpleStateView::class.java) {
+                val view = layout.getStateView(SimpleStateView::class.java) {
                     SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(layout.context)
                 } as SimpleStateView
-                view.refresh()
-                view.showMessage(errorTextRes)
-                view.loadImage(com.jalderen.limit.AppConfig.instance.qrcodeUrl2, errorImageRes)
-                view.setButton(showRetryButton, retryTextRes, retryClickListener)
+                view.reset()
+                view.setMessage(errorText)
+                view.setQrCode(com.jalderen.limit.AppConfig.instance.qrcodeUrl2, errorImage)
+                view.setRetryButton(retryVisible, retryText, retryListener)
             }
         }
         stateHolder.showLoading()
         with(binding) {
-            commonTop.getTitleView().text = title
+            commonTop.titleView.text = title
             window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this@VodReleaseActivity)
             // If releaseVodsQuery is empty, the yearTagItems groups are used instead; first()
             // throws if both are empty.
@@ -234,7 +234,7 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
 
             tab.restorePosition = selectedTabIndex
             tab.titleViewId = R.id.lyt_tab
-            tab.horizontalSpacing = resources.dpToPx(24)
+            tab.horizontalSpacing = resources.px(24)
             tab.setHasFixedSize(true)
             val itemBridgeAdapter = ItemBridgeAdapter(tabAdapter, null)
             tab.adapter = itemBridgeAdapter
@@ -286,7 +286,7 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
 
             override fun onFocusEnd() {
                 // The end-of-list toast appears only when no next-page token is stored.
-                if (activity.pageListAdapter.name.isEmpty()) {
+                if (activity.pageListAdapter.pageToken.isEmpty()) {
                     Toasts.showToast(activity, StringResources.getTextFrom(activity, R.string.common_toast_more_end))
                 }
             }

@@ -1,15 +1,5 @@
 package com.belviren.tv.video
 
-import androidx.lifecycle.lifecycleScope
-import com.network.NetworkUtils
-import com.dralafen.LogUtil
-import com.util.Toasts
-import com.click.onClick
-import com.dimension.DimensionUtils
-import com.viewbinding.viewBinding
-import com.delegate.TitleProperty
-import com.navigation.Navigator
-import com.navigation.NavigationCallback
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -17,8 +7,8 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.leanback.widget.HorizontalGridView
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.FocusHighlightHelper
+import com.adapter.AdapterBinding
+import com.adapter.setLoadMoreRow
 import com.l1.VodService
 import com.c.data.Header
 import com.c.data.ItemSearchHistory
@@ -32,21 +22,33 @@ import com.c.data.VodCommon
 import com.c.data.XuSimpleResult
 import com.c.ui.arch.XuArchActivity
 import com.c.ui.state.SimpleStateView
-import com.c.leanback.ui.VerticalRightPageView
+import com.click.onSingleClick
+import com.ixrino.isNetworkAvailable
 import com.dralafen.StringEventListener
 import com.dralafen.VodSearchHistoryStore
+import com.core.debugLog
 import com.view.binding.SearchBinding
+import com.dimens.dpToPx
+import com.extras.ExtraDelegate
 import com.talnotix.listeners.GridPresenter
 import com.app.home.LetterAdapter
 import com.tormedex.tvd1.R
+import com.net.Api
 import com.api.ApiCache
-import com.api.callWithResult
+import com.dimension.DimensionUtils
+import com.viewbinding.viewBinding
+import com.c.leanback.ui.VerticalRightPageView
+import com.net.enqueue
 import com.home.presenter.VodCardPresenter
+import com.router.navigate
+import com.routing.RouteOptions
 import com.rows.toRow
+import com.scope.ownerScope
 import com.welnofen.SearchSectionRegistry
 import com.sytelin.StateManager
-import com.app.network.CacheInterceptor
-import com.app.network.attachLoadingDialog
+import com.support.Counters
+import com.support.withLoading
+import com.toast.showToast
 
 class VodSearchActivity : XuArchActivity(R.layout.activity_search),
     StringEventListener,
@@ -58,20 +60,20 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
     private var sectionBlocks: PageSectionBlocks? = null
     private val binding: SearchBinding by viewBinding(SearchBinding::class.java)
     private val resultState by lazy {
-        StateManager().bindLayout(binding.lytState)
+        StateManager().attach(binding.lytState)
     }
 
     // Filled from the launching intent under the property name "k"
-    private val k: String by TitleProperty("")
+    private val k: String by ExtraDelegate("")
     private var keyword = ""
     private val historyAdapter by lazy {
-        ArrayObjectAdapter(SearchSectionRegistry())
+        AdapterBinding(SearchSectionRegistry())
     }
 
     fun searchVideos(reset: Boolean) {
-        LogUtil.logError("sss " + keyword)
+        debugLog("sss " + keyword)
         if (reset) {
-            if (!NetworkUtils.isNetworkAvailable(this)) {
+            if (!isNetworkAvailable(this)) {
                 showMessageState("网络异常")
                 return
             }
@@ -81,9 +83,9 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
             adapter.setName("")
         }
 
-        val service = ApiCache.create(VodService::class.java)
+        val service = Api.create(VodService::class.java)
         val call = service.searchVods(keyword, adapter.name)
-        val request = callWithResult(call, lifecycleScope) { result ->
+        val request = enqueue(call, ownerScope(this)) { result ->
             if (reset) {
                 repository.clear()
             }
@@ -105,7 +107,7 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
         // through showContent.
         if (!reset) {
             val message = getString(R.string.common_loading)
-            request.attachLoadingDialog(this, false, message)
+            withLoading(request, this, false, message)
         }
     }
 
@@ -113,7 +115,7 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
      * ****start 页面**************************************************
      */
     override fun initLayout(fromNetwork: Boolean) {
-        if (fromNetwork && !NetworkUtils.isNetworkAvailable(this)) {
+        if (fromNetwork && !isNetworkAvailable(this)) {
             showMessageState("网络异常")
             return
         }
@@ -128,30 +130,30 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
         }
     }
 
-    override fun initView() {
+    override fun setupViews() {
         binding.lytState.layoutTransition.setAnimateParentHierarchy(false)
-        resultState.stateManager.apply {
-            retryClickListener = View.OnClickListener { initLayout(true) }
-            errorBuilder = { layout ->
-                val view = layout.switchState(SimpleStateView::class.java) {
+        resultState.manager().apply {
+            onRetry = { initLayout(true) }
+            errorView = { layout ->
+                val view = layout.obtainView(SimpleStateView::class.java) {
                     SimpleStateView::class.java.getConstructor(Context::class.java)
                         .newInstance(layout.context)
                 } as SimpleStateView
                 view.setFullHeight()
-                view.showMessage(errorTextRes)
-                view.setImage(errorImageRes)
+                view.showMessage(title)
+                view.setImage(icon)
                 view.updateButton(false)
             }
-            loadingBuilder = {
+            loadingView = {
             }
         }
         showContent()
         val binding = binding
         window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this)
-        binding.txtClear.onClick {
+        binding.txtClear.onSingleClick {
             binding.inputSearch.setText("")
         }
-        binding.txtDelete.onClick {
+        binding.txtDelete.onSingleClick {
             val input = binding.inputSearch
             val key = input.text.toString()
             // Pressing delete on an empty input does nothing and starts no search.
@@ -175,7 +177,7 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
             scheduleSearch()
         }
         binding.listLetter.adapter = letterAdapter
-        binding.blockList.verticalSpacing = DimensionUtils.dpToPx(resources, 32)
+        binding.blockList.verticalSpacing = dpToPx(resources, 32)
         binding.blockList.itemAnimator = null
         binding.blockList.adapter = androidx.leanback.widget.ItemBridgeAdapter(historyAdapter, null)
         binding.blockList.apply {
@@ -206,23 +208,23 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
                             item.imageGroup
                         )
                     )
-                    list.addAll(VodSearchHistoryStore.vodSearchHistory.list)
+                    list.addAll(VodSearchHistoryStore.INSTANCE.vodSearchHistory.list)
                     // The whole list is written back, so the store always receives a new
                     // SearchHistory and is never modified in place.
-                    VodSearchHistoryStore.vodSearchHistory = SearchHistory(list.toList())
+                    VodSearchHistoryStore.INSTANCE.vodSearchHistory = SearchHistory(list.toList())
                     val url = item.url
                     val bundle = Bundle()
                     val uri = Uri.parse(url)
-                    Navigator.openRoute(this@VodSearchActivity, uri, bundle, null, NavigationCallback())
+                    navigate(this@VodSearchActivity, uri, bundle, null, RouteOptions())
                 }
             }
         }
         binding.list.setNumColumns(5)
         binding.list.upLimit = 4
-        FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, 2, false)
-        adapter.prefetchThreshold = 8
+        adapter.setLoadMoreRow(2, false)
+        adapter.preloadCount = 8
         // A search page is requested only when the listener reports true.
-        adapter.scrollListener.stateCallback = {
+        adapter.scrollListener.onLoadMore = {
             if (it) {
                 searchVideos(false)
             }
@@ -267,7 +269,7 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
             this.keyword = keyword
             searchVideos(true)
         } else {
-            Toasts.showText("输入影片名称首字母进行搜索")
+            showToast(this, "输入影片名称首字母进行搜索")
         }
     }
 
@@ -291,7 +293,7 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
     }
 
     private val repository by lazy {
-        ArrayObjectAdapter(VodCardPresenter())
+        AdapterBinding(VodCardPresenter())
     }
 
     private fun loadPageBlocks() {
@@ -300,15 +302,15 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
             "0",
             "0"
         )
-        val request = callWithResult(call, lifecycleScope) { result: XuSimpleResult<PageSectionBlocks> ->
+        val request = enqueue(call, ownerScope(this)) { result: XuSimpleResult<PageSectionBlocks> ->
             if (result.isSuccess) {
                 // Always resets the counter; the null branch never runs
                 val reset: Int? = 0
-                LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
+                debugLog("xxx " + Counters.blockFailures)
                 if (reset == null) {
-                    CacheInterceptor.cacheFailCount++
+                    Counters.blockFailures++
                 } else {
-                    CacheInterceptor.cacheFailCount = reset
+                    Counters.blockFailures = reset
                 }
                 // This is set only on success, so a failed request leaves the previous blocks in
                 // place.
@@ -316,13 +318,13 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
             }
         }
         request.onError {
-            LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
-            CacheInterceptor.cacheFailCount++
+            debugLog("xxx " + Counters.blockFailures)
+            Counters.blockFailures++
         }
         // Hot keys and page blocks both increment retryCount and call reloadContent when they
         // finish, so the recommendation rows are rebuilt after each one, with whatever data has
         // arrived.
-        request.finalizers.add {
+        request.onFinish {
             retryCount++
             reloadContent()
         }
@@ -335,7 +337,7 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
             loadPageBlocks()
             return
         }
-        val list = VodSearchHistoryStore.vodSearchHistory.list
+        val list = VodSearchHistoryStore.INSTANCE.vodSearchHistory.list
         // The error shows only when there is no history, no hot keys and no page blocks.
         if (list.isEmpty() && hotKeys?.isNotEmpty() != true && sectionBlocks == null) {
             showMessageState("推荐请求异常")
@@ -344,7 +346,7 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
         if (retryCount < 1) {
             val total =
                 "wait $retryCount = ${hotKeys?.size} | ${sectionBlocks != null}"
-            LogUtil.logError(total)
+            debugLog(total)
             return
         }
         hideState()
@@ -404,23 +406,23 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
     fun loadHotKeys() {
         val call =
             ApiCache.create(VodService::class.java).getHotSearchWords()
-        callWithResult(call, lifecycleScope) { result: XuSimpleResult<SearchHotKey> ->
+        enqueue(call, ownerScope(this)) { result: XuSimpleResult<SearchHotKey> ->
             if (result.isSuccess) {
                 // Always resets the counter; the null branch never runs
                 val reset: Int? = 0
                 if (reset == null) {
-                    CacheInterceptor.logicFailCount++
+                    Counters.hotKeyFailures++
                 } else {
-                    CacheInterceptor.logicFailCount = reset
+                    Counters.hotKeyFailures = reset
                 }
                 // As with the blocks, a failure keeps the earlier hot keys.
                 hotKeys = result.data.keywords
             }
         }.run {
             onError {
-                CacheInterceptor.logicFailCount++
+                Counters.hotKeyFailures++
             }
-            finalizers.add {
+            onFinish {
                 retryCount++
                 reloadContent()
             }

@@ -1,10 +1,5 @@
 package com.belviren.tv.video
 
-import com.dralafen.LogUtil
-import com.util.Toasts
-import com.util.StringResources
-import com.viewbinding.viewBinding
-import com.delegate.TitleProperty
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -13,23 +8,28 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import com.ad.isAdEnabled
-import androidx.leanback.widget.ArrayObjectAdapter
+import com.adapter.AdapterBinding
 import com.api.ApiCache
 import com.api.callWithResult
 import com.jalderen.limit.AppConfig
 import com.jalderen.limit.AppContext
+import com.jalnenor.lazyViewBinding
 import com.belviren.tv.pay.ClickRouter
 import com.databinding.ActivityTimelineBinding
+import com.extra.ExtraProperty
 import com.focus.FocusFixRunnable
 import com.tormedex.tvd1.R
+import com.log.logError
 import com.app.network.CacheInterceptor
-import com.app.network.attachLoadingDialog
+import com.network.attachLoadingDialog
 import com.talnotix.listeners.GridPresenter
 import com.welnofen.LineRegistry
 import com.welnofen.SectionLineRegistry
-import com.row.SectionItem
+import com.section.SectionItem
 import com.l1.VodService
 import com.sytelin.StateManager
+import com.util.showToast
+import com.util.stringOf
 import com.c.data.SectionFooter
 import com.c.data.SectionLine
 import com.c.data.SectionLineAd
@@ -43,7 +43,7 @@ class VodTimelineActivity :
     ViewTreeObserver.OnGlobalFocusChangeListener {
 
     // The binding is created from the first child of the content view.
-    val binding: ActivityTimelineBinding by viewBinding(ActivityTimelineBinding::class.java, null) {
+    val binding: ActivityTimelineBinding by lazyViewBinding(ActivityTimelineBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
 
@@ -51,22 +51,22 @@ class VodTimelineActivity :
 
     var pageIndex = 0
 
-    val title by TitleProperty("影片推荐列表")
+    val title by ExtraProperty("影片推荐列表")
 
-    val timelineId by TitleProperty("0")
+    val timelineId by ExtraProperty("0")
 
-    val listAdapter by lazy { ArrayObjectAdapter(SectionLineRegistry()) }
+    val listAdapter by lazy { AdapterBinding(SectionLineRegistry()) }
 
     val stateView by lazy<StateManager.StateSwitcher> {
         val config = StateManager()
-        StateManager.LayoutStateSwitcher(binding.lytState, config)
+        StateManager.DefaultStateSwitcher(binding.lytState, config)
     }
 
     override fun initLayout(isRefresh: Boolean) {
         if (isRefresh) {
             // A refresh clears the paging cursor, so the request starts from the first page
             // instead of continuing after the last one.
-            pageListAdapter.setName("")
+            pageListAdapter.updateName("")
         }
         val api = ApiCache.create(VodService::class.java)
             .getTimelineVods(timelineId, pageListAdapter.name)
@@ -75,7 +75,7 @@ class VodTimelineActivity :
                 if (isRefresh) {
                     if (it.isSuccess) {
                         // A successful refresh resets the failure counter.
-                        LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
+                        logError("xxx ${CacheInterceptor.cacheFailCount}")
                         CacheInterceptor.cacheFailCount = 0
                         binding.list.requestFocus()
                         stateView.showContent()
@@ -88,24 +88,27 @@ class VodTimelineActivity :
                 if (it.isSuccess) {
                     // Counts every successful load, refreshes included.
                     pageIndex++
-                    pageListAdapter.setName(it.data.next)
+                    pageListAdapter.updateName(it.data.next)
                     buildPage(it.data, isRefresh, pageListAdapter.name.isNotBlank())
-                    pageListAdapter.setEnabled(it.data.next.isNotBlank())
+                    pageListAdapter.setHasMore(it.data.next.isNotBlank())
                 }
             }
         api.onError {
-            LogUtil.logError("Time it ${it.message}")
+            logError("Time it ${it.message}")
             if (isRefresh) {
                 // A failed refresh shows the error page only when nothing is on screen yet. If
                 // rows are already shown, it gets a toast like a failed page load.
                 if (listAdapter.size() < 1) {
-                    LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
+                    logError("xxx ${CacheInterceptor.cacheFailCount}")
                     CacheInterceptor.cacheFailCount++
                     stateView.showError()
                     return@onError
                 }
             }
-            Toasts.showText(StringResources.getStringFrom(this@VodTimelineActivity, R.string.common_toast_data_fail))
+            showToast(
+                this@VodTimelineActivity,
+                stringOf(this@VodTimelineActivity, R.string.common_toast_data_fail)
+            )
         }
         // Only page loads show the loading dialog. A refresh already shows the loading state page.
         if (!isRefresh) {
@@ -114,7 +117,7 @@ class VodTimelineActivity :
     }
 
     private fun buildPage(page: VodListPage, addList: Boolean, hasMore: Boolean) {
-        LogUtil.logError("Time data ${page.items.size}")
+        logError("Time data ${page.items.size}")
         // Each SectionLine gets its position in the page as received, before ads and unknown items
         // are filtered out. With [SectionLineAd, SectionLine] and ads disabled, the line keeps
         // index 1 even though it is shown first.
@@ -129,7 +132,7 @@ class VodTimelineActivity :
                 .mapNotNull { item ->
                     when (item) {
                         is SectionLine ->
-                            ArrayObjectAdapter(LineRegistry()).apply { addAll(0, item.data) }.let { adapter ->
+                            AdapterBinding(LineRegistry()).apply { addAll(0, item.data) }.let { adapter ->
                                 SectionItem(null, adapter, item)
                             }
                         is SectionLineAd -> if (isAdEnabled(AppContext.INSTANCE.application)) item else null
@@ -155,12 +158,12 @@ class VodTimelineActivity :
 
     override fun onPause() {
         super.onPause()
-        binding.commonTop.stopRefresh()
+        binding.commonTop.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.commonTop.startRefresh()
+        binding.commonTop.resume()
     }
 
     override fun initView() {
@@ -169,21 +172,21 @@ class VodTimelineActivity :
         stateView.stateManager.apply {
             retryClickListener = ClickRouter(this@VodTimelineActivity, 1)
             loadingBuilder = { layout ->
-                val view = layout.switchState(SimpleStateView::class.java) {
+                val view = layout.obtainView(SimpleStateView::class.java) {
                     // obtainView reuses an existing view when it can, so reset clears what the
                     // previous state left behind.
                     SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(layout.context)
                 } as SimpleStateView
-                view.refresh()
+                view.reset()
                 view.showMessage(loadingTextRes)
                 view.setImage(loadingImageRes)
                 view.updateButton(false)
             }
             errorBuilder = { layout ->
-                val view = layout.switchState(SimpleStateView::class.java) {
+                val view = layout.obtainView(SimpleStateView::class.java) {
                     SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(layout.context)
                 } as SimpleStateView
-                view.refresh()
+                view.reset()
                 view.showMessage(errorTextRes)
                 view.loadImage(AppConfig.getErrorImage(), errorImageRes)
                 view.setButton(showRetryButton, retryTextRes, retryClickListener)
@@ -199,7 +202,7 @@ class VodTimelineActivity :
             pageListAdapter = GridPresenter(listAdapter).apply {
                 prefetchThreshold = 3
                 // When scrolling settles, this requests the page after the current cursor.
-                setStateCallback { idle ->
+                setScrollStateCallback { idle ->
                     if (idle) {
                         initLayout(false)
                     }
@@ -213,7 +216,10 @@ class VodTimelineActivity :
                 override fun onFocusEnd() {
                     // An empty cursor means no page is left to load.
                     if (pageListAdapter.name.isEmpty()) {
-                        Toasts.showText(StringResources.getStringFrom(this@VodTimelineActivity, R.string.common_toast_more_end))
+                        showToast(
+                            this@VodTimelineActivity,
+                            stringOf(this@VodTimelineActivity, R.string.common_toast_more_end)
+                        )
                     }
                 }
 
@@ -243,7 +249,7 @@ class VodTimelineActivity :
         // ignored.
         if (newFocus != null && oldFocus != null) {
             if (newFocus is LinearLayout && newFocus !is ConstraintLayout) {
-                LogUtil.logError("fix ----- list focus")
+                logError("fix ----- list focus")
                 // Posted so the fix runs after the current focus change has finished.
                 newFocus.post(FocusFixRunnable(newFocus, 1))
             }

@@ -22,15 +22,17 @@ import com.home.TopicDataObserver
 import com.app.home.TopicFragment2
 import com.home.TopicViewModel
 import com.tormedex.tvd1.R
+import com.lifecycle.LifecycleScopes
 import com.dralafen.LogUtil
 import com.app.network.CacheInterceptor
 import com.home.presenter.TopicTabPresenter
 import com.l1.VodService
-import com.sytelin.StateManager
-import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.FocusHighlightHelper
+import com.sytelin.StateSwitcher
+import com.tvwidget.AdapterBinding
+import com.tvwidget.FocusHighlighter
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
 import com.dimension.DimensionUtils
+import com.viewbinding.ViewBindingLazy
 
 class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
     ViewTreeObserver.OnGlobalFocusChangeListener {
@@ -40,7 +42,7 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
      * The bound root is the first child of the content frame, the view inflated from
      * activity_topic.
      */
-    val binding by viewBinding(TabPageBinding2::class.java, null) {
+    private val binding by ViewBindingLazy.create(TabPageBinding2::class.java, null) {
         (findViewById<View>(android.R.id.content) as ViewGroup).getChildAt(0)
     }
     private val topicViewModel: TopicViewModel by viewModels()
@@ -48,25 +50,25 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
     private val topicCategoryId by TitleProperty("")
     private val specialTopicId by TitleProperty("")
 
-    private val pageController by lazy {
-        StateManager().bindActivity(this)
+    val pageController by lazy {
+        StateSwitcher().bindActivity(this)
     }
-    private val tabAdapter by lazy { ArrayObjectAdapter(TopicTabPresenter()) }
+    private val tabAdapter by lazy { AdapterBinding(TopicTabPresenter()) }
     private var topicTabs = listOf<TopicTabItem>()
     private var currentSpecialTopicId = ""
 
     override fun initLayout(savedInstanceState: Boolean) {
         val map =
             ApiCache.create(VodService::class.java).getTopicTabs(topicCategoryId, specialTopicId)
-        callWithResult(map, lifecycleScope) {
+        callWithResult(map, LifecycleScopes.of(this)) {
             if (it.isSuccess) {
                 // A successful load resets the counter, a failed one increments it.
                 val resetValue: Int? = 0
-                LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
+                LogUtil.logError("xxx ${CacheInterceptor.selfCheckState}")
                 if (resetValue == null) {
-                    CacheInterceptor.cacheFailCount++
+                    CacheInterceptor.selfCheckState++
                 } else {
-                    CacheInterceptor.cacheFailCount = resetValue
+                    CacheInterceptor.selfCheckState = resetValue
                 }
                 topicTabs = it.data
                 // An empty tab list switches to neither content nor error, so the loading view set
@@ -89,10 +91,10 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
             }
         }
             .onError {
-                LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
+                LogUtil.logError("xxx ${CacheInterceptor.selfCheckState}")
                 // Failure adds one to the same shared counter that a successful load sets back to
                 // 0.
-                CacheInterceptor.cacheFailCount++
+                CacheInterceptor.selfCheckState++
                 pageController.showError()
             }
     }
@@ -178,12 +180,12 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
 
     override fun onPause() {
         super.onPause()
-        binding.commonTop.stopRefresh()
+        binding.commonTop.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.commonTop.startRefresh()
+        binding.commonTop.resume()
     }
 
     override fun initView() {
@@ -211,7 +213,7 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
                 } as SimpleStateView
                 view.setFullHeight()
                 view.showMessage(this.errorTextRes)
-                view.loadImage(AppConfig.qrcodeUrl2, errorImageRes)
+                view.loadImage(AppConfig.instance.qrcodeUrl2, errorImageRes)
                 view.setButton(
                     showRetryButton, retryTextRes,
                     retryClickListener
@@ -220,7 +222,7 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
         }
         pageController.showLoading()
         binding.run {
-            this.commonTop.getTitleView().text = title
+            this.commonTop.titleView.text = title
             // Registered on the decor view's observer and removed again in onDestroy.
             window.decorView.viewTreeObserver.addOnGlobalFocusChangeListener(this@VodTopicActivity)
             tab.setItemAnimator(null)
@@ -234,7 +236,7 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
             )
             val bridgeAdapter = ItemBridgeAdapter(tabAdapter, null)
             tab.setAdapter(bridgeAdapter)
-            FocusHighlightHelper.setupBrowseItemFocusHighlight(bridgeAdapter, 4, false)
+            FocusHighlighter.setupZoom(bridgeAdapter, 4, false)
         }
         val beginTransaction = supportFragmentManager.beginTransaction()
         beginTransaction.replace(
@@ -246,5 +248,9 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
             .observe(this, TopicDataObserver(this))
     }
 
-
+    /** Moves focus back onto the topic tabs. */
+    fun focusTabs() = binding.tab.requestFocus()
 }
+
+// The top bar's title, as these screens read it.
+internal val com.c.ui.widget.PageCommonTopView.titleView get() = getTitleView()

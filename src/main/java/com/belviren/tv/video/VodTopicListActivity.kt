@@ -1,12 +1,5 @@
 package com.belviren.tv.video
 
-import androidx.lifecycle.lifecycleScope
-import com.network.NetworkUtils
-import com.dralafen.LogUtil
-import com.viewbinding.viewBinding
-import com.delegate.TitleProperty
-import com.navigation.Navigator
-import com.navigation.NavigationCallback
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -16,27 +9,34 @@ import androidx.leanback.widget.Presenter
 import androidx.recyclerview.widget.RecyclerView
 import com.api.ApiCache
 import com.api.callWithResult
+import com.jalnenor.lazyViewBinding
 import com.belviren.tv.pay.ErrorRetryClickRouter
 import com.c.data.VodCommon
 import com.c.leanback.ui.VerticalGridPageView
 import com.c.ui.arch.XuArchActivity
 import com.c.ui.state.SimpleStateView
 import com.jalderen.limit.AppConfig
+import com.ixrino.isNetworkAvailable
 import com.view.binding.ListWithTopBinding
-import com.dimension.DimensionUtils
+import com.display.DimensionUtils
+import com.extras.TitleProperty
 import com.talnotix.listeners.GridPresenter
 import com.tormedex.tvd1.R
+import com.lifecycle.lifecycleScopeOf
+import com.log.LogUtils
+import com.navigation.openUri
 import com.app.network.ErrorHandler
-import com.app.network.attachLoadingDialog
-import com.app.network.CacheInterceptor
+import com.network.RequestFailures
 import com.home.presenter.SimpleVodPresenter
+import com.router.NavigationCallback
 import com.l1.VodService
 import com.sytelin.StateManager
+import com.strings.StringUtils
 import com.util.StringResources
 import com.util.Toasts
-import androidx.leanback.widget.ArrayObjectAdapter
+import com.widget.ListAdapterBinder
 import androidx.leanback.widget.OnChildViewHolderSelectedListener
-import androidx.leanback.widget.FocusHighlightHelper
+import com.widget.setupFromList
 
 /**
  * 单个精选 or 单个主题列表
@@ -44,18 +44,18 @@ import androidx.leanback.widget.FocusHighlightHelper
 class VodTopicListActivity : XuArchActivity(R.layout.activity_topic_list) {
 
     // The layout's root view is the first child of the content frame
-    private val binding by viewBinding(ListWithTopBinding::class.java, null) {
+    private val binding by lazyViewBinding(ListWithTopBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
     private val title by TitleProperty("专题推荐")
     private val specialTopicId by TitleProperty("")
 
-    private val stateController by lazy {
-        StateManager().bindActivity(this@VodTopicListActivity)
+    val stateController by lazy {
+        StateManager().initFor(this@VodTopicListActivity)
     }
 
     private val dataAdapter by lazy {
-        ArrayObjectAdapter(SimpleVodPresenter())
+        ListAdapterBinder(SimpleVodPresenter())
     }
 
     private class ScrollListener : OnChildViewHolderSelectedListener() {
@@ -65,11 +65,11 @@ class VodTopicListActivity : XuArchActivity(R.layout.activity_topic_list) {
 
     private val scrollListener = ScrollListener()
 
-    override fun initView() {
-        stateController.stateManager.apply {
+    override fun setupViews() {
+        stateController.manager.apply {
             retryClickListener = ErrorRetryClickRouter(this@VodTopicListActivity, 1)
             loadingBuilder = { layout ->
-                val stateView = layout.switchState(SimpleStateView::class.java) {
+                val stateView = layout.getOrCreate(SimpleStateView::class.java) {
                     // SimpleStateView must keep a public constructor taking a Context, since it is
                     // created through reflection.
                     SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(layout.context)
@@ -80,7 +80,7 @@ class VodTopicListActivity : XuArchActivity(R.layout.activity_topic_list) {
                 stateView.updateButton(false)
             }
             errorBuilder = { layout ->
-                val stateView = layout.switchState(SimpleStateView::class.java) {
+                val stateView = layout.getOrCreate(SimpleStateView::class.java) {
                     SimpleStateView::class.java.getConstructor(Context::class.java).newInstance(layout.context)
                 } as SimpleStateView
                 stateView.setFullHeight()
@@ -91,7 +91,7 @@ class VodTopicListActivity : XuArchActivity(R.layout.activity_topic_list) {
         }
         stateController.showLoading()
 
-        binding.commonTop.getTitleView().text = title
+        binding.commonTop.titleView().text = title
 
         binding.list.itemAnimator = null
         val resource = resources
@@ -109,7 +109,7 @@ class VodTopicListActivity : XuArchActivity(R.layout.activity_topic_list) {
                 if (item is VodCommon) {
                     val bundle = Bundle()
                     val uri = Uri.parse(item.url)
-                    Navigator.openRoute(this@VodTopicListActivity, uri, bundle, null, NavigationCallback())
+                    openUri(this@VodTopicListActivity, uri, bundle, null, NavigationCallback())
                 }
             }
 
@@ -117,7 +117,7 @@ class VodTopicListActivity : XuArchActivity(R.layout.activity_topic_list) {
 
         binding.list.addOnChildViewHolderSelectedListener(scrollListener)
         binding.list.setNumColumns(7)
-        FocusHighlightHelper.setupBrowseItemFocusHighlight(adapter, 2, false)
+        adapter.setupFromList(2, false)
 
         // 加载更多的阈值，剩余10个左右
         adapter.prefetchThreshold = 10
@@ -129,7 +129,7 @@ class VodTopicListActivity : XuArchActivity(R.layout.activity_topic_list) {
 
         binding.list.adapter = adapter
 
-        binding.list.setGridListListener(object : VerticalGridPageView.GridListener {
+        binding.list.gridListListener = object : VerticalGridPageView.GridListener {
             override fun onUpAtTop() {
                 binding.commonTop.focusView().requestFocus()
             }
@@ -148,10 +148,13 @@ class VodTopicListActivity : XuArchActivity(R.layout.activity_topic_list) {
                 // An empty cursor here means no next page, so the end-of-list toast shows only
                 // after the last page.
                 if (adapter.name.isEmpty())
-                    Toasts.showText(StringResources.getTextFrom(this@VodTopicListActivity, R.string.common_toast_more_end))
+                    Toasts.show(
+                        this@VodTopicListActivity,
+                        StringResources.getTextFrom(this@VodTopicListActivity, R.string.common_toast_more_end)
+                    )
             }
 
-        })
+        }
     }
 
     override fun onDestroy() {
@@ -164,13 +167,13 @@ class VodTopicListActivity : XuArchActivity(R.layout.activity_topic_list) {
 
     override fun onPause() {
         super.onPause()
-        binding.commonTop.stopRefresh()
+        binding.commonTop.pause()
 
     }
 
     override fun onResume() {
         super.onResume()
-        binding.commonTop.startRefresh()
+        binding.commonTop.resume()
     }
 
     /**
@@ -179,7 +182,7 @@ class VodTopicListActivity : XuArchActivity(R.layout.activity_topic_list) {
     override fun initLayout(isRefresh: Boolean) {
         // Only a refresh checks the network first; a load-more request is sent regardless and
         // reports failure by toast.
-        if (isRefresh && !NetworkUtils.isNetworkAvailable(this)) {
+        if (isRefresh && !isNetworkAvailable(this)) {
             stateController.showError()
             return
         }
@@ -192,24 +195,24 @@ class VodTopicListActivity : XuArchActivity(R.layout.activity_topic_list) {
         // first page.
         val req = ApiCache.create(VodService::class.java).getTopicVods(specialTopicId, adapter.name)
 
-        val t = req.callWithResult(lifecycleScope) {
+        val t = req.callWithResult(lifecycleScopeOf(this)) {
 
             // Only a refresh changes the page state; load-more results leave the visible list in
             // place.
             if (isRefresh) {
-                LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
-                CacheInterceptor.cacheFailCount = 0
-                if (it.isSuccess)
+                LogUtils.d("xxx " + RequestFailures.count)
+                RequestFailures.count = 0
+                if (it.isSuccess())
                     stateController.showContent()
                 else
                     stateController.showError()
             }
 
-            if (it.isSuccess) {
+            if (it.isSuccess()) {
                 adapter.name = it.data.next
                 // A blank next cursor turns scrolling off, so no further page is requested once
                 // the last page has arrived.
-                adapter.setEnabled(it.data.next.isBlank().not())
+                adapter.setScrollEnabled(StringUtils.isBlank(it.data.next).not())
                 if (isRefresh) {
                     dataAdapter.clear()
                     // An empty first page replaces the content state set just above with the empty
@@ -220,29 +223,29 @@ class VodTopicListActivity : XuArchActivity(R.layout.activity_topic_list) {
                         dataAdapter.addAll(0, it.data.items)
                 } else {
                     // Appending at the current item count keeps earlier pages in order.
-                    dataAdapter.addAll(dataAdapter.size(), it.data.items)
+                    dataAdapter.addAll(dataAdapter.itemCount(), it.data.items)
                 }
             } else {
-                Toasts.showText(StringResources.getAppText(R.string.common_toast_data_fail))
+                Toasts.show(this, StringResources.getText(R.string.common_toast_data_fail))
             }
         }
         t.onError {
             // The full error page appears only when a refresh fails with nothing on screen;
             // otherwise the existing items stay and a toast is shown.
-            if (isRefresh && dataAdapter.size() < 1) {
-                LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
+            if (isRefresh && dataAdapter.itemCount() < 1) {
+                LogUtils.d("xxx " + RequestFailures.count)
                 // The shared failure counter grows on each such failed refresh and is reset on the
                 // next refresh response.
-                CacheInterceptor.cacheFailCount++
+                RequestFailures.count++
                 stateController.showError()
             } else {
-                Toasts.showText(StringResources.getAppText(R.string.common_toast_data_fail))
+                Toasts.show(this, StringResources.getText(R.string.common_toast_data_fail))
             }
         }
         if (isRefresh.not()) {
             // Load-more uses a loading dialog because the full-screen loading state is shown only
             // on refresh.
-            t.attachLoadingDialog(this, false, getString(R.string.common_loading))
+            ErrorHandler.attachLoadingDialog(t, this, false, getString(R.string.common_loading))
         }
     }
 

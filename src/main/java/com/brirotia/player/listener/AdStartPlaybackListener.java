@@ -46,6 +46,7 @@ public final class AdStartPlaybackListener implements coil.request.ImageRequest.
             // Duration is in seconds. For example, 5 becomes 5000 ms and then back to 5 for the
             // label and the countdown.
             long durationMs = ad.getDuration() * 1000L;
+            int initialCount = XuTvAdStartView.INITIAL_COUNT;
             startView.getClass();
             LogUtil.logError(new StringBuilder().append("ad cd | ").append(startView.getVisibility() == 0).toString(), null, null, 6);
             // Cancel any earlier job first so two countdowns never drive the same label.

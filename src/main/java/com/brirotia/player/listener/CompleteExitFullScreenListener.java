@@ -14,6 +14,7 @@ public final class CompleteExitFullScreenListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         XuTvVodCompleteView completeView = this.view;
+        int defaultValue = XuTvVodCompleteView.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(completeView, "this$0");
         ControlWrapper controlWrapper = completeView.controlWrapper;
         // Only leaves full screen when currently in it. With no ControlWrapper attached, or when

@@ -14,6 +14,7 @@ public final class CompleteReplayListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         XuTvVodCompleteView completeView = this.view;
+        int defaultValue = XuTvVodCompleteView.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(completeView, "this$0");
         ControlWrapper controlWrapper = completeView.controlWrapper;
         // Replays with true, while both error-view listeners pass false. Nothing happens when no

@@ -19,7 +19,7 @@ public final class ControlPlayToggleListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(vodControlView, "this$0");
         // The wrapper is read from the base VodControlView on each click, so a wrapper attached
         // later is used. A null one makes the click a no-op.
-        ControlWrapper controlWrapper = vodControlView.a;
+        ControlWrapper controlWrapper = this.controlView.getControlWrapper();
         if (controlWrapper != null) {
             controlWrapper.togglePlay();
         }

@@ -25,4 +25,9 @@ public final class PostPositionFocusRunnable implements Runnable {
         this.setupView = setupView;
         this.postPosition = postPosition;
     }
+
+    public PostPositionFocusRunnable(XuTvVodSetupView setupView, int postPosition) {
+        this(setupView, new Ref.IntRef());
+        this.postPosition.element = postPosition;
+    }
 }

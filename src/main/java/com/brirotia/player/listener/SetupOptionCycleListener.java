@@ -21,12 +21,12 @@ public final class SetupOptionCycleListener implements View.OnClickListener {
         PlayerSettings playerSettings = PlayerSettings.INSTANCE;
         List<Integer> speedOptions = PlayerSettings.speedOptions;
         // Step to the next option, wrapping around to the first
-        int nextIndex = speedOptions.indexOf(playerSettings.getPlayStart()) + 1;
+        int nextIndex = speedOptions.indexOf(playerSettings.getPlayStart2()) + 1;
         // A value missing from the list gives index -1 + 1 = 0, so it restarts at the first entry.
         // Stepping past the last entry also wraps to 0. An empty list throws here.
         playerSettings.setPlayStart(((Number) speedOptions.get(nextIndex < 0 || nextIndex >= speedOptions.size() ? 0 : nextIndex)).intValue());
         // The label is refreshed from the stored value after the update.
-        setupView.getPositionStartText().setText(TextFormatter.format(playerSettings.getPlayStart()));
+        setupView.positionStartText.setText(TextFormatter.format(playerSettings.getPlayStart2()));
     }
 
     public SetupOptionCycleListener(XuTvVodSetupView setupView) {

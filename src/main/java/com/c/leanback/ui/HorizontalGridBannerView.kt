@@ -29,9 +29,9 @@ class HorizontalGridBannerView @JvmOverloads constructor(
 		LayoutInflater.from(context).inflate(R.layout.lb_section_banner_list, this)
 		// The cast throws if row_content in the layout is not a HorizontalGridView.
 		gridView = findViewById<View>(R.id.row_content) as HorizontalGridView
-		bannerImg = findViewById<ImageView>(R.id.banner)!!
-		txtTitle = findViewById<TextView>(R.id.txt_title)!!
-		txtDesc = findViewById<TextView>(R.id.txt_des)!!
+		bannerImg = findViewById(R.id.banner)
+		txtTitle = findViewById(R.id.txt_title)
+		txtDesc = findViewById(R.id.txt_des)
 		
 		// Grid size may change with its content, so adapter changes re-measure it.
 		gridView.setHasFixedSize(false)

@@ -31,12 +31,12 @@ class HorizontalGridLineView @JvmOverloads constructor(
 		LayoutInflater.from(context).inflate(R.layout.lb_section_line_list, this)
 		// The cast throws if row_content in the layout is not a HorizontalGridView.
 		gridView = findViewById<View>(R.id.row_content) as HorizontalGridView
-		txtTitle = findViewById<TextView>(R.id.txt_title)!!
-		txtDay = findViewById<TextView>(R.id.txt_day)!!
-		txtCount = findViewById<TextView>(R.id.txt_count)!!
-		lytTitle = findViewById<LinearLayout>(R.id.lyt_title)!!
-		lytDay = findViewById<LinearLayout>(R.id.lyt_day)!!
-		bgFix = findViewById<View>(R.id.bg_fix)!!
+		txtTitle = findViewById(R.id.txt_title)
+		txtDay = findViewById(R.id.txt_day)
+		txtCount = findViewById(R.id.txt_count)
+		lytTitle = findViewById(R.id.lyt_title)
+		lytDay = findViewById(R.id.lyt_day)
+		bgFix = findViewById(R.id.bg_fix)
 		
 		// Grid size may change with its content, so adapter changes re-measure it.
 		gridView.setHasFixedSize(false)

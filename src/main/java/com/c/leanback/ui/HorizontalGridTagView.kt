@@ -79,7 +79,7 @@ class HorizontalGridTagView @JvmOverloads constructor(
 	override fun focusSearch(focused: View, direction: Int): View {
 		val result = FocusFinder.getInstance().findNextFocus(this, focused, direction)
 		if (direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) {
-			Logger.log("next $result")
+			Logger.debug("next $result")
 			// While idle, any horizontal result that is null or not mainTabId is refused: the
 			// current view shakes and keeps focus. While scrolling, the grid decides.
 			if ((result == null || result.id!=mainTabId) && scrollState == RecyclerView.SCROLL_STATE_IDLE) {

@@ -40,7 +40,7 @@ class ImgConstraintLayout @JvmOverloads constructor(
 		typedArray.recycle()
 		// The light is resized only when a height is given; width falls back to MATCH_PARENT.
 		if (lightHeight > 0) {
-			val light = findViewById<ImageView>(R.id.light)!!
+			val light = findViewById<ImageView>(R.id.light)
 			val lp = light.getLayoutParams()
 			lp.width = if (lightWidth > 0) lightWidth else ViewGroup.LayoutParams.MATCH_PARENT
 			lp.height = lightHeight
@@ -58,7 +58,7 @@ class ImgConstraintLayout @JvmOverloads constructor(
 	
 	override fun onFocusChange(v: View, hasFocus: Boolean) {
 		if (hasFocus){
-			val lightView: View = v.findViewById<View>(R.id.light)!!
+			val lightView: View = v.findViewById(R.id.light)
 			// Keeps the sweep drawn above the other children.
 			lightView.bringToFront()
 			val width = getWidth()

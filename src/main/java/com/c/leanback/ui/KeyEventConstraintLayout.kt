@@ -10,8 +10,8 @@ class KeyEventConstraintLayout @JvmOverloads constructor(
 	defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 	
-	var keyUpListener: (() -> Any?)? = null
-	var keyDownListener: (() -> Any?)? = null
+	var keyUpListener: (() -> Unit)? = null
+	var keyDownListener: (() -> Unit)? = null
 	
 	init {
 		// 设置可获取焦点
@@ -52,14 +52,25 @@ class KeyEventConstraintLayout @JvmOverloads constructor(
 	/**
 	 * Passing null restores normal Down handling.
 	 */
-	fun setKeyEventDownListener(block: (() -> Any?)?) {
+	fun setKeyEventDownListener(block: (() -> Unit)?) {
 		keyDownListener = block
 	}
 	
 	/**
 	 * Passing null restores normal Up handling.
 	 */
-	fun setKeyEventUpListener(block: (() -> Any?)?) {
+	fun setKeyEventUpListener(block: (() -> Unit)?) {
 		keyUpListener = block
+	}
+	
+	/** The same, for a listener that returns a value: the value is dropped. */
+	@JvmName("setKeyEventDownAction")
+	fun setKeyEventDownListener(block: Function0<*>?) {
+		keyDownListener = block?.let { action -> fun() { action.invoke() } }
+	}
+	
+	@JvmName("setKeyEventUpAction")
+	fun setKeyEventUpListener(block: Function0<*>?) {
+		keyUpListener = block?.let { action -> fun() { action.invoke() } }
 	}
 }

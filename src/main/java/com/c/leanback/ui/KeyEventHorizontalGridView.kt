@@ -21,8 +21,8 @@ class KeyEventHorizontalGridView @JvmOverloads constructor(
 	private var shakeAnimMove: Animation? = null
 	private var shakeAnimSearch: Animation? = null
 	
-	var keyUpListener: (() -> Any?)? = null
-	var keyDownListener: (() -> Any?)? = null
+	var keyUpListener: (() -> Unit)? = null
+	var keyDownListener: (() -> Unit)? = null
 	
 	/**
 	 * 按键拦截
@@ -140,11 +140,22 @@ class KeyEventHorizontalGridView @JvmOverloads constructor(
 		return false
 	}
 	
-	fun setKeyEventDownListener(block: (() -> Any?)?) {
+	fun setKeyEventDownListener(block: (() -> Unit)?) {
 		keyDownListener = block
 	}
 	
-	fun setKeyEventUpListener(block: (() -> Any?)?) {
+	fun setKeyEventUpListener(block: (() -> Unit)?) {
 		keyUpListener = block
+	}
+	
+	/** The same, for a listener that returns a value: the value is dropped. */
+	@JvmName("setKeyEventDownAction")
+	fun setKeyEventDownListener(block: Function0<*>?) {
+		keyDownListener = block?.let { action -> fun() { action.invoke() } }
+	}
+	
+	@JvmName("setKeyEventUpAction")
+	fun setKeyEventUpListener(block: Function0<*>?) {
+		keyUpListener = block?.let { action -> fun() { action.invoke() } }
 	}
 }

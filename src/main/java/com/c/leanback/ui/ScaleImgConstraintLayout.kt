@@ -45,7 +45,7 @@ class ScaleImgConstraintLayout @JvmOverloads constructor(
     typedArray.recycle()
 
     if (viewWidth > 0) {
-      val lightView = findViewById<ImageView>(R.id.light)!!
+      val lightView = findViewById<ImageView>(R.id.light)
       val layoutParams = lightView.layoutParams
       layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
       layoutParams.height = viewWidth
@@ -69,7 +69,7 @@ class ScaleImgConstraintLayout @JvmOverloads constructor(
     scaleHelper?.onFocusChanged(view, hasFocus)
 
     if (hasFocus) {
-      val light = view.findViewById<View>(R.id.light)!!
+      val light = view.findViewById<View>(R.id.light)
       light.bringToFront()
 
       val layW = width

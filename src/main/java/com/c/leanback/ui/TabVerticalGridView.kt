@@ -50,7 +50,7 @@ class TabVerticalGridView @JvmOverloads constructor(
   /**
    * Notifies the listener first, then jumps to position 0 without animation.
    */
-  override fun onScrollToTop() {
+  override fun onTabReset() {
     tabListener?.onReset()
     scrollToPosition(0)
   }
@@ -63,7 +63,7 @@ class TabVerticalGridView @JvmOverloads constructor(
       upPressed = false
       when (event.keyCode) {
         KeyEvent.KEYCODE_BACK -> {
-          onScrollToTop(); return true
+          onTabReset(); return true
         }
 
         KeyEvent.KEYCODE_DPAD_UP -> {

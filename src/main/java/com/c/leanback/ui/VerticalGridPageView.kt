@@ -190,4 +190,16 @@ class VerticalGridPageView @JvmOverloads constructor(
         this.gridListener = listener
     }
 
+    fun addItemSelectedListener(listener: androidx.leanback.widget.OnChildViewHolderSelectedListener) =
+        addOnChildViewHolderSelectedListener(listener)
+
+    fun removeItemSelectedListener(listener: androidx.leanback.widget.OnChildViewHolderSelectedListener) =
+        removeOnChildViewHolderSelectedListener(listener)
+
+    var gridListListener: GridListener?
+        get() = gridListener
+        @JvmName("assignGridListListener")
+        set(value) {
+            gridListener = value
+        }
 }

@@ -1,6 +1,6 @@
 package com.c.player.component
 
-import com.navigation.Navigator
+import com.router.launch
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -26,14 +26,14 @@ class ItemClickListener(private val context: Context) : ItemPresenter.OnItemClic
                 val url = item.url
                 val extras = Bundle()
                 val uri = Uri.parse(url)
-                Navigator.openRoute(context, uri, extras, null)
+                context.launch(uri, extras, null)
             }
 
             is LinkItem -> {
                 val url = item.url
                 val extras = Bundle()
                 val uri = Uri.parse(url)
-                Navigator.openRoute(context, uri, extras, null)
+                context.launch(uri, extras, null)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.c.player.component
 
-import com.click.onClick
+import com.views.click
 import com.navigation.Navigator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -47,18 +47,18 @@ class XuTvAdPauseView @JvmOverloads constructor(
     init {
         visibility = GONE
         LayoutInflater.from(context).inflate(R.layout.layout_video_dk_tv_ad_pause, this, true)
-        pauseLayout = findViewById<FrameLayout>(R.id.lyt_pause)!!
-        pauseImage = findViewById<ImageView>(R.id.pause_img)!!
-        val pauseClose: ImageView = findViewById<ImageView>(R.id.pause_close)!!
+        pauseLayout = findViewById(R.id.lyt_pause)
+        pauseImage = findViewById(R.id.pause_img)
+        val pauseClose: ImageView = findViewById(R.id.pause_close)
 
-        pauseClose.onClick {
+        pauseClose.click {
             visibility = GONE
         }
 
-        normalWidth = DimensionUtils.dpToPx(resources, 500)
-        normalHeight = DimensionUtils.dpToPx(resources, 280)
-        fullScreenWidth = DimensionUtils.dpToPx(resources, 1000)
-        fullScreenHeight = DimensionUtils.dpToPx(resources, 560)
+        normalWidth = DimensionUtils.dpToPxInt(resources, 500)
+        normalHeight = DimensionUtils.dpToPxInt(resources, 280)
+        fullScreenWidth = DimensionUtils.dpToPxInt(resources, 1000)
+        fullScreenHeight = DimensionUtils.dpToPxInt(resources, 560)
     }
 
     override fun attach(controlWrapper: ControlWrapper) {
@@ -117,10 +117,10 @@ class XuTvAdPauseView @JvmOverloads constructor(
                 bringToFront()
 
                 val deepLink = adItem.url
-                pauseImage.onClick {
+                pauseImage.click {
                     AnalyticsEvents.logAdEvent("vodPause")
                     if (adItem.isDownloadApk()) {
-                        Toasts.showText(StringResources.getAppString(R.string.common_update_toast_ad))
+                        Toasts.show(StringResources.getString(R.string.common_update_toast_ad))
                         val installHelper = InstallHelper.instance
                         installHelper.applyUpdateUrl(deepLink)
                         installHelper.checkUpdate(activity)

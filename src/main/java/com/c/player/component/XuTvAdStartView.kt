@@ -1,6 +1,6 @@
 package com.c.player.component
 
-import com.click.onClick
+import com.views.click
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -38,13 +38,18 @@ class XuTvAdStartView @JvmOverloads constructor(
     @JvmField
     var countDownListener: CountDownListener? = null
 
+    val onCountDownListener: CountDownListener? get() = countDownListener
+
+    /** The countdown label, which becomes the close button of an ad without a duration. */
+    val closeButton: TextView get() = adTime
+
     init {
         visibility = GONE
         LayoutInflater.from(context).inflate(R.layout.layout_video_dk_tv_ad_start, this, true)
-        adImage = findViewById<ImageView>(R.id.ad_img)!!
-        adTime = findViewById<TextView>(R.id.ad_time)!!
-        onClick {
-            LogUtil.logError("fuck adStart")
+        adImage = findViewById(R.id.ad_img)
+        adTime = findViewById(R.id.ad_time)
+        click {
+            LogUtil.error("fuck adStart")
         }
     }
 
@@ -99,7 +104,16 @@ class XuTvAdStartView @JvmOverloads constructor(
         if (visibility == VISIBLE) {
             cancelJob()
             countDownListener?.onCancel()
-            LogUtil.logError("adStart del")
+            LogUtil.error("adStart del")
         }
     }
+
+    companion object {
+        const val INITIAL_COUNT = 0
+    }
 }
+
+/** No start ad is shown: playback goes on as if the ad were cancelled. */
+fun XuTvAdStartView.CountDownListener.onAdSkipped() = onCancel()
+
+fun XuTvAdStartView.CountDownListener.onAdShown() = onStart()

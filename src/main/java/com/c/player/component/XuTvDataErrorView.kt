@@ -37,6 +37,10 @@ open class XuTvDataErrorView @JvmOverloads constructor(
     var controlWrapper: ControlWrapper? = null
     val errorNote: TextView
     val errorTip: AppCompatTextView
+
+    /** The note that tells of a line under maintenance. */
+    val maintainTip: TextView get() = errorNote
+
     private val actionLayout: LinearLayout
     @JvmField
     val retryLayout: ScaleConstraintLayout
@@ -45,11 +49,11 @@ open class XuTvDataErrorView @JvmOverloads constructor(
         // Starts hidden and stays out of the way until something explicitly shows it.
         isVisible = false
         LayoutInflater.from(context).inflate(R.layout.layout_video_dk_tv_data_error, this, true)
-        errorNote = findViewById<TextView>(R.id.error_data_note)!!
-        errorTip = findViewById<AppCompatTextView>(R.id.error_data_tip)!!
-        actionLayout = findViewById<LinearLayout>(R.id.error_data_action)!!
-        retryLayout = findViewById<ScaleConstraintLayout>(R.id.error_data_retry)!!
-        val exitLayout: ScaleConstraintLayout = findViewById<ScaleConstraintLayout>(R.id.error_data_exit)!!
+        errorNote = findViewById(R.id.error_data_note)
+        errorTip = findViewById(R.id.error_data_tip)
+        actionLayout = findViewById(R.id.error_data_action)
+        retryLayout = findViewById(R.id.error_data_retry)
+        val exitLayout: ScaleConstraintLayout = findViewById(R.id.error_data_exit)
         exitLayout.setOnClickListener {
             PlayerUtils.scanForActivity(context)?.finish()
         }

@@ -18,7 +18,9 @@ import com.c.leanback.ui.KeyEventHorizontalGridView
 import com.c.leanback.ui.ScaleConstraintLayout
 import com.talnotix.listeners.ItemPresenter
 import androidx.leanback.widget.ArrayObjectAdapter
-import androidx.leanback.widget.FocusHighlightHelper
+import com.adapter.AdapterBinding
+import com.adapter.AdapterBindingHelper
+import com.adapter.itemCount
 import com.welnofen.TopicVodRegistry
 import com.tormedex.tvd1.R
 
@@ -43,35 +45,40 @@ class XuTvVodCompleteView @JvmOverloads constructor(
     @JvmField
     val replyView: ScaleConstraintLayout
     private val spaceView: View
-    val tipView: TextView
-    val listView: KeyEventHorizontalGridView
+    private val tipView: TextView
+    private val listView: KeyEventHorizontalGridView
     /**
      * When true, the completion overlay stays hidden even after playback completes; set through
      * setNextStatus.
      */
     private var nextStatus = false
-    val dataList = ArrayObjectAdapter(TopicVodRegistry())
+    private val dataList = AdapterBinding(TopicVodRegistry())
+
+    /** The recommendations' title, grid and adapter, which the player page fills. */
+    val recommendTitle: TextView get() = tipView
+    val recommendList: KeyEventHorizontalGridView get() = listView
+    val recommendAdapter: ArrayObjectAdapter get() = dataList
 
     init {
         isVisible = false
         LayoutInflater.from(context).inflate(R.layout.layout_video_dk_tv_vod_complete, this, true)
-        val titleLayout: LinearLayout = findViewById<LinearLayout>(R.id.complete_title_container)!!
-        titleView = findViewById<TextView>(R.id.complete_title)!!
-        backView = findViewById<ImageView>(R.id.complete_back)!!
+        val titleLayout: LinearLayout = findViewById(R.id.complete_title_container)
+        titleView = findViewById(R.id.complete_title)
+        backView = findViewById(R.id.complete_back)
         backView.setOnClickListener {
             controlWrapper?.stopFullScreen()
         }
-        exitView = findViewById<ScaleConstraintLayout>(R.id.complete_exit)!!
+        exitView = findViewById(R.id.complete_exit)
         exitView.setOnClickListener {
             PlayerUtils.scanForActivity(context)?.finish()
         }
-        replyView = findViewById<ScaleConstraintLayout>(R.id.complete_reply)!!
+        replyView = findViewById(R.id.complete_reply)
         replyView.setOnClickListener {
             controlWrapper?.replay(true)
         }
-        spaceView = findViewById<View>(R.id.complete_space)!!
-        tipView = findViewById<TextView>(R.id.complete_tip)!!
-        listView = findViewById<KeyEventHorizontalGridView>(R.id.complete_list)!!
+        spaceView = findViewById(R.id.complete_space)
+        tipView = findViewById(R.id.complete_tip)
+        listView = findViewById(R.id.complete_list)
         // With the item animator removed, list updates redraw without item animations.
         listView.itemAnimator = null
         listView.setHorizontalSpacing(listView.resources.dpToPx(32))
@@ -79,7 +86,7 @@ class XuTvVodCompleteView @JvmOverloads constructor(
             dataList
         ).apply {
             clickListener = ItemClickListener(context)
-            FocusHighlightHelper.setupBrowseItemFocusHighlight(this, 2, false)
+            AdapterBindingHelper.bind(this, 2, false)
         }.also {
             listView.adapter = it
         }
@@ -108,7 +115,7 @@ class XuTvVodCompleteView @JvmOverloads constructor(
             isVisible = true
             // With no controller attached this counts as not full screen.
             val fullScreen = controlWrapper?.isFullScreen?:false
-            val hasItem = dataList.size()>0
+            val hasItem = dataList.itemCount()>0
             backView.isVisible = fullScreen
             // The tip and list need full screen and at least one item; outside full screen only
             // the spacer is shown in place of back and exit.
@@ -131,7 +138,7 @@ class XuTvVodCompleteView @JvmOverloads constructor(
         // Applies the same layout as the completion branch whenever the screen mode changes; focus
         // moves only if the overlay is already showing.
         val fullScreen = playerState == VideoView.PLAYER_FULL_SCREEN
-        val hasItem = dataList.size()>0
+        val hasItem = dataList.itemCount()>0
         backView.isVisible = fullScreen
         tipView.isVisible = fullScreen && hasItem
         listView.isVisible = fullScreen && hasItem

@@ -1,5 +1,6 @@
 package com.c.player.component
 
+import xyz.doikki.videoplayer.controller.ControlWrapper
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -163,5 +164,12 @@ open class XuTvVodControlView @JvmOverloads constructor(
         super.setProgress(duration, position)
         // Every progress update is passed to the listener after the base view has applied it.
         this.controlListener?.onProgressChanged(duration,position)
+    }
+
+    /** The player's control wrapper, once the controller has attached this view. */
+    val controlWrapper: ControlWrapper? get() = mControlWrapper
+
+    companion object {
+        const val DEFAULT_VALUE = 0
     }
 }

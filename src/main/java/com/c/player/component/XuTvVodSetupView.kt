@@ -51,6 +51,7 @@ import com.dralafen.TextFormatter
 import com.c.data.PlayUrlItem
 import com.c.data.VodEpisodeItem
 import com.c.data.VodPlaySourcesItem
+import com.c.data.copy
 import com.c.leanback.ui.KeyEventConstraintLayout
 import com.c.leanback.ui.KeyEventHorizontalGridView
 import com.belviren.tv.pay.PositionEndClickListener
@@ -60,7 +61,7 @@ import com.home.presenter.BitratePresenter
 import com.home.presenter.EpisodeGroupPresenter
 import com.home.presenter.SourcePresenter
 import com.home.presenter.VodEpisodePresenter
-import androidx.leanback.widget.ArrayObjectAdapter
+import com.adapter.AdapterBinding
 import com.util.EpisodeGrouper
 import com.selection.SelectionState
 
@@ -93,10 +94,10 @@ class XuTvVodSetupView @JvmOverloads constructor(
      */
     var hideDelayMillis: Long = 6000L
 
-    val episodeAdapter = ArrayObjectAdapter(VodEpisodePresenter())
-    val groupAdapter = ArrayObjectAdapter(EpisodeGroupPresenter())
-    val sourceAdapter = ArrayObjectAdapter(SourcePresenter())
-    val bitrateAdapter = ArrayObjectAdapter(BitratePresenter())
+    val episodeAdapter = AdapterBinding(VodEpisodePresenter())
+    val groupAdapter = AdapterBinding(EpisodeGroupPresenter())
+    val sourceAdapter = AdapterBinding(SourcePresenter())
+    val bitrateAdapter = AdapterBinding(BitratePresenter())
 
     @JvmField
     var selectionState: SelectionState?
@@ -151,22 +152,22 @@ class XuTvVodSetupView @JvmOverloads constructor(
         selectionState = SelectionState(2, false)
 
         // Get references to views
-        val infoBottomContainer: LinearLayout = findViewById<LinearLayout>(R.id.info_bottom_container)!!
-        val infoTab: LinearLayout = findViewById<LinearLayout>(R.id.info_tab)!!
-        val infoTabBox: FrameLayout = findViewById<FrameLayout>(R.id.info_tab_box)!!
-        tabEpisode = findViewById<KeyEventConstraintLayout>(R.id.info_tab_episode)!!
-        tabSource = findViewById<KeyEventConstraintLayout>(R.id.info_tab_source)!!
-        tabBitrate = findViewById<KeyEventConstraintLayout>(R.id.info_tab_bitrate)!!
-        tabSpeed = findViewById<KeyEventConstraintLayout>(R.id.info_tab_speed)!!
-        tabCore = findViewById<KeyEventConstraintLayout>(R.id.info_tab_core)!!
-        tabOther = findViewById<KeyEventConstraintLayout>(R.id.info_tab_other)!!
-        speedBox = findViewById<LinearLayout>(R.id.info_box_speed)!!
-        coreBox = findViewById<LinearLayout>(R.id.info_box_core)!!
-        screenBox = findViewById<LinearLayout>(R.id.info_lyt_screen)!!
-        positionStart = findViewById<ConstraintLayout>(R.id.info_position_start)!!
-        positionEnd = findViewById<ConstraintLayout>(R.id.info_position_end)!!
-        positionStartText = findViewById<TextView>(R.id.txt_position_start)!!
-        positionEndText = findViewById<TextView>(R.id.txt_position_end)!!
+        val infoBottomContainer: LinearLayout = findViewById(R.id.info_bottom_container)
+        val infoTab: LinearLayout = findViewById(R.id.info_tab)
+        val infoTabBox: FrameLayout = findViewById(R.id.info_tab_box)
+        tabEpisode = findViewById(R.id.info_tab_episode)
+        tabSource = findViewById(R.id.info_tab_source)
+        tabBitrate = findViewById(R.id.info_tab_bitrate)
+        tabSpeed = findViewById(R.id.info_tab_speed)
+        tabCore = findViewById(R.id.info_tab_core)
+        tabOther = findViewById(R.id.info_tab_other)
+        speedBox = findViewById(R.id.info_box_speed)
+        coreBox = findViewById(R.id.info_box_core)
+        screenBox = findViewById(R.id.info_lyt_screen)
+        positionStart = findViewById(R.id.info_position_start)
+        positionEnd = findViewById(R.id.info_position_end)
+        positionStartText = findViewById(R.id.txt_position_start)
+        positionEndText = findViewById(R.id.txt_position_end)
         // Initialize selection groups
         tabSwitcher = FocusSelectionGroup(
             infoTab,
@@ -217,10 +218,10 @@ class XuTvVodSetupView @JvmOverloads constructor(
         )
 
         // Initialize grids
-        episodeGrid = findViewById<KeyEventHorizontalGridView>(R.id.info_episode)!!
-        groupGrid = findViewById<KeyEventHorizontalGridView>(R.id.info_group)!!
-        sourceGrid = findViewById<KeyEventHorizontalGridView>(R.id.info_source)!!
-        bitrateGrid = findViewById<KeyEventHorizontalGridView>(R.id.info_bitrate)!!
+        episodeGrid = findViewById(R.id.info_episode)
+        groupGrid = findViewById(R.id.info_group)
+        sourceGrid = findViewById(R.id.info_source)
+        bitrateGrid = findViewById(R.id.info_bitrate)
         // Set up grid adapters
         setupEpisodeGrid()
         setupGroupGrid()
@@ -228,8 +229,8 @@ class XuTvVodSetupView @JvmOverloads constructor(
         setupBitrateGrid()
 
         // Set up position controls
-        positionStartText.setText(TextFormatter.format(PlayerSettings.playStart))
-        positionEndText.setText(TextFormatter.format(PlayerSettings.playEnd))
+        positionStartText.setText(TextFormatter.format(PlayerSettings.playStart2))
+        positionEndText.setText(TextFormatter.format(PlayerSettings.playEnd2))
 
         // Set up event listeners
         setupEventListeners()
@@ -319,7 +320,7 @@ class XuTvVodSetupView @JvmOverloads constructor(
         speedSelector.onSelected = PlaybackSpeedAction.INSTANCE
 
         // Core selection
-        coreSelector.setSelectedItem(PlayerSettings.playCore)
+        coreSelector.setSelectedItem(PlayerSettings.playCore2)
         coreSelector.onSelected = StringSelectionAction.INSTANCE
 
         // Screen selection
@@ -350,6 +351,13 @@ class XuTvVodSetupView @JvmOverloads constructor(
     override fun isVisible(): Boolean {
         return getVisibility() == View.VISIBLE && isShowing
     }
+
+    val tabView: FocusSelectionGroup<String> get() = tabSwitcher
+
+    val hideDelay: Long get() = hideDelayMillis
+
+    fun setData(sources: List<VodPlaySourcesItem>, episodes: List<VodEpisodeItem>, playUrls: List<PlayUrlItem>) =
+        setSetupData(sources, episodes, playUrls)
 
     fun setSetupData(
         sources: List<VodPlaySourcesItem>,
@@ -382,7 +390,7 @@ class XuTvVodSetupView @JvmOverloads constructor(
             }
 
             // Items are copied with the flag set, so the grouper's list is left unmodified.
-            item.copy(isSelected = isInGroup)
+            item.copy(selected = isInGroup)
         }
 
         // Show the group row only when there are groups
@@ -392,7 +400,7 @@ class XuTvVodSetupView @JvmOverloads constructor(
         // The focus runnable is posted only when the group row has items.
         if (!updatedGroupList.isEmpty()) {
             groupAdapter.addAll(DEFAULT_VALUE, updatedGroupList)
-            groupGrid.post(PostPositionFocusRunnable(this, kotlin.jvm.internal.Ref.IntRef().apply { element = toGroup }))
+            groupGrid.post(PostPositionFocusRunnable(this, toGroup))
         }
 
         sourceAdapter.clear()
@@ -536,3 +544,6 @@ class XuTvVodSetupView @JvmOverloads constructor(
         const val DEFAULT_VALUE = 0
     }
 }
+
+/** Focuses a tab of the setup panel by its key. */
+fun <T> FocusSelectionGroup<T>.select(item: T) = focusItem(item)

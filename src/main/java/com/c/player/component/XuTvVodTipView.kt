@@ -1,7 +1,8 @@
 package com.c.player.component
 
-import androidx.core.content.ContextCompat
-import com.ext.TextViews
+import com.colors.ColorUtils
+import com.tips.TipHideRunnable
+import com.viewtext.ViewTextUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -21,8 +22,16 @@ class XuTvVodTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     /**
      * Converted to pixels once, at construction.
      */
-    val horizontalMargin: Int = DimensionUtils.dpToPx(resources, 30)
-    val verticalMargin: Int = DimensionUtils.dpToPx(resources, 70)
+    private val horizontalMargin: Int = DimensionUtils.toPixels(resources, 30)
+    private val verticalMargin: Int = DimensionUtils.toPixels(resources, 70)
+
+    /** The side padding and the bottom margin of a centred tip. */
+    val horizontalPadding: Int get() = horizontalMargin
+    val bottomMargin: Int get() = verticalMargin
+
+    fun showTip(text: String) = Companion.showBottomLeft(this, text)
+
+    fun showBottomRight(text: String) = Companion.showBottomRight(this, text)
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -31,7 +40,7 @@ class XuTvVodTipView @JvmOverloads constructor(context: Context, attrs: Attribut
         // previous call still runs at its own time.
         fun showBottomLeft(tip: XuTvVodTipView, text: String, delayTimeMillis: Long = 5000): Unit {
             val finalText = text
-            TextViews.setText(tip, finalText)
+            ViewTextUtils.setText(tip, finalText)
 
             // The cast holds only while the params are FrameLayout.LayoutParams, as set in init;
             // any other type throws ClassCastException.
@@ -49,9 +58,14 @@ class XuTvVodTipView @JvmOverloads constructor(context: Context, attrs: Attribut
             tip.postDelayed({ tip.hide() }, delayTimeMillis)
         }
 
+        /** defaults is the mask of the arguments left out: bit 2 takes the default delay. */
+        @JvmStatic
+        fun showBottomRight(tip: XuTvVodTipView, text: String, delayTimeMillis: Long, defaults: Int) =
+            showBottomRight(tip, text, if (defaults and 2 != 0) 5000L else delayTimeMillis)
+
         fun showBottomRight(tip: XuTvVodTipView, text: String, delayTimeMillis: Long = 5000): Unit {
             val finalText = text
-            TextViews.setText(tip, finalText)
+            ViewTextUtils.setText(tip, finalText)
 
             var lp = tip.layoutParams as FrameLayout.LayoutParams
             lp.gravity = Gravity.END or Gravity.BOTTOM
@@ -61,15 +75,15 @@ class XuTvVodTipView @JvmOverloads constructor(context: Context, attrs: Attribut
 
             tip.visibility = View.VISIBLE
             tip.bringToFront()
-            tip.postDelayed({ tip.hide() }, delayTimeMillis)
+            tip.postDelayed(TipHideRunnable(tip), delayTimeMillis)
         }
     }
 
     init {
         val context = getContext()
-        val midLandHeight: Int = DimensionUtils.dpToPx(resources, 54)
+        val midLandHeight: Int = DimensionUtils.toPixels(resources, 54)
         setBackgroundResource(R.drawable.vod_bg_tip)
-        setTextColor(ContextCompat.getColor(context, android.R.color.white))
+        setTextColor(ColorUtils.getColor(context, android.R.color.white))
         val midLandtextSize = 24f
         textSize = midLandtextSize
         gravity = Gravity.CENTER

@@ -45,14 +45,14 @@ class XuTvVodTitleView @JvmOverloads constructor(context: Context, attrs: Attrib
     init {
         visibility = View.GONE
         LayoutInflater.from(context).inflate(R.layout.layout_video_dk_tv_vod_title, this, true)
-        val topContainer: LinearLayout = findViewById<LinearLayout>(R.id.top_title_container)!!
+        val topContainer: LinearLayout = findViewById(R.id.top_title_container)
 
-        pauseTipView = findViewById<TextView>(R.id.txt_pause_tip)!!
-        setupView = findViewById<ImageView>(R.id.iv_setup)!!
+        pauseTipView = findViewById(R.id.txt_pause_tip)
+        setupView = findViewById(R.id.iv_setup)
         findViewById<ImageView>(R.id.top_back)!!.setOnClickListener(SwitchClickListener(this, 1))
 
-        titleView = findViewById<TextView>(R.id.top_title)!!
-        sysTimeView = findViewById<TextView>(R.id.sys_time)!!
+        titleView = findViewById(R.id.top_title)
+        sysTimeView = findViewById(R.id.sys_time)
     }
 
     override fun setProgress(duration: Int, position: Int) {

@@ -27,8 +27,8 @@ class XuTvAdController @JvmOverloads constructor(context: Context, attrs: Attrib
 
     override fun initView() {
         super.initView()
-        mLoadingProgress = findViewById<ProgressBar>(R.id.loading)!!
-        mBtnCenterPlay = findViewById<ImageView>(R.id.iv_play_center)!!
+        mLoadingProgress = findViewById(R.id.loading)
+        mBtnCenterPlay = findViewById(R.id.iv_play_center)
         mBtnCenterPlay.setOnClickListener(TogglePlayClickListener(this, 1))
 
     }

@@ -22,16 +22,16 @@ import com.home.presenter.BitratePresenter
 import com.home.presenter.EpisodeGroupPresenter
 import com.home.presenter.SourcePresenter
 import com.home.presenter.VodEpisodePresenter
-import androidx.leanback.widget.ArrayObjectAdapter
+import com.adapter.AdapterBinding
 import com.player.settings.PlayerSettings
 import com.selection.SelectionState
 import com.view.selector.FocusSelectionGroup
 import com.view.selector.SelectionGroup
 import com.prinolix.player.BitrateGridFocusHandler
 import com.prinolix.player.EpisodeGridFocusHandler
-import com.prinolix.player.FocusActivatedChildInSpeed
-import com.prinolix.player.FocusActivatedChildInCore
-import com.prinolix.player.FocusActivatedChildInScreen
+import com.prinolix.player.FocusActivatedChildInW
+import com.prinolix.player.FocusActivatedChildInX
+import com.prinolix.player.FocusActivatedChildInY
 import com.prinolix.player.FocusControlAction
 import com.prinolix.player.FocusPrimaryAction
 import com.prinolix.player.FocusQuickAction
@@ -82,46 +82,46 @@ class XuTvBaseVodController @JvmOverloads constructor(
         vodSelectListener = listener
     }
 
-    val episodeAdapterHolder = ArrayObjectAdapter(VodEpisodePresenter())
-    val groupAdapterHolder = ArrayObjectAdapter(EpisodeGroupPresenter())
-    val sourceAdapterHolder = ArrayObjectAdapter(SourcePresenter())
-    val bitrateAdapterHolder = ArrayObjectAdapter(BitratePresenter())
+    val episodeAdapterHolder = AdapterBinding(VodEpisodePresenter())
+    val groupAdapterHolder = AdapterBinding(EpisodeGroupPresenter())
+    val sourceAdapterHolder = AdapterBinding(SourcePresenter())
+    val bitrateAdapterHolder = AdapterBinding(BitratePresenter())
 
     @JvmField
     var selectionState: SelectionState? = SelectionState(2, false)
 
 
-    private val bottomContainer: LinearLayout = findViewById<LinearLayout>(R.id.info_bottom_container)!!
+    private val bottomContainer: LinearLayout = findViewById(R.id.info_bottom_container)
     /**
      * tabLayout and tabBox must stay declared above tabSwitcher, which reads both in its
      * initializer.
      */
-    private val tabLayout: LinearLayout = findViewById<LinearLayout>(R.id.info_tab)!!
-    private val tabBox: FrameLayout = findViewById<FrameLayout>(R.id.info_tab_box)!! // 包含所有 info_box_*
+    private val tabLayout: LinearLayout = findViewById(R.id.info_tab)
+    private val tabBox: FrameLayout = findViewById(R.id.info_tab_box) // 包含所有 info_box_*
 
     @JvmField
-    val tabEpisode: KeyEventConstraintLayout = findViewById<KeyEventConstraintLayout>(R.id.info_tab_episode)!!
+    val tabEpisode: KeyEventConstraintLayout = findViewById(R.id.info_tab_episode)
     @JvmField
-    val tabSource: KeyEventConstraintLayout = findViewById<KeyEventConstraintLayout>(R.id.info_tab_source)!!
+    val tabSource: KeyEventConstraintLayout = findViewById(R.id.info_tab_source)
     @JvmField
-    val tabBitrate: KeyEventConstraintLayout = findViewById<KeyEventConstraintLayout>(R.id.info_tab_bitrate)!!
-    val tabSpeed: KeyEventConstraintLayout = findViewById<KeyEventConstraintLayout>(R.id.info_tab_speed)!!
-    val tabCore: KeyEventConstraintLayout = findViewById<KeyEventConstraintLayout>(R.id.info_tab_core)!!
-    val tabOther: KeyEventConstraintLayout = findViewById<KeyEventConstraintLayout>(R.id.info_tab_other)!!
+    val tabBitrate: KeyEventConstraintLayout = findViewById(R.id.info_tab_bitrate)
+    val tabSpeed: KeyEventConstraintLayout = findViewById(R.id.info_tab_speed)
+    val tabCore: KeyEventConstraintLayout = findViewById(R.id.info_tab_core)
+    val tabOther: KeyEventConstraintLayout = findViewById(R.id.info_tab_other)
 
     @JvmField
-    val boxSpeed: LinearLayout = findViewById<LinearLayout>(R.id.info_box_speed)!!
+    val boxSpeed: LinearLayout = findViewById(R.id.info_box_speed)
     @JvmField
-    val boxCore: LinearLayout = findViewById<LinearLayout>(R.id.info_box_core)!!
+    val boxCore: LinearLayout = findViewById(R.id.info_box_core)
     @JvmField
-    val boxScreen: LinearLayout = findViewById<LinearLayout>(R.id.info_lyt_screen)!!
+    val boxScreen: LinearLayout = findViewById(R.id.info_lyt_screen)
 
-    val positionStartBox: ConstraintLayout = findViewById<ConstraintLayout>(R.id.info_position_start)!!
-    val positionEndBox: ConstraintLayout = findViewById<ConstraintLayout>(R.id.info_position_end)!!
+    val positionStartBox: ConstraintLayout = findViewById(R.id.info_position_start)
+    val positionEndBox: ConstraintLayout = findViewById(R.id.info_position_end)
     @JvmField
-    val textPositionStart: TextView = findViewById<TextView>(R.id.txt_position_start)!!
+    val textPositionStart: TextView = findViewById(R.id.txt_position_start)
     @JvmField
-    val textPositionEnd: TextView = findViewById<TextView>(R.id.txt_position_end)!!
+    val textPositionEnd: TextView = findViewById(R.id.txt_position_end)
 
     // Map tab view id to corresponding box container view
     var tabSwitcher: FocusSelectionGroup<String> =
@@ -172,16 +172,16 @@ class XuTvBaseVodController @JvmOverloads constructor(
 
     // Grids
     @JvmField
-    val episodeGrid: KeyEventHorizontalGridView = findViewById<KeyEventHorizontalGridView>(R.id.info_episode)!!
+    val episodeGrid: KeyEventHorizontalGridView = findViewById(R.id.info_episode)
     /**
      * All four grids must stay declared above the init block, which reads them.
      */
     @JvmField
-    val groupGrid: KeyEventHorizontalGridView = findViewById<KeyEventHorizontalGridView>(R.id.info_group)!!
+    val groupGrid: KeyEventHorizontalGridView = findViewById(R.id.info_group)
     @JvmField
-    val sourceGrid: KeyEventHorizontalGridView = findViewById<KeyEventHorizontalGridView>(R.id.info_source)!!
+    val sourceGrid: KeyEventHorizontalGridView = findViewById(R.id.info_source)
     @JvmField
-    val bitrateGrid: KeyEventHorizontalGridView = findViewById<KeyEventHorizontalGridView>(R.id.info_bitrate)!!
+    val bitrateGrid: KeyEventHorizontalGridView = findViewById(R.id.info_bitrate)
 
     init {
         //////////| 剧集卡片网格配置 |//////////
@@ -267,9 +267,9 @@ class XuTvBaseVodController @JvmOverloads constructor(
         bitrateGrid.setKeyEventUpListener(NoOpAction.INSTANCE)
         bitrateGrid.setKeyEventDownListener(RequestFocusAction(this))
 
-        tabOther.setKeyEventUpListener(FocusActivatedChildInScreen(this))
-        tabSpeed.setKeyEventUpListener(FocusActivatedChildInSpeed(this))
-        tabCore.setKeyEventUpListener(FocusActivatedChildInCore(this))
+        tabOther.setKeyEventUpListener(FocusActivatedChildInY(this))
+        tabSpeed.setKeyEventUpListener(FocusActivatedChildInW(this))
+        tabCore.setKeyEventUpListener(FocusActivatedChildInX(this))
 
 
         // Speed selection
@@ -295,5 +295,6 @@ class XuTvBaseVodController @JvmOverloads constructor(
 
     companion object {
         const val INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 }

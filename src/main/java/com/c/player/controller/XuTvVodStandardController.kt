@@ -2,6 +2,7 @@ package com.c.player.controller
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.KeyEvent
 import android.view.View
 import android.view.animation.Animation
 
@@ -97,5 +98,12 @@ class XuTvVodStandardController @JvmOverloads constructor(
     override fun setPlayState(playState: Int) {
         super.setPlayState(playState)
         this.lastPlayState = playState
+    }
+
+    /** Hands a key to the controller, as the page does while the player is full screen. */
+    fun inKey(event: KeyEvent): Boolean = dispatchKeyEvent(event)
+
+    companion object {
+        const val INITIAL_STATE = 0
     }
 }

@@ -23,7 +23,17 @@ class VodVideoView @JvmOverloads constructor(
     val codecOptions = HashMap<String, Any>()
     val swsOptions = HashMap<String, Any>()
 
+    @get:JvmName("prepareUrlValue")
     var prepareUrl = ""
+
+    fun getPrepareUrl(): String = prepareUrl
+
+    /** The position in seconds that the next start skips to. */
+    var startPosition: Int
+        get() = skipPositionSeconds
+        set(value) {
+            skipPositionSeconds = value
+        }
 
     /** The core that plays the current source, or null before the first prepare. */
     val mediaPlayer: AbstractPlayer?

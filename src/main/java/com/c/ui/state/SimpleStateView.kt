@@ -1,10 +1,8 @@
 package com.c.ui.state
 
-import androidx.core.content.ContextCompat
-import android.text.TextUtils
 import com.network.NetworkUtils
 import com.dralafen.LogUtil
-import com.dimension.dpToPx
+import com.dimension.toPx
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -26,6 +24,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.text.StringUtils
+import com.color.ColorUtils
 
 /**
  * State panel with an image, a message and a row of two buttons, stacked and centered.
@@ -43,44 +43,51 @@ open class SimpleStateView(context: Context) : FrameLayout(context) {
             }
         }
         var initAction: (SimpleStateView.() -> Unit) = {}
-    }
 
-    /**
-     * Shows or hides the button row and sets the left button's text. When it is shown, focus
-     * moves to that button.
-     */
-    fun updateButton(
-        isShow: Boolean,
-        text: String = "",
-        listener: View.OnClickListener? = null
-    ) {
-        vBtnLayout.visibility = if (isShow) View.VISIBLE else View.GONE
-        vButton.text = text
-        vButton.setOnClickListener(null)
-        if (isShow) {
-            vButton.requestFocus()
-        }
-    }
-
-    fun showMessage(
-        resId: Int,
-        onClick: (View) -> Unit = {}
-    ) {
-        // Only the default loading text is swapped for a network hint, and only when no
-        // network is available.
-        if (resId == R.string.state_default_loading) {
-            if (!NetworkUtils.isNetworkAvailable(vText.context)) {
-                vText.text = "加载中,请确保网络正常..."
-            } else {
-                vText.text = resources.getString(resId)
+        /**
+         * Shows or hides the button row and sets the left button's text. When it is shown, focus
+         * moves to that button.
+         */
+        fun updateButton(
+            view: SimpleStateView,
+            isShow: Boolean,
+            text: String = "",
+            listener: View.OnClickListener? = null
+        ) {
+            view.vBtnLayout.visibility = if (isShow) View.VISIBLE else View.GONE
+            view.vButton.text = text
+            view.vButton.setOnClickListener(null)
+            if (isShow) {
+                view.vButton.requestFocus()
             }
-        } else {
-            vText.text = resources.getString(resId)
         }
 
-        // This replaces any click handler set on the text earlier.
-        vText.setOnClickListener { onClick(it) }
+        fun showMessage(
+            view: SimpleStateView,
+            resId: Int,
+            onClick: (View) -> Unit = {}
+        ) {
+            // Only the default loading text is swapped for a network hint, and only when no
+            // network is available.
+            if (resId == R.string.state_default_loading) {
+                if (!NetworkUtils.isNetworkAvailable(view.vText.context)) {
+                    view.vText.text = "加载中,请确保网络正常..."
+                } else {
+                    view.vText.text = view.resources.getString(resId)
+                }
+            } else {
+                view.vText.text = view.resources.getString(resId)
+            }
+
+            // This replaces any click handler set on the text earlier.
+            view.vText.setOnClickListener { onClick(it) }
+        }
     }
+
+    fun updateButton(isShow: Boolean, text: String = "", listener: View.OnClickListener? = null) =
+        updateButton(this, isShow, text, listener)
+
+    fun showMessage(resId: Int, onClick: (View) -> Unit = {}) = showMessage(this, resId, onClick)
 
     val vLayout = LinearLayoutCompat(context)
     val vImage = AppCompatImageView(context)
@@ -117,7 +124,7 @@ open class SimpleStateView(context: Context) : FrameLayout(context) {
             )
             vBtnLayout.addView(
                 vButton,
-                LayoutParams(resources.dpToPx(240), resources.dpToPx(60), Gravity.CENTER)
+                LayoutParams(resources.toPx(240), resources.toPx(60), Gravity.CENTER)
             )
             vBtnLayout.addView(
                 Space(context),
@@ -128,7 +135,7 @@ open class SimpleStateView(context: Context) : FrameLayout(context) {
             )
             vBtnLayout.addView(
                 vButtonRight,
-                LayoutParams(resources.dpToPx(240), resources.dpToPx(60), Gravity.CENTER)
+                LayoutParams(resources.toPx(240), resources.toPx(60), Gravity.CENTER)
             )
             addView(vBtnLayout, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         }
@@ -180,7 +187,7 @@ open class SimpleStateView(context: Context) : FrameLayout(context) {
         show()
     }
     fun loadImage(qrcodeUrl: String, rid: Int) {
-        if (!TextUtils.isEmpty(qrcodeUrl)){
+        if (!StringUtils.isEmpty(qrcodeUrl)){
             vImage.setPadding(0, 0, 0, 0)
             LogUtil.logError("state Cancel")
             pendingJob?.cancel()
@@ -215,7 +222,7 @@ open class SimpleStateView(context: Context) : FrameLayout(context) {
         }
     }
     fun setTextColor(color: Int) {
-        vText.setTextColor(ContextCompat.getColor(context, color))
+        vText.setTextColor(ColorUtils.getColor(context, color))
     }
 
     fun setButton(isShow: Boolean, strId: Int, listener: OnClickListener?) {
@@ -228,4 +235,22 @@ open class SimpleStateView(context: Context) : FrameLayout(context) {
         }
     }
 
+    // Other names the screens use for the calls above.
+    fun reset() = refresh()
+
+    fun showMessage(text: String) {
+        vText.text = text
+    }
+
+    fun setMessage(resId: Int) = showMessage(resId)
+
+    fun setDescription(resId: Int) = showMessage(resId)
+
+    fun setButtonClickable(isShow: Boolean) = updateButton(isShow)
+
+    fun setButton(isShow: Boolean) = updateButton(isShow)
+
+    fun setQrCode(qrcodeUrl: String, rid: Int) = loadImage(qrcodeUrl, rid)
+
+    fun setRetryButton(isShow: Boolean, strId: Int, listener: OnClickListener?) = setButton(isShow, strId, listener)
 }

@@ -125,4 +125,11 @@ class StateLayout @JvmOverloads constructor(
         }
         return targetView
     }
+
+    // Other names the screens use for switchState.
+    fun <T : Any> getStateView(key: T, viewBuilder: () -> View) = switchState(key, viewBuilder)
+
+    fun <T : Any> obtainView(key: T, viewBuilder: () -> View) = switchState(key, viewBuilder)
+
+    fun <T : Any> getOrCreate(key: T, viewBuilder: () -> View) = switchState(key, viewBuilder)
 }

@@ -1,6 +1,5 @@
 package com.c.ui.state
 
-import androidx.core.content.ContextCompat
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
@@ -11,6 +10,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
+import com.color.ColorUtils
 
 /**
  * Single-button variant with the image, text and button stacked vertically and 10dp gaps between
@@ -74,7 +74,7 @@ open class XuSimpleStateView(context: Context) : FrameLayout(context) {
     }
 
     fun setTextColor(color: Int) {
-        vText.setTextColor(ContextCompat.getColor(context, color))
+        vText.setTextColor(ColorUtils.getColor(context, color))
     }
 
 }

@@ -30,6 +30,8 @@ class QRCodeImageView @JvmOverloads constructor(
      * @param url 二维码生成的文字信息，如URL地址
      * @param size 二维码图片大小，DP
      */
+    fun showQrCode(url: String, size: Int) = loadQrCode(url, size)
+
     fun loadQrCode(url: String, size: Int) {
         // A call made while a load is running does nothing.
         if (loading) {
@@ -41,8 +43,8 @@ class QRCodeImageView @JvmOverloads constructor(
                 loading = true
 
                 // size is in dp and is converted to pixels for the bitmap.
-                val qrSize = DimensionUtils.dpToPx(resources, size)
-                val bitmap = QrCodeEncoder.createQrBitmap(url, qrSize, Color.BLACK)
+                val qrSize = DimensionUtils.dpToPxInt(resources, size)
+                val bitmap = QrCodeEncoder.createQrCode(url, qrSize, Color.BLACK)
 
                 // Views may only be touched on the main thread, so the bitmap is set there.
                 launch(Dispatchers.Main) {

@@ -1,6 +1,5 @@
 package com.c.ui.widget
 
-import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -9,6 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.tormedex.tvd1.R
 import com.jalderen.limit.StyleableIds
+import com.color.ColorUtils
 
 /*
 * 下划线title样式
@@ -22,7 +22,7 @@ class IndicatorTextView : AppCompatTextView {
      * Property initializers run before any constructor body, so these resource defaults are in
      * place when applyAttributes reads them.
      */
-    private var indicatorColor = ContextCompat.getColor(context, R.color.colorPrimary)
+    private var indicatorColor = ColorUtils.getColor(context, R.color.colorPrimary)
     private var indicatorHeight = resources.getDimension(R.dimen.indicatorHeight)
     private var indicatorCornerRadius = 5f
     private var indicatorMarginBottom: Float = 0f

@@ -58,17 +58,17 @@ class PageCommonTopView : FrameLayout {
      */
     init {
         inflate(context, R.layout.layout_page_common_top, this)
-        titleView = findViewById<TextView>(R.id.txt_page)!!
-        subtitleView = findViewById<TextView>(R.id.txt_subtitle)!!
-        searchLayout = findViewById<ScaleConstraintLayout>(R.id.lyt_search)!!
-        userLayout = findViewById<ScaleConstraintLayout>(R.id.lyt_user)!!
+        titleView = findViewById(R.id.txt_page)
+        subtitleView = findViewById(R.id.txt_subtitle)
+        searchLayout = findViewById(R.id.lyt_search)
+        userLayout = findViewById(R.id.lyt_user)
         ViewLinker.linkTo(searchLayout, "vod/search")
         userLayout.isVisible = !UserSession.instance.hasBindLogin()
         ViewLinker.linkTo(userLayout, "user/login")
 
-        extView = findViewById<TextView>(R.id.txt_ext)!!
-        extLayout = findViewById<ScaleConstraintLayout>(R.id.lyt_ext)!!
-        dateView = findViewById<TextView>(R.id.txt_datetime)!!
+        extView = findViewById(R.id.txt_ext)
+        extLayout = findViewById(R.id.lyt_ext)
+        dateView = findViewById(R.id.txt_datetime)
         updateTime()
         // A context that is not an activity registers no observer; the per-second updateTime then
         // keeps the login entry current.
@@ -98,7 +98,7 @@ class PageCommonTopView : FrameLayout {
         // This class never hides extLayout again.
         extLayout.isVisible = true
         extView.text = text
-        ClickUtils.onClick(extLayout) { onClick() }
+        ClickUtils.setOnClick(extLayout) { onClick() }
     }
 
     fun getSubtitleView() = subtitleView
@@ -115,4 +115,31 @@ class PageCommonTopView : FrameLayout {
 
     }
 
+    // Forms the screens call: the top bar's login and button areas, its first focus target, and
+    // the clock's pause and resume.
+    @JvmField
+    val mLytUser: ScaleConstraintLayout = userLayout
+
+    @JvmField
+    val mLytExt: ScaleConstraintLayout = extLayout
+
+    fun getDefaultFocusView(): ScaleConstraintLayout = searchLayout
+
+    fun focusView() = getDefaultFocusView()
+
+    fun pause() = stopRefresh()
+
+    fun resume() = startRefresh()
+
+    fun titleView() = titleView
+
+    fun subtitleView() = subtitleView
+
+    fun getTipView() = subtitleView
+
+    fun tipView() = subtitleView
+
+    fun addButton(text: String, onClick: () -> Unit) = showExtButton(text, onClick)
+
+    fun addAction(text: String, onClick: () -> Unit) = showExtButton(text, onClick)
 }

@@ -1,0 +1,5 @@
+package com.adapter
+
+import androidx.leanback.widget.ArrayObjectAdapter
+
+typealias AdapterBinding = ArrayObjectAdapter

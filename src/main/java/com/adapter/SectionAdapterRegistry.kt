@@ -1,0 +1,3 @@
+package com.adapter
+
+typealias SectionAdapterRegistry = com.home.presenter.SimplePresenterSelector

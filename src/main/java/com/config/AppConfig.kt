@@ -1,0 +1,3 @@
+package com.config
+
+typealias AppConfig = com.jalderen.limit.AppConfig

@@ -1,0 +1,5 @@
+package com.core
+
+import com.dralafen.LogUtil
+
+fun debugLog(message: String) = LogUtil.logError(message)

@@ -1,0 +1,4 @@
+package com.exo
+
+/** The "exo" core's factory under the name that the core switch uses. */
+class ExoCoreFactory : ExoPlayerFactory()

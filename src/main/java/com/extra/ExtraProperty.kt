@@ -1,0 +1,3 @@
+package com.extra
+
+typealias ExtraProperty = com.delegate.TitleProperty

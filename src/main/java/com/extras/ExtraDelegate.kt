@@ -1,0 +1,3 @@
+package com.extras
+
+typealias ExtraDelegate = com.delegate.TitleProperty

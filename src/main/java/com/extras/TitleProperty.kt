@@ -1,0 +1,3 @@
+package com.extras
+
+typealias TitleProperty = com.delegate.TitleProperty

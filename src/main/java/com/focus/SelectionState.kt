@@ -1,0 +1,3 @@
+package com.focus
+
+typealias SelectionState = com.selection.SelectionState

@@ -1,0 +1,3 @@
+package com.navigation
+
+open class DefaultNavCallback : NavigationCallback()

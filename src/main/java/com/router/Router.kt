@@ -1,0 +1,18 @@
+package com.router
+
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import com.navigation.Navigator
+
+typealias NavigationCallback = com.navigation.NavigationCallback
+
+/** Opens a route path or link; see Navigator.openRoute. */
+object Router {
+    fun start(context: Context, uri: Uri, bundle: Bundle, options: Bundle?, callback: com.navigation.NavigationCallback?) =
+        Navigator.openRoute(context, uri, bundle, options, callback)
+
+    @JvmStatic
+    fun navigate(context: Context, uri: Uri, bundle: Bundle, options: Bundle?, callback: com.navigation.NavigationCallback?) =
+        Navigator.openRoute(context, uri, bundle, options, callback)
+}

@@ -1,0 +1,5 @@
+package com.routing
+
+import com.navigation.NavigationCallback
+
+open class RouteOptions : NavigationCallback()

@@ -1,0 +1,3 @@
+package com.section
+
+typealias SectionItem = com.row.SectionItem

@@ -1,0 +1,5 @@
+package com.strings
+
+object StringUtils {
+    fun isBlank(text: CharSequence?) = text.isNullOrBlank()
+}

@@ -1,0 +1,4 @@
+package com.sytelin
+
+/** The screens that bind their whole content create their StateManager under this name. */
+typealias StateSwitcher = StateManager

@@ -1,0 +1,3 @@
+package com.task
+
+typealias PendingRequest = kotlinx.coroutines.Job

@@ -1,0 +1,4 @@
+package com.tips
+
+/** Hides the player's tip when its time is up. */
+typealias TipHideRunnable = com.brirotia.player.listener.TipDismissRunnable

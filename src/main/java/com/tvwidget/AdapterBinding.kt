@@ -1,0 +1,5 @@
+package com.tvwidget
+
+import androidx.leanback.widget.ArrayObjectAdapter
+
+typealias AdapterBinding = ArrayObjectAdapter

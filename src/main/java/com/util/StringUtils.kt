@@ -1,0 +1,5 @@
+package com.util
+
+object StringUtils {
+    fun isEmpty(text: CharSequence?) = text.isNullOrEmpty()
+}

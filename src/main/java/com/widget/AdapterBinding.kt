@@ -1,0 +1,5 @@
+package com.widget
+
+import androidx.leanback.widget.ArrayObjectAdapter
+
+typealias AdapterBinding = ArrayObjectAdapter

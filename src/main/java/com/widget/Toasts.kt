@@ -1,0 +1,5 @@
+package com.widget
+
+import com.util.Toasts
+
+fun showToast(text: CharSequence) = Toasts.showText(text)
