@@ -21,7 +21,7 @@ class StartApp {
         var screens = 0
         while (intent != null && screens++ < 3) {
             val activity = run.start(intent)
-            intent = run.nextStarted(60_000)
+            intent = run.nextStarted(30_000)
             println("== ${activity.javaClass.simpleName}")
             run.texts(activity.window.decorView).forEach { println("  $it") }
         }
