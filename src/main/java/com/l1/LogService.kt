@@ -8,6 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.QueryMap
 
+@JvmSuppressWildcards
 interface LogService {
     @Headers("X-DEVICE: 1")
     @GET("vod/loadLog")

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.dralafen.HostChecker
 import com.stub.server.StubHosts
 import com.stub.server.StubServer
 import org.robolectric.Robolectric
@@ -20,6 +21,9 @@ class AppRun : AutoCloseable {
 
     init {
         StubHosts.pointAt(server.baseUrl())
+        // The host store keeps the MMKV instance that an earlier test of this JVM opened: point it too.
+        HostChecker.HostStore.lastLogic = server.baseUrl()
+        HostChecker.HostStore.lastCache = server.baseUrl()
     }
 
     fun launcherIntent(): Intent {

@@ -320,6 +320,8 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
                     if (code == null) CacheInterceptor.logicFailCount++ else CacheInterceptor.logicFailCount = code
                     if (it.isSuccess) {
                         UserSession.setCurrentMe(it.data!!)
+                        // The new session can have messages waiting: the dot follows at once.
+                        loadMessageCount()
                     } else {
                         it.action?.let { dialogAction ->
                             TipActionDialogs.showTip(this@MainActivity, dialogAction)
