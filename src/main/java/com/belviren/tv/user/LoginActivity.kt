@@ -24,7 +24,7 @@ import com.jalderen.limit.AppConfig
 import com.jalderen.limit.UserSession
 import com.l1.UserService
 import com.sytelin.StateManager
-import com.util.StringUtils
+import com.text.StringUtils
 import com.view.binding.QrCodeBinding
 import com.viewbinding.viewBinding
 import com.widget.linkTo

@@ -1,5 +1,0 @@
-package com.util
-
-object StringUtils {
-    fun isEmpty(text: CharSequence?) = text.isNullOrEmpty()
-}
