@@ -29,7 +29,7 @@ public final class MMKV {
     private static String rootDir;
     private static final Map<String, MMKV> stores = new HashMap<>();
 
-    private final File file;
+    private File file;
     private final Map<String, Object> values = new LinkedHashMap<>();
 
     private MMKV(File file) {
@@ -46,7 +46,10 @@ public final class MMKV {
         synchronized (stores) {
             new File(dir).mkdirs();
             if (!dir.equals(rootDir)) {
-                stores.clear();
+                // Stores already handed out move to the new directory, so their holders read its values.
+                for (Map.Entry<String, MMKV> e : stores.entrySet()) {
+                    e.getValue().reopen(new File(dir, e.getKey()));
+                }
             }
             rootDir = dir;
         }
@@ -172,6 +175,12 @@ public final class MMKV {
             values.put(key, value);
         }
         return save();
+    }
+
+    private synchronized void reopen(File to) {
+        file = to;
+        values.clear();
+        load();
     }
 
     private void load() {

@@ -2,8 +2,11 @@ package com.belviren.tv.user
 
 import android.app.Activity
 import android.net.Uri
+import android.widget.TextView
+import java.io.File
 import androidx.test.platform.app.InstrumentationRegistry
 import com.belviren.tv.main.SettingActivity
+import com.dialog.ConfirmDialog
 import com.dralafen.HostChecker
 import com.jalderen.limit.UserSession
 import com.navigation.Navigator
@@ -15,6 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The user's own screens, each opened through its route against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +54,24 @@ class UserJobsTest {
         assertTrue(UserSession.token.isNotEmpty())
     }
 
+    /** J21: a package bought while logged in gets an order QR, and the poll sees the payment the stand-in was told of. */
+    @Test
+    fun vipOrderPolledUntilPaid() = appRun().use { run ->
+        val login = open(run, "user/login") as LoginActivity
+        run.runUntil { run.server.pendingLogins().forEach { run.server.confirmLogin(it) }; login.isFinishing }
+        val vip = open(run, "user/vip") as VipActivity
+        assertTrue(run.runUntil { vip.binding.list.childCount > 0 })
+        vip.binding.list.getChildAt(0).performClick()
+        val payTypes = vip.payDialog.binding.list
+        assertTrue(run.runUntil { payTypes.childCount > 0 })
+        payTypes.getChildAt(0).performClick()
+        assertTrue(run.runUntil { vip.orderId.isNotEmpty() && vip.binding.qrCode.isShown })
+        assertTrue(run.server.setPaid(vip.orderId))
+        assertTrue(run.runUntil {
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text == "支付成功"
+        })
+    }
+
     /** J24: a setting changed is kept after the activity is recreated. */
     @Test
     fun settingChangeIsKeptAfterRecreate() = appRun().use { run ->
@@ -62,11 +85,33 @@ class UserJobsTest {
         assertEquals(after, controller.get().binding.startTip.text.toString())
     }
 
+    /** J25: a manual check finds the stand-in's update, and once confirmed its APK is downloaded, checked and handed to the installer. */
+    @Test
+    fun updateFromSettingsDownloadsAndOpensInstaller() = appRun().use { run ->
+        val apk = ByteArray(50_000) { (it % 251).toByte() }
+        run.server.setUpdate(999, "9.9.9", "新版本", false, apk)
+        Navigator.openRoute(run.app, Uri.parse("setting/app?checkUpdate=1"))
+        run.start(run.nextStarted()!!)
+        assertTrue(run.runUntil { (ShadowDialog.getLatestDialog() as? ConfirmDialog)?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).confirmButton.performClick()
+        val install = run.nextStarted()!!
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertTrue(apk.contentEquals(File(run.app.filesDir, "update/" + install.data!!.lastPathSegment).readBytes()))
+    }
+
     /** J26: about shows the app version. */
     @Test
     fun aboutShowsVersion() = appRun().use { run ->
         val about = open(run, "about")
         assertTrue(run.runUntil { run.texts(about.window.decorView).any { it.startsWith("当前版本 ") } })
+    }
+
+    /** J27 and J28: app install shows the Android version and text, feedback its article. */
+    @Test
+    fun appInstallAndFeedbackShowTheirContent() = appRun().use { run ->
+        assertTrue(shows(run, open(run, "app/install"), "1.0.0", "手机扫码下载安卓版"))
+        val feedback = open(run, "feedback")
+        assertTrue(run.runUntil { run.texts(feedback.window.decorView).any { it.contains("扫描二维码提交您的意见") } })
     }
 
     /** J29: help lists its categories and shows the selected article. */
