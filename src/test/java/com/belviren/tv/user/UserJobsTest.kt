@@ -6,7 +6,10 @@ import android.widget.TextView
 import java.io.File
 import androidx.test.platform.app.InstrumentationRegistry
 import com.belviren.tv.main.SettingActivity
+import com.app.network.DohManager
+import com.c.data.Doh
 import com.dialog.ConfirmDialog
+import com.dialog.DohPickerDialog
 import com.dralafen.HostChecker
 import com.jalderen.limit.UserSession
 import com.navigation.Navigator
@@ -97,6 +100,24 @@ class UserJobsTest {
         val install = run.nextStarted()!!
         assertEquals("application/vnd.android.package-archive", install.type)
         assertTrue(apk.contentEquals(File(run.app.filesDir, "update/" + install.data!!.lastPathSegment).readBytes()))
+    }
+
+    /** J24: a DoH line picked in its dialog is saved, shown, and a restart is offered; it stays after recreate. */
+    @Test
+    fun dohPickedIsSavedAndKept() = appRun().use { run ->
+        Navigator.openRoute(run.app, Uri.parse("setting/app?selectDoh=1"))
+        val controller = Robolectric.buildActivity(SettingActivity::class.java, run.nextStarted()!!).setup()
+        controller.get().binding.setDoh.performClick()
+        val picker = ShadowDialog.getLatestDialog() as DohPickerDialog
+        val list = picker.contentBinding().list
+        assertTrue(run.runUntil { list.childCount > 1 })
+        val index = (0 until picker.adapter().size()).first { (picker.adapter().get(it) as Doh).id == "custom" }
+        list.getChildAt(index).performClick()
+        assertEquals("custom", DohManager.getDohId())
+        assertTrue((ShadowDialog.getLatestDialog() as ConfirmDialog).messageView.text.startsWith("DOH已设置为"))
+        val shown = controller.get().binding.dohTip.text.toString()
+        controller.recreate()
+        assertEquals(shown, controller.get().binding.dohTip.text.toString())
     }
 
     /** J26: about shows the app version. */
