@@ -71,6 +71,7 @@ public final class StubServer {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, User> connectCodes = new HashMap<>();
     private Map<String, Object> update;
+    private Map<String, Object> splash;
     private byte[] apk;
     private int userCount;
     private int orderCount;
@@ -227,6 +228,12 @@ public final class StubServer {
                 "appVersionCode", versionCode, "versionName", versionName,
                 "url", "{base}/app/apk/" + md5Hex(apk) + ".apk", "hash", md5Hex(apk),
                 "updateContent", content);
+    }
+
+    /** Serves the video at url (null clears it) as the "splash" ad place, which the app's next start shows. */
+    public synchronized void setSplashVideo(String url) {
+        splash = url == null ? null : map("id", "splash", "duration", 0, "items", Collections.singletonList(
+                map("url", "", "imagePath", url, "imageGroup", "", "type", "video")));
     }
 
     /** Hands a video to the TV showing connectCode; it gets it on its next app/connectPlay. */
@@ -545,6 +552,9 @@ public final class StubServer {
             place.put("items", items);
             places.add(place);
         }
+        if (splash != null) {
+            places.add(splash);
+        }
         return places;
     }
 
@@ -759,7 +769,7 @@ public final class StubServer {
             List<Object> episodes = episodeItems(vod, s, c.base);
             sources.add(map("siteId", s.get("siteId"), "isSelf", true, "episodeVodId", vod.get("id"),
                     "name", s.get("name"), "tips", "", "selected", i == 0, "total", episodes.size(), "list", episodes,
-                    "sort", i + 1, "redirect", false, "needLogin", 0, "canDownload", 0, "tag", i == 0 ? "免费" : "",
+                    "sort", i + 1, "redirect", false, "needLogin", num(s.get("needLogin")), "canDownload", 0, "tag", i == 0 ? "免费" : "",
                     "isBan", false, "disableSitesTip", "", "needAccelerate", 0));
         }
         detail.put("channelName", channelName(str(vod.get("channelId"))));

@@ -1,18 +1,10 @@
 package com.row
 
 import androidx.leanback.widget.BaseOnItemViewClickedListener
-import androidx.leanback.widget.Presenter
-import androidx.leanback.widget.RowPresenter
+import com.home.presenter.VodClickListener
 
 /**
- * The row click listener of rows whose items handle their own clicks: a row click does nothing.
+ * The row click listener of banner rows: a click on a banner opens its url, through the same
+ * listener as the other link rows.
  */
-object EmptyRowAdapter : BaseOnItemViewClickedListener<Any> {
-    override fun onItemClicked(
-        itemViewHolder: Presenter.ViewHolder?,
-        item: Any?,
-        rowViewHolder: RowPresenter.ViewHolder?,
-        row: Any?
-    ) {
-    }
-}
+object EmptyRowAdapter : BaseOnItemViewClickedListener<Any?> by VodClickListener.ALTERNATE

@@ -177,6 +177,10 @@ public class IjkPlayer extends AbstractPlayer implements MediaPlayer.OnErrorList
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 PlaybackParams params = mMediaPlayer.getPlaybackParams();
+                // A platform player that has no parameters yet gets new ones.
+                if (params == null) {
+                    params = new PlaybackParams();
+                }
                 mMediaPlayer.setPlaybackParams(params.setSpeed(speed));
                 this.speed = speed;
             } catch (IllegalStateException | IllegalArgumentException e) {

@@ -30,7 +30,7 @@ object LimitPolicies {
 
     @JvmStatic
     fun resolvePolicy(needLogin: Int, needAccelerate: Int): LimitPolicy = when {
-        needLogin != 0 && !UserSession.hasBindLogin() -> LimitPolicy(false, "请先登录", LimitPolicy.TIP_VIP)
+        needLogin != 0 && !UserSession.hasBindLogin() -> LimitPolicy(false, "请先登录", LimitPolicy.TIP_VIP, "user/login")
         needAccelerate != 0 && !UserSession.canAccelerate() -> LimitPolicy(false, "请先加速", LimitPolicy.TIP_ACCELERATE)
         else -> LimitPolicy(true, "")
     }
