@@ -46,13 +46,13 @@ class UserJobsTest {
     private fun shows(run: AppRun, activity: Activity, vararg text: String) =
         run.runUntil { run.texts(activity.window.decorView).containsAll(text.toList()) }
 
-    /** J20: the login offered, once confirmed as a phone would, signs the user in and the screen closes. */
+    /** J20: the code on screen, once confirmed as a phone would, signs the user in and the screen closes. */
     @Test
     fun loginConfirmedStoresUserAndCloses() = appRun().use { run ->
         val login = open(run, "user/login") as LoginActivity
         assertTrue(run.runUntil { login.binding.txtCode.text.matches(Regex("\\d+")) })
-        // The code, or the QR once focus has moved there: the screen polls the one it shows.
-        assertTrue(run.runUntil { run.server.pendingLogins().forEach { run.server.confirmLogin(it) }; login.isFinishing })
+        assertTrue(run.server.confirmLogin(login.binding.txtCode.text.toString()))
+        assertTrue(run.runUntil { login.isFinishing })
         assertTrue(UserSession.hasBindLogin())
         assertTrue(UserSession.token.isNotEmpty())
     }
