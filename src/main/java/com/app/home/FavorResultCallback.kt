@@ -6,6 +6,7 @@ import com.util.Toasts
 import com.belviren.tv.video.VodDetailActivity
 import com.c.data.XuSimpleNullResult
 import com.dralafen.AnalyticsEvents
+import com.event.EventBus
 import com.tormedex.tvd1.R
 import com.jalderen.limit.UserSession
 
@@ -43,6 +44,8 @@ class FavorResultCallback(private val activity: VodDetailActivity, private val v
                 viewModel.vodState.set(state.copy(favored))
             }
             view.isActivated = result.data!!
+            // The favourites list, if open below, reloads.
+            EventBus.post("event_vod_update_favor")
         }
     }
 

@@ -4,6 +4,7 @@ import com.api.ApiCache
 import com.api.callWithDefaultScope
 import com.c.data.VodLog
 import com.dralafen.logError
+import com.event.EventBus
 import com.l1.LogService
 import com.jalderen.limit.AppConfig
 import kotlinx.coroutines.CoroutineScope
@@ -59,6 +60,8 @@ suspend fun VodPlayFragment.runOnlineReport() {
                     }
                 }
             ).callWithDefaultScope {
+                // The report is what the server keeps as the watch history.
+                EventBus.post("event_vod_add_history")
             }.onError {
             }
         }

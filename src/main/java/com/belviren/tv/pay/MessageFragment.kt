@@ -10,7 +10,9 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.Presenter
 import androidx.lifecycle.lifecycleScope
-import androidx.leanback.widget.ArrayObjectAdapter
+import com.adapter.AdapterBinding
+import com.adapter.itemCount
+import com.adapter.items
 import com.api.ApiCache
 import com.api.callWithResult
 import com.base.BaseFragment
@@ -26,6 +28,7 @@ import com.dimension.DimensionUtils
 import com.talnotix.listeners.GridPresenter
 import com.tormedex.tvd1.R
 import com.dralafen.logError
+import com.event.EventBus
 import com.network.NetworkUtils
 import com.home.presenter.MsgPresenter
 import com.app.network.attachLoadingDialog
@@ -47,7 +50,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
     private val binding by viewBinding(StateRightListBinding::class.java, null, this::requireView)
     private val stateController: StateManager.StateSwitcher by lazy { StateManager.LayoutStateSwitcher(binding.stateLayout, StateManager()) }
 
-    private val itemAdapter by lazy { ArrayObjectAdapter(MsgPresenter()) }
+    private val itemAdapter by lazy { AdapterBinding(MsgPresenter()) }
 
     override fun setupViews() {
         // The state layout's transitions do not animate parent layouts.
@@ -107,10 +110,11 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
                             val request = ApiCache.create(MessageService::class.java).markRead(body)
                                 .callWithResult(lifecycleScope) {
                                     // 上报已读成功
+                                    EventBus.post("event_read_message")
                                     openItem(item, gridItem)
                                 }
                             // 上报已读失败
-                            request.onError { }
+                            request.onFailure { }
                             request.attachLoadingDialog(requireActivity(), false, getString(R.string.common_loading))
                         }
                     }
@@ -156,7 +160,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
 
     private fun openItem(item: MsgSystemItem, position: Int) {
         // 修改已读样式
-        val itemX = itemAdapter.get(position)
+        val itemX = itemAdapter.items.get(position)
         if (itemX != null) {
             (itemX as MsgSystemItem).isRead = true
             itemAdapter.notifyArrayItemRangeChanged(position, 1)
@@ -171,8 +175,8 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
 
     override fun loadData(isRefresh: Boolean) {
         // Only a refresh checks connectivity. Loading more pages proceeds offline and fails
-        // through onError.
-        if (isRefresh && !NetworkUtils.isNetworkAvailable(requireContext())) {
+        // through onFailure.
+        if (isRefresh && !NetworkUtils.isConnected(requireContext())) {
             // 无网络, 显示错误页
             stateController.showError()
             return
@@ -185,7 +189,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
         val request = ApiCache.create(MessageService::class.java).getSystemMessages(gridAdapter.name)
             .callWithResult(lifecycleScope) {
                 if (isRefresh) {
-                    // Any refresh response logs the count and resets it. Only onError increments
+                    // Any refresh response logs the count and resets it. Only onFailure increments
                     // it.
                     logError("xxx " + CacheInterceptor.cacheFailCount)
                     CacheInterceptor.cacheFailCount = 0
@@ -202,7 +206,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
                 if (it.isSuccess()) {
                     gridAdapter.setName(it.data.next)
                     // The cursor is blank on the last page, which stops further paging.
-                    gridAdapter.setEnabled(!it.data.next.isBlank())
+                    gridAdapter.setScrollEnabled(!it.data.next.isBlank())
                     if (isRefresh) {
                         // firstLoad stays true until a refresh returns items, so focus is taken
                         // only once.
@@ -224,7 +228,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
                     }
                     else {
                         // Later pages are appended after the existing items.
-                        itemAdapter.addAll(itemAdapter.size(), it.data.items)
+                        itemAdapter.addAll(itemAdapter.itemCount(), it.data.items)
                     }
                 }
                 else {
@@ -233,10 +237,10 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
                 }
 
             }
-        request.onError {
+        request.onFailure {
             // The error page is shown only when a refresh left the list empty. Otherwise existing
             // items stay and only a toast appears.
-            if (isRefresh && itemAdapter.size() < 1) {
+            if (isRefresh && itemAdapter.itemCount() < 1) {
                 // 第一次加载失败且没有数据
                 logError("xxx " + CacheInterceptor.cacheFailCount++)
                 stateController.showError()

@@ -14,6 +14,7 @@ import com.belviren.tv.pay.MsgRefreshListener
 import com.belviren.tv.pay.MsgViewModel
 import com.c.data.MsgTab
 import com.c.ui.arch.XuArchActivity
+import com.event.EventBus
 import com.home.presenter.MsgTabPresenter
 import com.jalderen.limit.UserSession
 import com.l1.MessageService
@@ -39,6 +40,8 @@ class MsgActivity : XuArchActivity(R.layout.activity_msg) {
         // Leaving the list at its top brings focus back to the tab.
         viewModel.leaveEvent.observe(this, MsgFocusListener(this))
         UserSession.userLive.observe(this, MsgRefreshListener(this))
+        // A message read changes the unread count of its tab.
+        EventBus.observe(this, "event_read_message") { loadMsgCount(false) }
         supportFragmentManager.commit {
             replace(R.id.sub_page, MessageFragment())
         }
