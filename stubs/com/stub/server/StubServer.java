@@ -790,8 +790,11 @@ public final class StubServer {
         Map<String, Object> lastPlay = last == null ? map() : map("siteId", last.get("siteId"),
                 "episodeId", last.get("episodeId"), "episodeIndex", last.get("episodeIndex"),
                 "playTime", last.get("playTime"), "playProgress", last.get("playProgress"));
+        // A video's sources may be closed to this viewer's region, with the server's tip.
+        Map<String, Object> vod = vod(vodId);
         return ok(map("isFavor", c.user.favours.contains(vodId), "lastPlay", lastPlay, "subscribeData", null,
-                "disableSites", Collections.emptyList(), "disableSitesTip", ""));
+                "disableSites", vod == null ? Collections.emptyList() : list(vod.get("disableSites")),
+                "disableSitesTip", vod == null ? "" : str(vod.get("disableSitesTip"))));
     }
 
     private Reply episodes(Call c) {

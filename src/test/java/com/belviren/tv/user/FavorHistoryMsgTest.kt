@@ -16,6 +16,7 @@ import com.tormedex.tvd1.R
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -123,12 +124,17 @@ class FavorHistoryMsgTest {
     /** J12: videos played are listed in user/history once the play is reported; a long press removes one, "全部删除" the rest. */
     @Test
     fun playedVideosListedInHistoryAndRemoved() = fresh(true) { run ->
-        val details = listOf(open(run, "vod/detail?vodId=201"), open(run, "vod/detail?vodId=202"))
-        assertTrue(shows(run, details[0], "山城往事") && shows(run, details[1], "写字楼十二层"))
+        val details = listOf("201", "202").map { id ->
+            Navigator.openRoute(run.app, Uri.parse("vod/detail?vodId=$id"))
+            Robolectric.buildActivity(VodDetailActivity::class.java, run.nextStarted()!!).setup()
+        }
+        assertTrue(shows(run, details[0].get(), "山城往事") && shows(run, details[1].get(), "写字楼十二层"))
         val history = open(run, "user/history")
         // The play is reported each minute while it lasts; the open history list reloads on it.
         assertTrue(run.runUntil(60_000) { run.texts(history.window.decorView).containsAll(listOf("山城往事", "写字楼十二层")) })
-        details.forEach { it.finish() }
+        // Once the plays end and their last reports are in, no report brings a removed video back.
+        details.forEach { it.pause().stop().destroy() }
+        run.runUntil(3000) { false }
         removeOneThenAll(run, history, "user/history")
     }
 
