@@ -7,6 +7,8 @@ typealias AdapterBinding = ArrayObjectAdapter
 // The forms the list screens call on their adapters.
 fun AdapterBinding.count(): Int = size()
 
+fun AdapterBinding.itemCount(): Int = size()
+
 fun AdapterBinding.getItem(position: Int): Any? = get(position)
 
 val AdapterBinding.items: List<Any?> get() = unmodifiableList()

@@ -7,6 +7,3 @@ object AdapterBindingHelper {
     fun bind(adapter: ItemBridgeAdapter, zoomIndex: Int, useDimmer: Boolean) =
         FocusHighlights.setup(adapter, zoomIndex, useDimmer)
 }
-
-/** The number of items that the adapter holds. */
-fun AdapterBinding.itemCount(): Int = size()
