@@ -41,10 +41,10 @@ import java.util.zip.Deflater;
  * the com.l1 services on 127.0.0.1 from the small catalogue beside it (catalogue.json), in the
  * app's envelopes, and keeps users, favourites, history, read marks, login codes, pay orders and
  * TV hand-offs in memory. Sign-in and payment are plain stand-ins: a login code stays pending until
- * confirmLogin, an order stays unpaid until setPaid, and app/update answers "no update" until
- * setUpdate. API bodies are sent encoded (Base64 of the JSON XORed with BODY_KEY, header
- * "encrypted: 1"), and images of a group with a non-zero index are XORed with that index; the
- * stand-in com.c.NativeUtil undoes both.
+ * confirmLogin, an order stays unpaid unless a test calls setPaid (never over HTTP), and
+ * app/update answers "no update" until setUpdate. API bodies are sent encoded (Base64 of the JSON
+ * XORed with BODY_KEY, header "encrypted: 1"), and images of a group with a non-zero index are
+ * XORed with that index; the stand-in com.c.NativeUtil undoes both.
  */
 public final class StubServer {
 
@@ -392,7 +392,6 @@ public final class StubServer {
         switch (c.path) {
             case "stub/confirmLogin": return plain(map("ok", confirmLogin(q.get("code"))));
             case "stub/pendingLogins": return plain(map("codes", pendingLogins()));
-            case "stub/setPaid": return plain(map("ok", setPaid(q.get("orderId"))));
             case "stub/setUpdate":
                 setUpdate((int) num(q.get("versionCode")), str(q.get("versionName")), str(q.get("content")),
                         "1".equals(q.get("force")) || "true".equals(q.get("force")), c.body.length == 0 ? null : c.body);

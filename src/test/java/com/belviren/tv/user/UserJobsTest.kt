@@ -131,8 +131,7 @@ class UserJobsTest {
     @Test
     fun appInstallAndFeedbackShowTheirContent() = appRun().use { run ->
         assertTrue(shows(run, open(run, "app/install"), "1.0.0", "手机扫码下载安卓版"))
-        val feedback = open(run, "feedback")
-        assertTrue(run.runUntil { run.texts(feedback.window.decorView).any { it.contains("扫描二维码提交您的意见") } })
+        assertTrue(shows(run, open(run, "feedback"), "扫描二维码提交您的意见。"))
     }
 
     /** J29: help lists its categories and shows the selected article. */
