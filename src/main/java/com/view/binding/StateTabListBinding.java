@@ -16,7 +16,7 @@ public final class StateTabListBinding implements androidx.viewbinding.ViewBindi
     public final TabVerticalGridView list;
 
     @NonNull
-    public final StateLayout stateLayout;
+    public final StateLayout lytState;
 
     @NonNull
     private final StateLayout rootView;
@@ -25,7 +25,7 @@ public final class StateTabListBinding implements androidx.viewbinding.ViewBindi
             @NonNull TabVerticalGridView list, @NonNull StateLayout stateLayout) {
         this.rootView = rootView;
         this.list = list;
-        this.stateLayout = stateLayout;
+        this.lytState = stateLayout;
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.c.data.SectionUserInfo
 import com.c.data.VodCommon
 import com.c.leanback.ui.TabVerticalGridView
 import com.c.ui.state.SimpleStateView
-import com.databinding.FragmentMineBinding
+import com.view.binding.StateTabListBinding
 import com.download.DownloadManager2
 import com.event.EventBus
 import com.tormedex.tvd1.R
@@ -39,7 +39,7 @@ import me.jessyan.autosize.AutoSizeCompat
  */
 class MineFragment : BaseFragment(R.layout.fragment_mine) {
     var historyList: List<VodCommon>? = null
-    val binding: FragmentMineBinding by viewBinding(FragmentMineBinding::class.java, null, this::requireView)
+    val binding: StateTabListBinding by viewBinding(StateTabListBinding::class.java, null, this::requireView)
 
     val stateLayout by lazy { StateManager().bindLayout(binding.lytState) }
     val adapter by lazy { ArrayObjectAdapter(UserSectionRegistry()) }

@@ -28,7 +28,7 @@ import com.callbacks.RetryClickListener
 import com.callbacks.SessionObserver
 import com.util.StringResources
 import com.util.Toasts
-import com.databinding.ActivityFavorBinding
+import com.view.binding.GridStateBinding
 import com.dialog.ConfirmDialog
 import com.display.DimensionUtils
 import com.event.EventBus
@@ -52,12 +52,12 @@ import com.sytelin.StateManager
 class FavorActivity : XuArchActivity(R.layout.activity_favor) {
 
     // Binds the first child of the content view
-    private val binding by BindingUtil.create(ActivityFavorBinding::class.java, null) {
+    private val binding by BindingUtil.create(GridStateBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
     private val stateHelper: StateManager.Switcher by lazy {
         val config = StateManager()
-        StateManager.LayoutSwitcher(binding.lytState, config)
+        StateManager.LayoutSwitcher(binding.stateLayout, config)
     }
     private val dataSource by lazy {
         AdapterBinding(FavorPresenter())
@@ -72,10 +72,10 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
         // grid keeps whatever it already holds.
         if (!UserSession.hasBindLogin()) {
             stateHelper.showContent()
-            binding.lytTip.visibility = View.VISIBLE
+            binding.tipLayout.visibility = View.VISIBLE
             return
         } else {
-            binding.lytTip.visibility = View.GONE
+            binding.tipLayout.visibility = View.GONE
         }
 
         // The offline check applies only to refreshes. Scroll loads go straight to the request and

@@ -14,7 +14,7 @@ import com.c.ui.arch.XuArchActivity
 import com.c.ui.state.SimpleStateView
 import com.util.StringResources
 import com.util.Toasts
-import com.databinding.ActivityHistoryBinding
+import com.view.binding.PageStateBinding
 import com.delegate.TitleProperty
 import com.dialog.ConfirmDialog
 import com.dimension.DimensionUtils
@@ -48,13 +48,13 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
      * The layout is inflated by the superclass constructor, so the binding wraps the first child
      * of the content frame and must not be read before that view exists.
      */
-    private val binding: ActivityHistoryBinding by ViewBindingFactory.lazyBinding(
-        ActivityHistoryBinding::class.java, null
+    private val binding: PageStateBinding by ViewBindingFactory.lazyBinding(
+        PageStateBinding::class.java, null
     ) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
     val stateSwitcher: StateManager.StateSwitcher by lazy {
-        StateManager.LayoutStateSwitcher(binding.lytState, StateManager())
+        StateManager.LayoutStateSwitcher(binding.stateLayout, StateManager())
     }
 
     private val title by TitleProperty("观看历史")
@@ -231,10 +231,10 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
         // firstLoad stays true until a signed-in load succeeds.
         if (!UserSession.instance.hasBindLogin()) {
             stateSwitcher.showContent()
-            binding.lytTip.visibility = View.VISIBLE
+            binding.tipLayout.visibility = View.VISIBLE
             return
         } else {
-            binding.lytTip.visibility = View.GONE
+            binding.tipLayout.visibility = View.GONE
         }
         // The offline check runs only on refresh; a load-more call goes straight to the request.
         if (refresh && !NetworkUtils.isConnected(this)) {

@@ -18,7 +18,7 @@ import com.app.home.ActiveDataPoller
 import com.app.home.ConnectFlagResetAction
 import com.app.home.FinishActivityAction
 import com.app.home.QrCodeLoader
-import com.home.RetryClickListener
+import com.app.home.CancelClickListener
 import com.tormedex.tvd1.R
 import com.navigation.NavigationCallback
 import com.app.network.ErrorHandler
@@ -75,7 +75,7 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
 
     override fun initView() {
         val stateManager = stateConfig.stateManager
-        stateManager.retryClickListener = RetryClickListener(this)
+        stateManager.retryClickListener = CancelClickListener(this)
 
         // Loading and error pages build their SimpleStateView through its single Context
         // constructor.

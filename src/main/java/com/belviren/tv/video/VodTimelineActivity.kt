@@ -15,7 +15,7 @@ import com.jalderen.limit.AppConfig
 import com.jalderen.limit.AppContext
 import com.jalnenor.lazyViewBinding
 import com.belviren.tv.pay.ClickRouter
-import com.databinding.ActivityTimelineBinding
+import com.view.binding.ListPageBinding
 import com.extra.ExtraProperty
 import com.focus.FocusFixRunnable
 import com.tormedex.tvd1.R
@@ -43,7 +43,7 @@ class VodTimelineActivity :
     ViewTreeObserver.OnGlobalFocusChangeListener {
 
     // The binding is created from the first child of the content view.
-    val binding: ActivityTimelineBinding by lazyViewBinding(ActivityTimelineBinding::class.java, null) {
+    val binding: ListPageBinding by lazyViewBinding(ListPageBinding::class.java, null) {
         findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
     }
 
@@ -59,7 +59,7 @@ class VodTimelineActivity :
 
     val stateView by lazy<StateManager.StateSwitcher> {
         val config = StateManager()
-        StateManager.DefaultStateSwitcher(binding.lytState, config)
+        StateManager.DefaultStateSwitcher(binding.stateLayout, config)
     }
 
     override fun initLayout(isRefresh: Boolean) {
@@ -168,7 +168,7 @@ class VodTimelineActivity :
 
     override fun initView() {
         // Switching between state views does not animate the parent layouts.
-        binding.lytState.layoutTransition.setAnimateParentHierarchy(false)
+        binding.stateLayout.layoutTransition.setAnimateParentHierarchy(false)
         stateView.stateManager.apply {
             retryClickListener = ClickRouter(this@VodTimelineActivity, 1)
             loadingBuilder = { layout ->
