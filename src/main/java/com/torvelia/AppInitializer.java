@@ -36,6 +36,7 @@ import com.c.data.Vod1Placeholder;
 import com.c.data.Vod2;
 import com.c.data.Vod2Placeholder;
 import com.c.data.VodListItem;
+import com.c.ui.state.SimpleStateView;
 import com.dralafen.DomainResolver;
 import com.dralafen.HostChecker;
 import com.dralafen.HttpExceptionReporter;
@@ -178,6 +179,12 @@ public final class AppInitializer {
         DohManager.updateDohResolver(DohManager.getDohId());
         LogUtil.logError("doh init", null, null, 6);
         initHttpClients(app, false);
+        // Every state page's second button opens the DoH setting.
+        SimpleStateView.Companion.setInitAction(view -> {
+            view.getVButtonRight().setText("DOH设置");
+            view.getVButtonRight().setOnClickListener(SettingClickListener.instance);
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /**

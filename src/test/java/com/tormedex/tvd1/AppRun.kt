@@ -24,6 +24,9 @@ class AppRun : AutoCloseable {
         // The host store keeps the MMKV instance that an earlier test of this JVM opened: point it too.
         HostChecker.HostStore.lastLogic = server.baseUrl()
         HostChecker.HostStore.lastCache = server.baseUrl()
+        // A failed call's last resort is the hosts the code holds: runs give it none, so no call leaves this machine.
+        HostChecker.pendingUrls = mutableSetOf()
+        HostChecker.failedUrls = mutableSetOf()
     }
 
     fun launcherIntent(): Intent {
@@ -62,6 +65,12 @@ class AppRun : AutoCloseable {
         if (view is ViewGroup) for (i in 0 until view.childCount) out.addAll(texts(view.getChildAt(i)))
         return out
     }
+
+    /** The first visible view under [view] that shows exactly [text]. */
+    fun find(view: View, text: String): View? =
+        if (view.visibility != View.VISIBLE) null
+        else if (view is TextView && view.text.toString() == text) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
 
     override fun close() = server.stop()
 }

@@ -35,6 +35,7 @@ import com.dralafen.MmkvDecodeLong
 import com.dralafen.MmkvEncodeLong
 import com.dralafen.MmkvValueDelegate
 import com.belviren.tv.callbacks.LocalNoticeFilter
+import com.belviren.tv.callbacks.LogoutResultHandler
 import com.belviren.tv.callbacks.ErrorCounter
 import com.belviren.tv.callbacks.AnnouncementOrCoreCallback
 import com.belviren.tv.callbacks.AnnouncementMerger
@@ -215,6 +216,13 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
         ViewLinker.linkTo(lytConnect, "vod/tv_connect")
         ClickUtils.onClick(lytInfo) {
             Navigator.openRoute(this, Uri.parse("user/login"))
+        }
+        lytInfo.setOnLongClickListener {
+            ConfirmDialog(this, "确定退出登录？", onConfirm = {
+                ApiCache.create(UserService::class.java).logout()
+                    .callWithResult(lifecycleScope, LogoutResultHandler(this))
+            }).show()
+            true
         }
 
         refreshUserPanel()

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ads.isAdAllowed
+import com.app.home.ClickHandler
 import com.api.ApiCache
 import com.api.callWithResult
 import com.c.data.SectionFooter
@@ -246,6 +247,7 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
                         viewHolder.itemView.setOnClickListener {
                             // A click moves the row selection to the clicked tab.
                             binding.tab.selectedPosition = viewHolder.adapterPosition
+                            ClickHandler(viewHolder, this@VodReleaseActivity, 0).onClick(it)
                         }
                     }
                 }

@@ -2,6 +2,7 @@ package com.belviren.tv.user
 
 import android.app.Activity
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import java.io.File
 import androidx.test.platform.app.InstrumentationRegistry
@@ -14,6 +15,7 @@ import com.dralafen.HostChecker
 import com.jalderen.limit.UserSession
 import com.navigation.Navigator
 import com.tormedex.tvd1.AppRun
+import com.tormedex.tvd1.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -75,6 +77,19 @@ class UserJobsTest {
         })
     }
 
+    /** J22: on the main screen, a long press on the signed-in panel, once confirmed, signs the user out. */
+    @Test
+    fun logoutFromUserPanel() = appRun().use { run ->
+        val login = open(run, "user/login")
+        assertTrue(run.runUntil { run.server.pendingLogins().forEach { run.server.confirmLogin(it) }; login.isFinishing })
+        run.start(run.launcherIntent())
+        val main = run.start(run.nextStarted(60_000)!!)
+        assertTrue(main.findViewById<View>(R.id.lyt_info).performLongClick())
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).confirmButton.performClick()
+        assertTrue(run.runUntil { !UserSession.hasBindLogin() && main.findViewById<View>(R.id.lyt_user).isShown })
+        assertEquals("已退出登录", ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text)
+    }
+
     /** J24: a setting changed is kept after the activity is recreated. */
     @Test
     fun settingChangeIsKeptAfterRecreate() = appRun().use { run ->
@@ -132,6 +147,17 @@ class UserJobsTest {
     fun appInstallAndFeedbackShowTheirContent() = appRun().use { run ->
         assertTrue(shows(run, open(run, "app/install"), "1.0.0", "手机扫码下载安卓版"))
         assertTrue(shows(run, open(run, "feedback"), "扫描二维码提交您的意见。"))
+    }
+
+    /** With the stand-in stopped, an error page's second button reads DOH设置 and opens the settings at the DoH row. */
+    @Test
+    fun errorPageOpensDohSetting() = appRun().use { run ->
+        run.server.stop()
+        val help = open(run, "help")
+        assertTrue(run.runUntil { run.find(help.window.decorView, "DOH设置") != null })
+        run.find(help.window.decorView, "DOH设置")!!.performClick()
+        val setting = run.start(run.nextStarted()!!) as SettingActivity
+        assertTrue(setting.binding.setDoh.hasFocus())
     }
 
     /** J29: help lists its categories and shows the selected article. */

@@ -132,6 +132,16 @@ class DiscoverJobsTest {
         assertTrue(run.shows(timeline, "追剧时间表", "周一", "山城往事"))
     }
 
+    /** J17: a click on another year's tab reloads the release grid with that year's films. */
+    @Test
+    fun releaseYearTabReloads() = fresh { run, _ ->
+        val release = run.open("discover/release?title=新片上线")
+        assertTrue(run.shows(release, "写字楼十二层"))
+        generateSequence(release.window.decorView.find("2024")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(run.shows(release, "星环彼岸"))
+        assertTrue(run.lacks(release, "写字楼十二层"))
+    }
+
     /** J19: each topic tab lists its own videos; the topic list route lists one topic. */
     @Test
     fun topicTabsListOwnVideos() = fresh { run, _ ->
