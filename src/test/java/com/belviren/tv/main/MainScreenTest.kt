@@ -39,10 +39,6 @@ class MainScreenTest {
     private fun <T : Fragment> MainActivity.page(type: Class<T>): T? =
         supportFragmentManager.fragments.filterIsInstance(type).firstOrNull()
 
-    private fun View.find(text: String): View? =
-        if (this is android.widget.TextView && this.text.toString() == text) this
-        else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(text) } }
-
     private fun View.clickUp() {
         var v: View? = this
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
@@ -86,7 +82,7 @@ class MainScreenTest {
         }
         pager.currentItem = 1
         run.runUntil(1000) { false }
-        again.page(HomeFragment::class.java)!!.view!!.find("电影")!!.clickUp()
+        run.find(again.page(HomeFragment::class.java)!!.view!!, "电影")!!.clickUp()
         val next = run.nextStarted()!!
         assertEquals(VodChannelActivity::class.java.name, next.component!!.className)
         assertEquals("1", next.getStringExtra("channelId"))

@@ -71,18 +71,14 @@ class FavorHistoryMsgTest {
         return list.getChildAt(index).findViewById(id)
     }
 
-    private fun find(view: View, text: String): View? =
-        if (view is TextView && view.text.toString() == text) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
-
     private fun focusText(run: AppRun, activity: Activity, text: String): View {
-        assertTrue(run.runUntil { find(activity.window.decorView, text) != null })
-        return focusOn(find(activity.window.decorView, text)!!)
+        assertTrue(run.runUntil { run.find(activity.window.decorView, text) != null })
+        return focusOn(run.find(activity.window.decorView, text)!!)
     }
 
     /** Confirms the "全部删除" of a list screen. */
     private fun deleteAll(run: AppRun, activity: Activity) {
-        var button = find(activity.window.decorView, "全部删除")
+        var button = run.find(activity.window.decorView, "全部删除")
         while (button != null && !button.hasOnClickListeners()) button = button.parent as? View
         button!!.performClick()
         assertTrue(run.runUntil { ShadowDialog.getLatestDialog() is ConfirmDialog })

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.leanback.widget.BaseGridView
 import androidx.viewpager.widget.ViewPager
 import com.app.home.HomeFragment
@@ -53,16 +52,12 @@ class DiscoverJobsTest {
     private fun AppRun.lacks(activity: Activity, text: String) =
         runUntil { !texts(activity.window.decorView).contains(text) }
 
-    private fun View.find(text: String): View? =
-        if (this is TextView && this.text.toString() == text) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(text) } }
-
     private fun views(view: View, match: (View) -> Boolean): List<View> =
         listOf(view).filter(match) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it), match) } } ?: emptyList())
 
     /** Clicks the nearest clickable view around [text], and starts the screen that the app opens. */
     private fun AppRun.click(root: View, text: String): Activity {
-        var v: View? = root.find(text)
+        var v: View? = find(root, text)
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
         return start(nextStarted()!!)
@@ -74,7 +69,7 @@ class DiscoverJobsTest {
         val main = run.start(mainIntent) as MainActivity
         main.findViewById<ViewPager>(R.id.pager).currentItem = 1
         val home = { main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first().view!! }
-        assertTrue(run.runUntil { home().find("长夜行者") != null })
+        assertTrue(run.runUntil { run.find(home(), "长夜行者") != null })
         val detail = run.click(home(), "长夜行者")
         assertEquals(VodDetailActivity::class.java, detail.javaClass)
         assertTrue(run.shows(detail, "长夜行者"))
@@ -98,7 +93,7 @@ class DiscoverJobsTest {
     fun channelFilterReloads() = fresh { run, _ ->
         val lib = run.open("channel/list?channelId=1") as VodChannelActivity
         assertTrue(run.shows(lib, "长夜行者", "海港笑声", "电影片库"))
-        fun chip(name: String) = generateSequence(lib.binding.root.find(name)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        fun chip(name: String) = generateSequence(run.find(lib.binding.root, name)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         chip("喜剧")
         assertTrue(run.lacks(lib, "长夜行者"))
         assertTrue(run.shows(lib, "海港笑声", "疾风快递"))
@@ -137,7 +132,7 @@ class DiscoverJobsTest {
     fun releaseYearTabReloads() = fresh { run, _ ->
         val release = run.open("discover/release?title=新片上线")
         assertTrue(run.shows(release, "写字楼十二层"))
-        generateSequence(release.window.decorView.find("2024")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        generateSequence(run.find(release.window.decorView, "2024")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertTrue(run.shows(release, "星环彼岸"))
         assertTrue(run.lacks(release, "写字楼十二层"))
     }
