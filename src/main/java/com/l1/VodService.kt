@@ -144,15 +144,6 @@ interface VodService {
         @Field("vodIds") vodIds: String
     ): Call<XuSimpleNullResult<Boolean>>
 
-    /**
-     * Removes one video from the history: the same endpoint as removeHistories, with a single id.
-     */
-    @FormUrlEncoded
-    @POST("vod/removeHistories")
-    fun deleteHistory(
-        @Field("vodIds") vodId: String
-    ): Call<XuSimpleNullResult<Boolean>>
-
     @Headers("X-CDN: 1")
     @GET("vod/releaseVods.capi")
     fun getReleaseVods(

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.c.data.Banner1
 import com.c.leanback.ui.HorizontalGridBannerView
 import com.tormedex.tvd1.R
-import com.row.EmptyRowAdapter
 import com.util.dimen
 
 @SuppressLint("RestrictedApi")
@@ -74,6 +73,6 @@ class BannerRowPresenter : ItemSelectionPresenter() {
         // for the selected item.
         gridView.setOnChildViewHolderSelectedListener(BannerSelectedListener(view))
 
-        rowAdapter = EmptyRowAdapter
+        rowAdapter = VodClickListener.ALTERNATE
     }
 }

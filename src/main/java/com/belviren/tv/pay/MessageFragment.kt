@@ -11,8 +11,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.leanback.widget.Presenter
 import androidx.lifecycle.lifecycleScope
 import com.adapter.AdapterBinding
-import com.adapter.itemCount
-import com.adapter.items
 import com.api.ApiCache
 import com.api.callWithResult
 import com.base.BaseFragment
@@ -160,7 +158,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
 
     private fun openItem(item: MsgSystemItem, position: Int) {
         // 修改已读样式
-        val itemX = itemAdapter.items.get(position)
+        val itemX = itemAdapter.get(position)
         if (itemX != null) {
             (itemX as MsgSystemItem).isRead = true
             itemAdapter.notifyArrayItemRangeChanged(position, 1)
@@ -228,7 +226,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
                     }
                     else {
                         // Later pages are appended after the existing items.
-                        itemAdapter.addAll(itemAdapter.itemCount(), it.data.items)
+                        itemAdapter.addAll(itemAdapter.size(), it.data.items)
                     }
                 }
                 else {
@@ -240,7 +238,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
         request.onFailure {
             // The error page is shown only when a refresh left the list empty. Otherwise existing
             // items stay and only a toast appears.
-            if (isRefresh && itemAdapter.itemCount() < 1) {
+            if (isRefresh && itemAdapter.size() < 1) {
                 // 第一次加载失败且没有数据
                 logError("xxx " + CacheInterceptor.cacheFailCount++)
                 stateController.showError()

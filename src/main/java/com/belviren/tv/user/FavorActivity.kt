@@ -10,10 +10,6 @@ import com.jalderen.limit.AppConfig
 import com.jalderen.limit.UserSession
 import com.adapter.AdapterBinding
 import com.adapter.GridUtils
-import com.adapter.count
-import com.adapter.getItem
-import com.adapter.items
-import com.adapter.remove
 import com.api.ApiCache
 import com.api.callWithResult
 import com.jalnenor.BindingUtil
@@ -127,7 +123,7 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
             if (isRefresh) {
                 // If items are already on screen, a failed refresh keeps them and only toasts,
                 // instead of covering them with the error page.
-                if (dataSource.count() < 1) {
+                if (dataSource.size() < 1) {
                     CacheInterceptor.logicFailCount++
                     stateHelper.showError()
                 } else {
@@ -195,8 +191,8 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
         binding.commonTop.addButton("全部删除") {
             // Every item in dataSource must be a VodCommon, or this cast throws.
             val id = mutableListOf<String>().apply {
-                (0 until dataSource.count()).map {
-                    add((dataSource.getItem(it) as VodCommon).id)
+                (0 until dataSource.size()).map {
+                    add((dataSource.get(it) as VodCommon).id)
                 }
             }
             // With nothing listed, the button only toasts and no confirm dialog opens.
@@ -241,8 +237,8 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
                         is VodCommon -> {
                             val info = item
                             // removeItem
-                            if (dataSource.items[position] != null) {
-                                dataSource.remove(position, 1)
+                            if (dataSource.get(position) != null) {
+                                dataSource.removeItems(position, 1)
                             }
                             ApiCache.create(VodService::class.java).favorVod(info.id, info.channelId)
                                 .callWithResult(

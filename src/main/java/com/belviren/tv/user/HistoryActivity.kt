@@ -40,7 +40,6 @@ import com.sytelin.StateManager
 import com.viewbinding.ViewBindingFactory
 import com.widget.AdapterBinding
 import com.widget.GridHelper
-import com.adapter.items
 
 class HistoryActivity : XuArchActivity(R.layout.activity_history) {
 
@@ -158,12 +157,12 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
                     ): Boolean {
                         if (item is VodCommon) {
                             // 删除列表项
-                            if (adapterBinding.items[rowPos] != null) {
+                            if (adapterBinding.get(rowPos) != null) {
                                 adapterBinding.removeItems(rowPos, 1)
                             }
                             // 删除观看历史
                             val request = ApiCache.create(VodService::class.java)
-                                .deleteHistory(item.id)
+                                .removeHistories(item.id)
                                 .callWithResult(
                                     LifecycleScopes.scopeOf(this@HistoryActivity),
                                     HistoryDeleteOneCallback(this@HistoryActivity)

@@ -20,7 +20,6 @@ import com.talnotix.listeners.ItemPresenter
 import androidx.leanback.widget.ArrayObjectAdapter
 import com.adapter.AdapterBinding
 import com.adapter.AdapterBindingHelper
-import com.adapter.itemCount
 import com.welnofen.TopicVodRegistry
 import com.tormedex.tvd1.R
 
@@ -115,7 +114,7 @@ class XuTvVodCompleteView @JvmOverloads constructor(
             isVisible = true
             // With no controller attached this counts as not full screen.
             val fullScreen = controlWrapper?.isFullScreen?:false
-            val hasItem = dataList.itemCount()>0
+            val hasItem = dataList.size()>0
             backView.isVisible = fullScreen
             // The tip and list need full screen and at least one item; outside full screen only
             // the spacer is shown in place of back and exit.
@@ -138,7 +137,7 @@ class XuTvVodCompleteView @JvmOverloads constructor(
         // Applies the same layout as the completion branch whenever the screen mode changes; focus
         // moves only if the overlay is already showing.
         val fullScreen = playerState == VideoView.PLAYER_FULL_SCREEN
-        val hasItem = dataList.itemCount()>0
+        val hasItem = dataList.size()>0
         backView.isVisible = fullScreen
         tipView.isVisible = fullScreen && hasItem
         listView.isVisible = fullScreen && hasItem
