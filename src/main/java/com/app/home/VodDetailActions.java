@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
  * Handles the actions of the detail section. Every action reads from and acts on the activity
  * passed in.
  */
-public final class VodDetailActions implements SectionVodDetailPresenter.ActionListener {
+public final class VodDetailActions implements SectionVodDetailPresenter.Callback {
     public final VodDetailActivity activity;
 
     public VodDetailActions(VodDetailActivity vodDetailActivity) {
@@ -37,7 +37,7 @@ public final class VodDetailActions implements SectionVodDetailPresenter.ActionL
     }
 
     @Override
-    public void showDetailInfo() {
+    public void onDescClick() {
         VodDetailActivity activity = this.activity;
         VodDetail vodDetail = activity.getViewModel().vodDetail;
         // result stays null only when no detail is loaded, and that null triggers the toast below.
@@ -65,7 +65,7 @@ public final class VodDetailActions implements SectionVodDetailPresenter.ActionL
     }
 
     @Override
-    public void replayCurrentEpisode() {
+    public void onFullClick() {
         VodDetailActivity activity = this.activity;
         // seekPosition is copied from lastPosition before the play event is refreshed.
         activity.getViewModel().seekPosition = activity.getViewModel().lastPosition;
@@ -73,7 +73,7 @@ public final class VodDetailActions implements SectionVodDetailPresenter.ActionL
     }
 
     @Override
-    public void openFeedback() {
+    public void onFeedbackClick() {
         VodDetailActivity activity = this.activity;
         Bundle bundle = new Bundle();
         Uri uri = Uri.parse("feedback");
@@ -81,7 +81,7 @@ public final class VodDetailActions implements SectionVodDetailPresenter.ActionL
     }
 
     @Override
-    public void onLoginClick(@NotNull View view) {
+    public void onFavorClick(@NotNull View view) {
         VodDetailActivity activity = this.activity;
         // Being logged out or having no loaded detail each end with a toast, and no request is
         // sent.

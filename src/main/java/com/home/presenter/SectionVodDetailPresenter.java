@@ -389,35 +389,4 @@ public final class SectionVodDetailPresenter extends Presenter {
         void onFeedbackClick();
         void onFavorClick(@NotNull View view);
     }
-
-    /**
-     * The host's own names for the Callback actions: the description, the full-screen replay of
-     * the current episode, feedback, and the favour button, which needs a login.
-     */
-    public interface ActionListener extends Callback {
-        void showDetailInfo();
-        void replayCurrentEpisode();
-        void openFeedback();
-        void onLoginClick(@NotNull View view);
-
-        @Override
-        default void onDescClick() {
-            showDetailInfo();
-        }
-
-        @Override
-        default void onFullClick() {
-            replayCurrentEpisode();
-        }
-
-        @Override
-        default void onFeedbackClick() {
-            openFeedback();
-        }
-
-        @Override
-        default void onFavorClick(@NotNull View view) {
-            onLoginClick(view);
-        }
-    }
 }
