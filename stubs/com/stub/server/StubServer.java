@@ -52,7 +52,7 @@ public final class StubServer {
     private static final byte[] BODY_KEY = {0x73, 0x74, 0x75, 0x62};
     /** Index of image group g2, whose images are served encoded. */
     private static final int G2_INDEX = 7;
-    private static final int PAGE_SIZE = 6;
+    private static final int PAGE_SIZE = 24;
     private static final int ROWS_PER_PAGE = 2;
     private static final long DAY_MS = 24L * 60 * 60 * 1000;
     /** Paths outside .capi that answer without a user. */
@@ -840,7 +840,10 @@ public final class StubServer {
         }
         String sort = str(q.get("sort"));
         found = sorted(found, sort.equals("1") ? "premiereDate" : sort.equals("2") ? "score" : "hits");
-        return ok(page(commons(found), q.get("next"), true));
+        // The channel library reads its total as a number of pages.
+        Map<String, Object> page = page(commons(found), q.get("next"), false);
+        page.put("total", (found.size() + PAGE_SIZE - 1) / PAGE_SIZE);
+        return ok(page);
     }
 
     private static boolean matches(Object value, String wanted) {

@@ -15,11 +15,11 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** The host's part in tests: the backend stand-in on 127.0.0.1, the app pointed at it, screens driven. */
-class AppRun : AutoCloseable {
-    val server = StubServer().also { it.start(0) }
+class AppRun(val server: StubServer = StubServer()) : AutoCloseable {
     val app = RuntimeEnvironment.getApplication()
 
     init {
+        server.start(0)
         StubHosts.pointAt(server.baseUrl())
         // The host store keeps the MMKV instance that an earlier test of this JVM opened: point it too.
         HostChecker.HostStore.lastLogic = server.baseUrl()

@@ -93,6 +93,7 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
                 hideState()
                 repository.addAll(repository.size(), result.data.items)
                 adapter.setName(result.data.next)
+                adapter.setHasMore(!result.data.next.isBlank())
                 updateResultCount(result.data.total)
             }
         }

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.leanback.widget.BaseGridView
+import androidx.leanback.widget.VerticalGridView
 import androidx.viewpager.widget.ViewPager
 import com.app.home.HomeFragment
 import com.app.home.NetflixFragment
@@ -13,9 +14,12 @@ import com.belviren.tv.main.MainActivity
 import com.c.leanback.ui.HorizontalGridBannerView
 import com.dralafen.HostChecker
 import com.navigation.Navigator
+import com.stub.server.StubServer
 import com.tormedex.tvd1.AppRun
 import com.tormedex.tvd1.R
 import com.youth.banner.Banner
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +36,7 @@ import org.robolectric.shadows.util.DataSource
 class DiscoverJobsTest {
 
     /** Each test has its own stand-in, and starts from the launcher so the splash loads the init data. */
-    private fun fresh(block: (AppRun, Intent) -> Unit) = AppRun().use { run ->
+    private fun fresh(server: StubServer = StubServer(), block: (AppRun, Intent) -> Unit) = AppRun(server).use { run ->
         val base = run.server.baseUrl()
         HostChecker.HostStore.apply { lastLogic = base; lastCache = base; logic = setOf(base); cache = setOf(base) }
         // The test device's media player knows the first episodes of the videos that the detail screen starts.
@@ -100,6 +104,34 @@ class DiscoverJobsTest {
         chip("香港")
         assertTrue(run.lacks(lib, "疾风快递"))
         assertTrue(run.shows(lib, "海港笑声"))
+    }
+
+    /** The catalogue with 30 more films in channel 1, each with the actor Kit Rowe: more than a page. */
+    private fun moreFilms(): StubServer {
+        val cat = JSONObject(StubServer::class.java.getResourceAsStream("catalogue.json")!!.reader().readText())
+        val vods = cat.getJSONArray("vods")
+        for (i in 1..30) vods.put(JSONObject(vods.getJSONObject(0).toString()).put("id", "9$i").put("title", "续集$i").put("actors", JSONArray(listOf("Kit Rowe"))))
+        return StubServer(cat.toString())
+    }
+
+    /** Scrolls [activity]'s grid to its last film, as the D-pad's moves do, and expects [pages] films in all. */
+    private fun AppRun.loadsNextPage(activity: Activity, firstPage: Int, pages: Int) {
+        val grid = activity.findViewById<VerticalGridView>(R.id.list)
+        assertEquals(firstPage, grid.adapter!!.itemCount)
+        grid.setSelectedPositionSmooth(firstPage - 1)
+        assertTrue(runUntil { grid.adapter!!.itemCount == pages })
+    }
+
+    /** Scrolling a channel library or a search to its last film loads the next page. */
+    @Test
+    fun gridsLoadNextPage() = fresh(moreFilms()) { run, _ ->
+        val lib = run.open("channel/list?channelId=1")
+        assertTrue(run.shows(lib, "第1页/共2页"))
+        run.loadsNextPage(lib, 24, 35)
+        assertTrue(run.shows(lib, "第2页/共2页"))
+        val search = run.open("vod/search?k=rowe")
+        assertTrue(run.shows(search, "共30条记录"))
+        run.loadsNextPage(search, 24, 30)
     }
 
     private fun AppRun.selectTab(activity: Activity, pos: Int) {
