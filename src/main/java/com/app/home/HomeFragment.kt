@@ -91,6 +91,7 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                     SectionMapper.INSTANCE.buildSectionItem(block)?.let { item -> all += item }
                 }
                 all += SectionFooter("footer")   // 添加页脚
+                adapter.clear()
                 adapter.addAll(0, all)
 
                 // The flag is cleared before launching, so later successful loads skip the hint.
