@@ -71,7 +71,7 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
         stateController.showLoading()
 
         // A new ranking id reloads the first page; an empty one shows the empty state.
-        viewModel.tabId.observe(this, RankingChangeListener(this))
+        viewModel.tabId.observe(viewLifecycleOwner, RankingChangeListener(this))
 
         // No item animations, so appended pages show without change animations.
         binding.list.itemAnimator = null
