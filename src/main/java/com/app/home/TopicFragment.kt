@@ -76,6 +76,7 @@ class TopicFragment : BaseFragment(R.layout.fragment_home_topic) {
                 // Blocks the mapper maps to null are dropped, so sections may hold fewer entries
                 // than blocks.
                 val sections: List<Any> = data.blocks.mapNotNull { SectionMapper.INSTANCE.buildSectionItem(it) }
+                adapter.clear()
                 adapter.addAll(0, sections)
             }
         })
