@@ -143,7 +143,7 @@ class TopicFragment2 : BaseFragment(R.layout.fragment_topic) {
         stateViewHolder.showLoading()
 
         // Every topic change starts a full refresh, including the first value delivered.
-        viewModel.selectedTopicId.observe(this) {
+        viewModel.selectedTopicId.observe(viewLifecycleOwner) {
             keyword = it
             loadPage(true)
         }
