@@ -450,6 +450,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
         // Per-title state is reset so the recommendations and disabled sites of an earlier title
         // are not reused.
         selectedSiteId = ""
+        fallbackUrl = ""
         disabledSiteIds = emptyList()
         disableTip = ""
         recommendBlocks = null
