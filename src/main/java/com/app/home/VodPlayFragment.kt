@@ -288,14 +288,14 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
             else -> videoView!!.setPlayerFactory(IjkPlayerFactory())
         }
 
-        PlayerSettings.playCoreData.observe(this, PlayCoreObserver(this, 1))
+        PlayerSettings.playCoreData.observe(viewLifecycleOwner, PlayCoreObserver(this, 1))
 
         // Speed is reset to 1.0 before the speed observer attaches, so each new view starts at
         // normal speed.
         PlayerSettings.updateSpeed(1.0f)
-        PlayerSettings.speedData.observe(this, PlaySpeedListener(this))
+        PlayerSettings.speedData.observe(viewLifecycleOwner, PlaySpeedListener(this))
 
-        PlayerSettings.playEndData.observe(this, ScreenScaleListener(this))
+        PlayerSettings.playEndData.observe(viewLifecycleOwner, ScreenScaleListener(this))
 
         // If the shared view model has no detail yet, this shows the no-source panel instead of
         // starting playback.
@@ -305,10 +305,10 @@ class VodPlayFragment : BaseFragment(R.layout.fragment_vod_play) {
             lifecycleScope.launch(block = OnlineReportJob(this, null))
         }
 
-        viewModel.dataChanged.observe(this, DetailObserver(this, 1))
-        viewModel.urlRefreshed.observe(this, UrlObserver(this, 1))
-        viewModel.sourceChangeEvents.observe(this, SourceObserver(this, 1))
-        LimitPolicies.limitPolicies.observe(this, PolicyObserver(this, 1))
+        viewModel.dataChanged.observe(viewLifecycleOwner, DetailObserver(this, 1))
+        viewModel.urlRefreshed.observe(viewLifecycleOwner, UrlObserver(this, 1))
+        viewModel.sourceChangeEvents.observe(viewLifecycleOwner, SourceObserver(this, 1))
+        LimitPolicies.limitPolicies.observe(viewLifecycleOwner, PolicyObserver(this, 1))
     }
 
     override fun onLoadData(isFirst: Boolean) {
