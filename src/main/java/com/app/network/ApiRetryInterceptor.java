@@ -29,7 +29,7 @@ public final class ApiRetryInterceptor implements Interceptor {
      * starts and set again by FetchConfigAction, and while it is cleared no other 40401 starts a
      * recovery.
      */
-    public static boolean retryAllowed = true;
+    public static volatile boolean retryAllowed = true;
     @NotNull
     public final Function0<Unit> onDeviceIdMissing;
     @NotNull
@@ -107,8 +107,7 @@ public final class ApiRetryInterceptor implements Interceptor {
             // For 40401 with retryAllowed, onAnonymousMissing runs synchronously, the old response
             // is closed and the request is sent once more. The new response goes through the loop
             // again.
-            if (optInt == 40401 && anonymousRetry != 0 && retryAllowed) {
-                retryAllowed = false;
+            if (optInt == 40401 && anonymousRetry != 0 && claimRetry()) {
                 onAnonymousMissing.invoke();
                 proceed.close();
                 proceed = chain.proceed(builder.build());
@@ -125,5 +124,13 @@ public final class ApiRetryInterceptor implements Interceptor {
         }
 
         return proceed;
+    }
+
+    private static synchronized boolean claimRetry() {
+        if (!retryAllowed) {
+            return false;
+        }
+        retryAllowed = false;
+        return true;
     }
 }
