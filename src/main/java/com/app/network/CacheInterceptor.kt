@@ -79,7 +79,7 @@ class CacheInterceptor : Interceptor {
         } else if (logicFailCount >= 3) {
             CacheReset.resetLogicCount()
             try {
-                logicHostCounts.clear()
+                synchronized(logicHostCounts) { logicHostCounts.clear() }
             } catch (e: Exception) {
             }
             throw RequestFailException("request logic ${request.url()}")
@@ -93,6 +93,7 @@ class CacheInterceptor : Interceptor {
             // Any failed CDN response throws at once, with no per-host counting.
             if (cacheRequest) {
                 cacheHostCounts.clear()
+                resp.close()
                 throw RequestFailException("request cache fail $host | ${resp.code()}=${resp.message()}")
             }
             // Codes in errorCodes are never counted per host; only other failures, such as 502,
@@ -100,20 +101,23 @@ class CacheInterceptor : Interceptor {
             if (!errorCodes.contains(resp.code())) {
                 var logicCount = 0
                 try {
-                    val value = (logicHostCounts[host] ?: 0) + 1
-                    // Forget all hosts once one of them fails more than five times
-                    if (value > 5) {
-                        logicHostCounts.clear()
-                    } else {
-                        logicHostCounts.put(host, value)
+                    synchronized(logicHostCounts) {
+                        val value = (logicHostCounts[host] ?: 0) + 1
+                        // Forget all hosts once one of them fails more than five times
+                        if (value > 5) {
+                            logicHostCounts.clear()
+                        } else {
+                            logicHostCounts.put(host, value)
+                        }
+                        logicCount = value
                     }
-                    logicCount = value
                 } catch (e: Exception) {
                     logError("resp logic host=${e.message}")
                 }
                 // Counts one to five are stored; the sixth failure of a host clears every host and
                 // throws.
                 if (logicCount > 5) {
+                    resp.close()
                     throw RequestFailException("request max logic fail ${request.url()}")
                 }
             }
