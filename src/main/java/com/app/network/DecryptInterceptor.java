@@ -35,7 +35,7 @@ public final class DecryptInterceptor implements Interceptor {
             ResponseBody body = proceed.body();
             if (body != null) {
                 byte[] bytes = body.bytes();
-                // Reads the whole body into memory. A null m11 result skips the rewrite.
+                // Reads the whole body into memory. A null m11 result keeps the original bytes.
                 if (bytes != null && (decrypt = NativeUtil.m11(bytes)) != null) {
                     MediaType parse = MediaType.parse("application/json");
                     ResponseBody create = ResponseBody.create(parse, decrypt);
@@ -48,6 +48,8 @@ public final class DecryptInterceptor implements Interceptor {
                     builder.header("Content-Length", valueOf);
                     builder.body(create);
                     proceed = builder.build();
+                } else {
+                    proceed = proceed.newBuilder().body(ResponseBody.create(body.contentType(), bytes)).build();
                 }
             }
         }
