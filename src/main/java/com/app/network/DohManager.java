@@ -27,6 +27,9 @@ public final class DohManager {
     @Nullable
     public static Dns dnsResolver;
 
+    @Nullable
+    private static Cache dohCache;
+
     /**
      * Linear search of AppConfig.dohList by id. Returns null on no match or an empty list.
      */
@@ -99,7 +102,11 @@ public final class DohManager {
             OkHttpClient client;
             // DoH answers get their own cache in cacheDir/doh: 100 * 1024 * 1024 = 104857600
             // bytes.
-            Cache cache = new Cache(new File(AppContext.INSTANCE.getApplication().getCacheDir(), "doh"), 100 * 1024 * 1024);
+            Cache cache = dohCache;
+            if (cache == null) {
+                cache = new Cache(new File(AppContext.INSTANCE.getApplication().getCacheDir(), "doh"), 100 * 1024 * 1024);
+                dohCache = cache;
+            }
             try {
                 // A failure here is only logged, and the client is still built.
                 cache.evictAll();
