@@ -31,17 +31,17 @@ public final class SignInterceptor implements Interceptor {
     @NotNull
     public final String signKey;
 
-    // Only the default keys are applied; the passed key arguments are not used
+    // Default keys are applied where the matching bit is set; otherwise the passed key arguments are used
     public SignInterceptor(String[] paramNames, String timestampKey, String signKey, int defaults) {
         if ((defaults & 1) != 0) {
             paramNames = new String[0];
         }
-        String resolvedSignKey = null;
+        String resolvedSignKey = signKey;
         String resolvedTimestampKey;
         if ((defaults & 2) != 0) {
             resolvedTimestampKey = "ts";
         } else {
-            resolvedTimestampKey = null;
+            resolvedTimestampKey = timestampKey;
         }
         if ((defaults & 4) != 0) {
             resolvedSignKey = "sign";
