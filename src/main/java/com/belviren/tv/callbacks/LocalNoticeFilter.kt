@@ -13,7 +13,7 @@ import java.util.Date
 class LocalNoticeFilter(private val activity: MainActivity) : () -> Unit {
     override fun invoke() {
         // Nothing is shown until the activity has an entry time.
-        if (activity.entryTime > 0 && System.currentTimeMillis() > 1000 * 60 * 8) {
+        if (activity.entryTime > 0 && System.currentTimeMillis() - activity.entryTime > 1000 * 60 * 8) {
             val currentTimeMillis = System.currentTimeMillis()
             val localList = NoticeStore.INSTANCE.noticeList.list
             val filtered = if (localList.isEmpty()) {

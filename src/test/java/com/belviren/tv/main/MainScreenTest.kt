@@ -58,6 +58,8 @@ class MainScreenTest {
         assertTrue(run.runUntil { run.texts(main.tabGrid).containsAll(listOf("我的", "首页")) })
         assertTrue(run.runUntil { UserSession.hasCreatedAt() && main.entryTime > 0 })
         assertTrue(run.runUntil { AdParser.placeInfo("homeAd1") != null })
+        // A notice shows only once eight minutes have passed since the first entry.
+        main.entryTime = System.currentTimeMillis() - 9 * 60_000
         Navigator.openRoute(main, Uri.parse("main"))
         val again = run.start(run.nextStarted()!!) as MainActivity
         val dot = again.findViewById<View>(R.id.dot_msg)
