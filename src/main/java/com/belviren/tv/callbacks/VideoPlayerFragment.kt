@@ -20,6 +20,7 @@ class VideoPlayerFragment : BaseFragment(R.layout.fragment_tg_video) {
     private val playerView: VideoView by bindView(R.id.player)
     private val tipView: TextView by bindView(R.id.txt_tip)
     private lateinit var adController: XuTvAdController
+    private var releasedWhilePreparing = false
     private val videoView: VideoView
         get() = playerView
 
@@ -30,6 +31,7 @@ class VideoPlayerFragment : BaseFragment(R.layout.fragment_tg_video) {
         // paused for onResume to continue.
         if (videoView.currentPlayState == VideoView.STATE_PREPARING) {
             videoView.release()
+            releasedWhilePreparing = true
         }
     }
 
@@ -41,7 +43,12 @@ class VideoPlayerFragment : BaseFragment(R.layout.fragment_tg_video) {
 
     override fun onResume() {
         super.onResume()
-        videoView.resume()
+        if (releasedWhilePreparing) {
+            releasedWhilePreparing = false
+            videoView.start()
+        } else {
+            videoView.resume()
+        }
     }
 
     override fun initView() {
