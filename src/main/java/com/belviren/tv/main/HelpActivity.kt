@@ -216,6 +216,8 @@ class HelpActivity : XuArchActivity(R.layout.activity_help), ViewTreeObserver.On
                 } else {
                     getStateHelper().showEmpty()
                 }
+            } else {
+                getStateHelper().showError()
             }
         }.onError {
             LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
