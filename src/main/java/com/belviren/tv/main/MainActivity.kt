@@ -454,7 +454,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
                 val item = tabAdapter.get(i)
                 if (item != null && (item as Tab).name == tab) {
                     tabGrid.setSelectedPosition(i)
-                    tabGrid.getChildAt(i)?.requestFocus()
+                    tabGrid.findViewHolderForAdapterPosition(i)?.itemView?.requestFocus()
                 }
             }
         }
