@@ -156,7 +156,7 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
             }
             stateLayout.showLoading()
 
-            UserSession.userLive.observe(this@MineFragment, UserProfileListener(this@MineFragment))
+            UserSession.userLive.observe(viewLifecycleOwner, UserProfileListener(this@MineFragment))
             // Disabled so that the clear-and-add in refreshMenus does not animate every row.
             list.setItemAnimator(null)
             list.setTabGridListener(TabGridListener())
