@@ -108,6 +108,7 @@ class FavorActivity : XuArchActivity(R.layout.activity_favor) {
                 adapter.removeSearch("")
                 adapter.removeEnd(false)
                 if (it.data.isEmpty()) {
+                    dataSource.clear()
                     stateHelper.showEmpty()
                 } else {
                     dataSource.clear()
