@@ -169,10 +169,9 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
                     NetworkStats.logicFailCount = failCountReset
                 }
 
-                dataLoaded = true
-                getStateConfig().showContent()
-
                 if (it.isSuccess) {
+                    dataLoaded = true
+                    getStateConfig().showContent()
 
                     // A pending video takes priority: open its detail page at the saved episode
                     // and position, close this screen, and skip the code and QR updates.
@@ -200,6 +199,8 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
                         lifecycleScope.launch { QrCodeLoader(this@TvConnectActivity).load() }
                     }
 
+                } else if (!dataLoaded) {
+                    getStateConfig().showError()
                 }
 
             }
