@@ -213,6 +213,7 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
                 RequestStats.errorCount++
                 stateHolder.showError()
             } else {
+                if (isRefresh) stateHolder.showContent()
                 Toasts.showToast(
                     this,
                     StringResources.getString(this, R.string.common_toast_data_fail)
@@ -464,7 +465,7 @@ class VodChannelActivity : XuArchActivity(R.layout.activity_channel),
 
 
             //处理焦点关系
-            if (linkIds.size > 2) {
+            if (linkIds.size > 1) {
                 // The loop starts at 1, so the search view itself never gets up or down targets.
                 for (i in 1 until linkIds.size) {
                     val target = findViewById<View>(linkIds[i])
