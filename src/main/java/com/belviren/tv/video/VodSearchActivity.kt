@@ -338,6 +338,9 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
             loadPageBlocks()
             return
         }
+        if (keyword.isNotEmpty()) {
+            return
+        }
         val list = VodSearchHistoryStore.INSTANCE.vodSearchHistory.list
         // The error shows only when there is no history, no hot keys and no page blocks.
         if (list.isEmpty() && hotKeys?.isNotEmpty() != true && sectionBlocks == null) {
