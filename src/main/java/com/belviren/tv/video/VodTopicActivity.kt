@@ -71,8 +71,8 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
                     CacheInterceptor.selfCheckState = resetValue
                 }
                 topicTabs = it.data
-                // An empty tab list switches to neither content nor error, so the loading view set
-                // up in initView stays on screen.
+                // An empty tab list switches to the error view instead of leaving the loading view
+                // set up in initView on screen.
                 if (!topicTabs.isEmpty()) {
                     pageController.showContent()
                     val topicTabs = this@VodTopicActivity.topicTabs
@@ -87,7 +87,11 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
                         tab.setSelectedPosition(indexOf)
                         tab.requestFocus()
                     }
+                } else {
+                    pageController.showError()
                 }
+            } else {
+                pageController.showError()
             }
         }
             .onError {
