@@ -9,7 +9,7 @@ data class XuSimpleNullResult<T>(
     val data:T?=null,
     val action:TipAction?=null
 ){
-    // Always reports success; the value computed at construction is ignored
+    // Reports success only when code is 200 and data is present
     val isSuccess:Boolean = code==200 && data!=null
-        get() = field || true
+        get() = field
 }
