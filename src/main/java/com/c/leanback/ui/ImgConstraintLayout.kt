@@ -57,6 +57,7 @@ class ImgConstraintLayout @JvmOverloads constructor(
 	}
 	
 	override fun onFocusChange(v: View, hasFocus: Boolean) {
+		focusChangeListener?.invoke(hasFocus)
 		if (hasFocus){
 			val lightView: View = v.findViewById(R.id.light)
 			// Keeps the sweep drawn above the other children.
