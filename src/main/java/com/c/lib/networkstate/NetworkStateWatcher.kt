@@ -74,6 +74,7 @@ object NetworkStateWatcher {
                 val manager = ContextCompat.getSystemService(
                         context.applicationContext, ConnectivityManager::class.java) ?: return
                 manager.unregisterNetworkCallback(networkCallback!!)
+                networkCallback = null
             }
         } else {
             if (networkReceiver != null) {
