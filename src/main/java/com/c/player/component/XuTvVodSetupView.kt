@@ -336,10 +336,12 @@ class XuTvVodSetupView @JvmOverloads constructor(
         this.bringToFront()
         this.setVisibility(View.VISIBLE)
         this.setAlpha(1.0f)
+        this.isShowing = true
         tabSwitcher.focusItem("episode")
     }
 
     fun hide() {
+        removeCallbacks(this.hideRunnable)
         this.setVisibility(View.GONE)
 
         this.isShowing = false
