@@ -25,6 +25,9 @@ class XuTvVodTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     private val horizontalMargin: Int = DimensionUtils.toPixels(resources, 30)
     private val verticalMargin: Int = DimensionUtils.toPixels(resources, 70)
 
+    /** The hide action most recently scheduled by a show method. */
+    private var pendingHide: Runnable? = null
+
     /** The side padding and the bottom margin of a centred tip. */
     val horizontalPadding: Int get() = horizontalMargin
     val bottomMargin: Int get() = verticalMargin
@@ -36,8 +39,8 @@ class XuTvVodTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     companion object {
         const val DEFAULT_FLAG = 0
 
-        // Each call posts a new runnable without removing earlier ones, so one scheduled by a
-        // previous call still runs at its own time.
+        // Each call removes the hide runnable scheduled by a previous call before posting its
+        // own, so only the latest one runs.
         fun showBottomLeft(tip: XuTvVodTipView, text: String, delayTimeMillis: Long = 5000): Unit {
             val finalText = text
             ViewTextUtils.setText(tip, finalText)
@@ -55,7 +58,8 @@ class XuTvVodTipView @JvmOverloads constructor(context: Context, attrs: Attribut
             tip.visibility = View.VISIBLE
             // Raised above sibling components so the tip is not covered by them.
             tip.bringToFront()
-            tip.postDelayed({ tip.hide() }, delayTimeMillis)
+            tip.removeCallbacks(tip.pendingHide)
+            tip.pendingHide = Runnable { tip.hide() }.also { tip.postDelayed(it, delayTimeMillis) }
         }
 
         /** defaults is the mask of the arguments left out: bit 2 takes the default delay. */
@@ -75,7 +79,8 @@ class XuTvVodTipView @JvmOverloads constructor(context: Context, attrs: Attribut
 
             tip.visibility = View.VISIBLE
             tip.bringToFront()
-            tip.postDelayed(TipHideRunnable(tip), delayTimeMillis)
+            tip.removeCallbacks(tip.pendingHide)
+            tip.pendingHide = TipHideRunnable(tip).also { tip.postDelayed(it, delayTimeMillis) }
         }
     }
 
