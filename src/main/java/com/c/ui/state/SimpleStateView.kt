@@ -56,7 +56,7 @@ open class SimpleStateView(context: Context) : FrameLayout(context) {
         ) {
             view.vBtnLayout.visibility = if (isShow) View.VISIBLE else View.GONE
             view.vButton.text = text
-            view.vButton.setOnClickListener(null)
+            view.vButton.setOnClickListener(listener)
             if (isShow) {
                 view.vButton.requestFocus()
             }
