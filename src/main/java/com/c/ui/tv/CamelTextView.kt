@@ -112,21 +112,21 @@ class CamelTextView @JvmOverloads constructor(
         // 30, plus the first baseline.
         val baselineY = (compoundPaddingTop + contentHeight - compoundPaddingBottom) / 2f + firstTextBaseline
 
-        var offsetX = 0
+        var offsetX = super.getCompoundPaddingLeft()
 
         leftLayout?.let {
             canvas.save()
             // Shifts the side layout so its first baseline matches the main text's baseline.
-            canvas.translate(layout.getLineLeft(0), baselineY - it.getLineBaseline(0))
+            canvas.translate(layout.getLineLeft(0) + offsetX, baselineY - it.getLineBaseline(0))
             it.draw(canvas)
             canvas.restore()
 
-            offsetX = it.width
+            offsetX += it.width
         }
 
         rightLayout?.let {
             canvas.save()
-            // offsetX stays 0 when there is no left layout.
+            // offsetX is only the padding when there is no left layout.
             canvas.translate(layout.getLineRight(0) + offsetX, baselineY - it.getLineBaseline(0))
             it.draw(canvas)
             canvas.restore()
