@@ -19,7 +19,7 @@ class AccelerateDialog(context: Context, private val onConfirm: () -> Unit) : Ba
     val confirmButton: TextView
     @JvmField
     var task: TimerTask = newTask()
-    private val timer = Timer()
+    private var timer = Timer()
 
     init {
         val box = dialogBox(context)
@@ -32,9 +32,14 @@ class AccelerateDialog(context: Context, private val onConfirm: () -> Unit) : Ba
         setOnShowListener {
             task.cancel()
             task = newTask()
+            timer.cancel()
+            timer = Timer()
             timer.schedule(task, QR_VALID_MILLIS)
         }
-        setOnDismissListener { task.cancel() }
+        setOnDismissListener {
+            task.cancel()
+            timer.cancel()
+        }
     }
 
     private fun newTask(): TimerTask = object : TimerTask() {
