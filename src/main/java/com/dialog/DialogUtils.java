@@ -31,6 +31,9 @@ public final class DialogUtils {
         if (title != null) {
             builder.setTitle(title);
         }
+        if (message != null) {
+            builder.setMessage(message);
+        }
         return builder;
     }
 
