@@ -158,7 +158,7 @@ object HostChecker {
         filterData.forEach {
             try {
                 val req = Request.Builder().url(it).build()
-                val resp = okHttpClient.newCall(req).execute()
+                okHttpClient.newCall(req).execute().use { resp ->
                 if (resp.isSuccessful) {
                     val payload = resp.body()?.bytes()
                     if (payload != null) {
@@ -180,6 +180,7 @@ object HostChecker {
                         // tried.
                         return true
                     }
+                }
                 }
             } catch (t: Throwable) {
                 // Only a thrown error marks a URL as failed. A non-successful status just falls
