@@ -22,7 +22,7 @@ public final class LogUtil {
         if ((i & 4) != 0) {
             tag = "TTTT";
         }
-        Log.e(tag, message, null);
+        Log.e(tag, message, throwable);
     }
 
     public static void error(String message) {
