@@ -40,8 +40,8 @@ public final class MmkvDelegates {
     }
 
     public static MmkvDefaultDelegate defaultStringDelegate(String str, int i) {
-        // Bit 0 of the mask selects the empty-string default; str is ignored.
-        return stringDelegate((i & 1) != 0 ? "" : null);
+        // Bit 0 of the mask selects the empty-string default; otherwise str is used.
+        return stringDelegate((i & 1) != 0 ? "" : str);
     }
 
     @NotNull
@@ -57,11 +57,11 @@ public final class MmkvDelegates {
 
     public static MmkvDefaultDelegate setDelegate(Set set, int i) {
         Set defaultSet;
-        // Bit 0 of the mask selects w.INSTANCE as the default; set is ignored.
+        // Bit 0 of the mask selects w.INSTANCE as the default; otherwise set is used.
         if ((i & 1) != 0) {
             defaultSet = SetsKt.emptySet();
         } else {
-            defaultSet = null;
+            defaultSet = set;
         }
         Intrinsics.checkNotNullParameter(defaultSet, "default");
         return new MmkvDefaultDelegate<>(MmkvDecodeStringSet.INSTANCE, MmkvEncodeStringSet.INSTANCE, defaultSet);
