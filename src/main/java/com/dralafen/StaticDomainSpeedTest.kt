@@ -66,14 +66,15 @@ class StaticDomainSpeedTest {
                                     .get()
                                     .build()
 
-                                val response = DomainResolver.httpClient.newCall(request).execute()
-                                speed = if (response.isSuccessful) {
+                                speed = DomainResolver.httpClient.newCall(request).execute().use { response ->
+                                if (response.isSuccessful) {
                                     // Latency comes from OkHttp's send and receive timestamps,
                                     // e.g. sent at 1000 and received at 1120 gives 120 ms.
                                     val time = (response.receivedResponseAtMillis() - response.sentRequestAtMillis()).toInt()
                                     time
                                 } else {
                                     -200
+                                }
                                 }
                             } catch (e: Throwable) {
                                 e.printStackTrace()
