@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 object EventBus {
     private val events = HashMap<String, LiveEvent<String>>()
 
-    private fun event(name: String) = events.getOrPut(name) { LiveEvent() }
+    private fun event(name: String) = synchronized(events) { events.getOrPut(name) { LiveEvent() } }
 
     fun post(name: String) = event(name).post(name)
 
