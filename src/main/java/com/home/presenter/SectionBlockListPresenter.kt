@@ -101,19 +101,20 @@ class SectionBlockListPresenter : Presenter() {
                         view.context.resources.dimen(32), 0
                     )
                 }
-                // The last item gets only a top gap of 24 and no right gap.
+                // The last item gets no right gap. Its vertical gap follows its row.
                 count - 1 -> {
                     // last
                     outRect.set(
-                        0, view.context.resources.dimen(24),
-                        0, 0,
+                        0, if (position % 2 == 0) view.context.resources.dimen(24) else 0,
+                        0, if (position % 2 == 0) 0 else view.context.resources.dimen(24),
                     )
                 }
                 count - 2 -> {
                     // second last
                     outRect.set(
-                        0, 0,
-                        0, view.context.resources.dimen(24),
+                        0, if (position % 2 == 0) view.context.resources.dimen(24) else 0,
+                        if (position % 2 == 0) view.context.resources.dimen(32) else 0,
+                        if (position % 2 == 0) 0 else view.context.resources.dimen(24),
                     )
                 }
                 else -> {
