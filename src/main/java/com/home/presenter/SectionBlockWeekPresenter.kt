@@ -45,7 +45,7 @@ class SectionBlockWeekPresenter : Presenter() {
 
         val data = item.data
         // Each tab fewer than 11 adds dimen(140) to the spacer's right margin. With 8 tabs the
-        // margin is 3 × dimen(140). With 11 or more tabs the spacer is left untouched.
+        // margin is 3 × dimen(140). With 11 or more tabs the margin is reset to zero.
         val space = 11 - data.size
 
         val itemWidth = holder.view.context.resources.dimen(140) * space
@@ -53,6 +53,10 @@ class SectionBlockWeekPresenter : Presenter() {
             LogUtil.logError("space item | {$space} -> $itemWidth}")
             holder.spacer.updateLayoutParams<LinearLayout.LayoutParams> {
                 rightMargin = itemWidth
+            }
+        } else {
+            holder.spacer.updateLayoutParams<LinearLayout.LayoutParams> {
+                rightMargin = 0
             }
         }
 
@@ -66,6 +70,7 @@ class SectionBlockWeekPresenter : Presenter() {
         // update item list
         val index = data.indexOfFirst { it.selected }.takeIf { it >= 0 } ?: 0
         val sectionSub = data.getOrNull(index)
+        holder.selectedId = data.firstOrNull { it.selected }?.id.orEmpty()
         val items = sectionSub?.items.orEmpty()
 
         holder.itemAdapter.clear()
