@@ -185,10 +185,14 @@ public final class UserInfoPresenter extends Presenter {
             // 20dp of spacing.
             if (context != null) {
                 FragmentActivity context9 = (FragmentActivity) context;
-                holder.rightList.setLayoutManager(new GridLayoutManager(context9, 3));
+                if (holder.rightList.getLayoutManager() == null) {
+                    holder.rightList.setLayoutManager(new GridLayoutManager(context9, 3));
+                }
                 RecyclerView recyclerView = holder.rightList;
                 int space = DimensionUtils.dpToPx(context9.getResources(), 20);
-                recyclerView.addItemDecoration(new SpacingItemDecoration(0, space));
+                if (recyclerView.getItemDecorationCount() == 0) {
+                    recyclerView.addItemDecoration(new SpacingItemDecoration(0, space));
+                }
                 List<RightMenu> it = MenuConfig.rightMenus;
                 RightMenuAdapter adapter = new RightMenuAdapter(it);
                 holder.rightList.setAdapter(adapter);
