@@ -126,7 +126,7 @@ public final class AppConfig {
     // The QR link that the error pages show, for the screens that read it statically.
     @NotNull
     public static String getErrorImage() {
-        return instance.getQrcodeUrl();
+        return instance.getQrcodeUrl2();
     }
 
     public final int getConnectPlayTipInterval() {
