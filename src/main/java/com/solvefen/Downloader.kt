@@ -24,10 +24,12 @@ object Downloader {
         if (connection.responseCode != HttpURLConnection.HTTP_OK
             && connection.responseCode != HttpURLConnection.HTTP_PARTIAL
         ) {
+            val code = connection.responseCode
+            connection.disconnect()
             // Any other status raises 3008 with the response code as text.
             throw UpdateException(
                 3008,
-                connection.responseCode.toString()
+                code.toString()
             )
         }
 
