@@ -112,6 +112,10 @@ class UpdateManager constructor(
         }
         // Renaming to the hash name lets a later run find it through the check above.
         task.file().renameTo(file)
+        if (requestInstall) {
+            requestUpdate(info, task)
+            return
+        }
         Installer.install(context, file, info.exit)
     }
 

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** The update flow's branches: which answer ends in an error, which installs at once, which asks first. */
+/** The update flow's branches: which answer ends in an error, which downloads before it asks. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateManagerTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -53,11 +53,11 @@ class UpdateManagerTest {
     }
 
     @Test
-    fun unignorableUpdateIsInstalledOnceDownloadedAndAskedForWhenSaved() {
+    fun unignorableUpdateIsDownloadedThenAskedFor() {
         check(UpdateInfo(hasUpdate = true, isIgnorable = false, hash = "h"))
         assertEquals(1, downloads)
-        // Saved under the hash's name and handed to the installer.
-        assertEquals("h.apk", installer?.data?.lastPathSegment)
+        // Saved under the hash's name; the installer waits for the user's answer.
+        assertTrue(request != null && installer == null && File(dir, "h.apk").exists())
         check(UpdateInfo(hasUpdate = true, isIgnorable = false, hash = "h"))
         assertEquals(1, downloads)
         assertTrue(request != null)
