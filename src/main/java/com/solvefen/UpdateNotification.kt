@@ -58,7 +58,7 @@ class UpdateNotification(
             val importance =
                 if (isStart) NotificationManager.IMPORTANCE_DEFAULT else NotificationManager.IMPORTANCE_LOW
             val notificationChannel =
-                NotificationChannel(channelId, "this is channel title", importance)
+                NotificationChannel(channelId, context.getString(R.string.common_update_notice_progress), importance)
             notificationManager().createNotificationChannel(notificationChannel)
         }
 
