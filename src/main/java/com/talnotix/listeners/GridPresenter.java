@@ -43,7 +43,7 @@ public final class GridPresenter extends ItemBridgeAdapter {
     }
 
     public GridPresenter(@NotNull ObjectAdapter jVar, PresenterSelector selector, int i) {
-        super(jVar, null);
+        super(jVar, selector);
         ScrollListener scrollListener = new ScrollListener();
         this.scrollListener = scrollListener;
         Intrinsics.checkNotNullParameter(jVar, "adapter");
