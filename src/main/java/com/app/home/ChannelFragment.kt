@@ -88,7 +88,10 @@ class ChannelFragment : BaseFragment(R.layout.fragment_channel) {
                 data.blocks.forEach { block ->
                     SectionMapper.INSTANCE.buildSectionItem(block)?.let { item -> sections += item }
                 }
+                adapter.clear()
                 adapter.addAll(0, sections)
+            } else {
+                stateController.showError()
             }
         }.onError {
             // Every failed call ends in the error page built by ChannelStateConfigurer.

@@ -100,6 +100,8 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
                     AppContext.isSecondLaunch = false
                     lifecycleScope.launch { showHintToast() }
                 }
+            } else {
+                stateController.showError()
             }
         }.onError {
             com.dralafen.LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")

@@ -74,7 +74,10 @@ class NetflixFragment : BaseFragment(R.layout.fragment_netflix) {
                 // Null-mapped blocks are skipped, so fewer sections than blocks may reach the
                 // adapter.
                 val sections: List<Any> = data.blocks.mapNotNull { SectionMapper.INSTANCE.buildSectionItem(it) }
+                adapter.clear()
                 adapter.addAll(0, sections)
+            } else {
+                stateHelper.showError()
             }
         })
         cache.onError {

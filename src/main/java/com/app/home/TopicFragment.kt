@@ -78,6 +78,8 @@ class TopicFragment : BaseFragment(R.layout.fragment_home_topic) {
                 val sections: List<Any> = data.blocks.mapNotNull { SectionMapper.INSTANCE.buildSectionItem(it) }
                 adapter.clear()
                 adapter.addAll(0, sections)
+            } else {
+                stateHelper.showError()
             }
         })
         cache.onError {

@@ -102,6 +102,8 @@ class TgActivity : XuArchActivity(R.layout.activity_tg) {
                     "vk_tg",
                     mapOf("tk_tgId" to tgId, "tk_isVod" to (if (hasUrl) 1 else 0), "tk_userId" to UserSession.currentMe.id)
                 )
+            } else {
+                stateController.showError()
             }
         }.onError  {
             stateController.showError()
