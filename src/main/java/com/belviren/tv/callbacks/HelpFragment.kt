@@ -118,7 +118,7 @@ class HelpFragment : BaseFragment(R.layout.fragment_help) {
 
         // Every id the LiveData emits starts a new load, including the current value when
         // observing begins.
-        viewModel.selectedCateId.observe(this, Observer {
+        viewModel.selectedCateId.observe(viewLifecycleOwner, Observer {
             articleId = it
             loadArticle()
         })

@@ -76,12 +76,12 @@ class MessageFragment : BaseFragment(R.layout.fragment_msg) {
         stateController.showLoading()
 
         // 刷新数据
-        viewModel.refreshEvent.observe(this) {
+        viewModel.refreshEvent.observe(viewLifecycleOwner) {
             loadData(true)
         }
 
         // 列表获取焦点
-        viewModel.focusEvent.observe(this) {
+        viewModel.focusEvent.observe(viewLifecycleOwner) {
             binding.list.requestFocus()
         }
 
