@@ -267,8 +267,9 @@ class HistoryActivity : XuArchActivity(R.layout.activity_history) {
                     // 设置数据
                     adapter.resetScrollStatus("")
                     adapter.setScrollEnabled(false)
-                    // Only a non-empty result replaces the grid contents.
+                    // An empty result clears the grid and shows the empty page.
                     if (it.data.isEmpty()) {
+                        adapterBinding.clear()
                         stateSwitcher.showEmpty()
                     } else {
                         adapterBinding.run {
