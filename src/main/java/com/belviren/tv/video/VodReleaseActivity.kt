@@ -112,6 +112,7 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
                 stateHolder.showError()
                 return@onError
             }
+            if (refresh) stateHolder.showContent()
             Toasts.showToast(this, StringResources.getTextFrom(this, R.string.common_toast_data_fail))
         }
         // Only next-page loads get a loading dialog. The first page relies on the state layout's
