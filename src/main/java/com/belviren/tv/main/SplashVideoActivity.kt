@@ -20,6 +20,7 @@ internal class SplashVideoActivity : XuArchActivity(R.layout.activity_splash_vid
     private val videoUrl by TitleProperty("")
     private val videoPosition by PositionProperty(0)
     private val player by lazy { findViewById<VideoView>(R.id.player)!! }
+    private var releasedWhilePreparing = false
 
     /**
      * Finishing keeps the video splash off the back stack.
@@ -67,13 +68,19 @@ internal class SplashVideoActivity : XuArchActivity(R.layout.activity_splash_vid
             // 1: still preparing
             if (currentPlayState == 1) {
                 release()
+                releasedWhilePreparing = true
             }
         }
     }
 
     override fun onResume() {
         super.onResume()
-        player.resume()
+        if (releasedWhilePreparing) {
+            releasedWhilePreparing = false
+            player.start()
+        } else {
+            player.resume()
+        }
     }
 
     override fun onDestroy() {
