@@ -38,5 +38,6 @@ suspend fun VodPlayFragment.showTipAfterDelay(tipDelay: Long) {
     view.visibility = View.VISIBLE
     view.bringToFront()
     // TipTimeoutRunnable is scheduled 5000 ms after the tip becomes visible.
-    view.postDelayed(TipTimeoutRunnable(view), 5000L)
+    view.removeCallbacks(view.pendingHide)
+    view.pendingHide = TipTimeoutRunnable(view).also { view.postDelayed(it, 5000L) }
 }

@@ -26,7 +26,7 @@ class XuTvVodTipView @JvmOverloads constructor(context: Context, attrs: Attribut
     private val verticalMargin: Int = DimensionUtils.toPixels(resources, 70)
 
     /** The hide action most recently scheduled by a show method. */
-    private var pendingHide: Runnable? = null
+    internal var pendingHide: Runnable? = null
 
     /** The side padding and the bottom margin of a centred tip. */
     val horizontalPadding: Int get() = horizontalMargin
