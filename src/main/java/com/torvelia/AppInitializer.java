@@ -99,6 +99,10 @@ public final class AppInitializer {
     @NotNull
     public static final PolymorphicJsonAdapterFactory<VodListItem> vodItemFactory;
 
+    // One disk cache per directory, kept across rebuilds of the clients.
+    private static Cache okhttpCache;
+    private static Cache apiCache;
+
     static {
         vodItemFactory = PolymorphicJsonAdapterFactory.of(VodListItem.class, "_vod").withSubtype(SectionBanner.class, "banner").withSubtype(SectionNav.class, "nav").withSubtype(Section1.class, "section").withSubtype(Section2.class, "section2").withSubtype(SectionBlock1.class, "block").withSubtype(SectionBlockWeek1.class, "week1").withSubtype(SectionTime.class, "time").withSubtype(SectionLine.class, "line").withSubtype(SectionHomeAd1.class, "home_ad1").withSubtype(SectionLineAd.class, "line_ad1").withSubtype(Banner1.class, "banner1").withSubtype(Nav1.class, "nav1").withSubtype(Nav2.class, "nav2").withSubtype(Topic1.class, "topic1").withSubtype(Topic1Placeholder.class, "topic1_placeholder").withSubtype(Topic2.class, "topic2").withSubtype(Topic2Placeholder.class, "topic2_placeholder").withSubtype(Vod1.class, "vod1").withSubtype(Vod1Placeholder.class, "vod1_placeholder").withSubtype(Vod2.class, "vod2").withSubtype(Vod2Placeholder.class, "vod2_placeholder").withSubtype(Block1.class, "block1").withSubtype(Time1.class, "time1").withSubtype(Time1Placeholder.class, "time1_placeholder").withSubtype(Time2.class, "time2").withSubtype(Time2Placeholder.class, "time2_placeholder").withSubtype(Line1.class, "line1").withSubtype(Line1Placeholder.class, "line1_placeholder");
     }
@@ -240,7 +244,10 @@ public final class AppInitializer {
                 okHttpBuilder.dns(finalDnsResolver);
                 // 104857600 bytes is 100 × 1024 × 1024, a 100 MiB disk cache. This cache and the
                 // "api" cache use separate directories so they never share files.
-                okHttpBuilder.cache(new Cache(new File(application.getCacheDir(), "okhttp"), 104857600L));
+                if (okhttpCache == null) {
+                    okhttpCache = new Cache(new File(application.getCacheDir(), "okhttp"), 104857600L);
+                }
+                okHttpBuilder.cache(okhttpCache);
                 Application application2 = application;
                 Intrinsics.checkNotNullParameter(application2, "context");
                 okHttpBuilder.interceptors().add(new ChuckerInterceptor(application2));
@@ -260,7 +267,10 @@ public final class AppInitializer {
                 }
                 okHttpBuilder.eventListener(listener);
                 okHttpBuilder.dns(finalDnsResolver);
-                okHttpBuilder.cache(new Cache(new File(application.getCacheDir(), "api"), 104857600L));
+                if (apiCache == null) {
+                    apiCache = new Cache(new File(application.getCacheDir(), "api"), 104857600L);
+                }
+                okHttpBuilder.cache(apiCache);
                 // Insertion order is the order in which calls pass these interceptors, so moving
                 // an add changes which one sees the request first.
                 okHttpBuilder.interceptors().add(new ServerTimeInterceptor());
