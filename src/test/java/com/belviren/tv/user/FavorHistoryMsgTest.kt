@@ -5,6 +5,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import com.belviren.tv.video.VodDetailActivity
 import com.dialog.ConfirmDialog
@@ -140,6 +141,8 @@ class FavorHistoryMsgTest {
         assertTrue(focusOn(itemPart(run, list, 0, R.id.img_vod)).performLongClick())
         assertTrue(gone(run, list, first))
         deleteAll(run, list)
+        // The emptied reload clears the grid, so a second delete-all has nothing left to send.
+        assertTrue(run.runUntil { list.findViewById<RecyclerView>(R.id.list).adapter!!.itemCount == 0 })
         list.finish()
         val again = open(run, route)
         run.runUntil(3000) { false }
