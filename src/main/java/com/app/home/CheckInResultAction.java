@@ -21,14 +21,8 @@ public final class CheckInResultAction extends Lambda<Unit> implements Function1
 
     public final void onCheckInResult(@NotNull XuSimpleResult<Me> xuSimpleResult) {
         Intrinsics.checkNotNullParameter(xuSimpleResult, "it");
-        // failCount is never null, so every result, success or failure, resets logicFailCount to
-        // 0.
-        Integer failCount = 0;
-        if (failCount == null) {
-            CacheInterceptor.logicFailCount++;
-        } else {
-            CacheInterceptor.logicFailCount = failCount;
-        }
+        // Every result, success or failure, resets logicFailCount.
+        CacheInterceptor.CacheReset.setLogicCount(0);
         // A failed result only performs that reset and shows no toast.
         if (xuSimpleResult.isSuccess()) {
             UserSession userSession = UserSession.instance;

@@ -146,13 +146,8 @@ class RankFragment : BaseFragment(R.layout.fragment_rank) {
             .callWithResult<XuSimpleResult<VodCommonPage>>(lifecycleScope) {
                 if (refresh) {
                     // Log the current failure count, then reset it
-                    val resetCount: Int? = 0
                     Logger.d("xxx ${CacheInterceptor.cacheFailCount}")
-                    if (resetCount == null) {
-                        CacheInterceptor.cacheFailCount++
-                    } else {
-                        CacheInterceptor.cacheFailCount = resetCount
-                    }
+                    CacheInterceptor.cacheFailCount = 0
                     // Only a refresh switches the whole state page. Paging results leave it as it
                     // is.
                     if (it.isSuccess) {

@@ -119,14 +119,8 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
         data.channelName
         data.imageStatic.imageUrl()
 
-        var let: Int? = 0
-        // let is always 0 here, so a successful response resets cacheFailCount to zero.
-        LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
-        if (let == null) {
-            CacheInterceptor.cacheFailCount++
-        } else {
-            CacheInterceptor.cacheFailCount = let
-        }
+        // A successful response resets the CDN failure count.
+        CacheInterceptor.setCacheCount(0)
 
         var playSources = data.playSources
 
@@ -195,13 +189,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
         } else {
             var data = result.data
             LogUtil.logError("list size ${data.size}")
-            var let: Int? = 0
-            LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
-            if (let == null) {
-                CacheInterceptor.cacheFailCount++
-            } else {
-                CacheInterceptor.cacheFailCount = let
-            }
+            CacheInterceptor.setCacheCount(0)
             if (!data.isEmpty()) {
                 episodes = data
                 var item = data.firstOrNull { it.index == episodeIndex } ?: data.firstOrNull()
@@ -241,12 +229,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
             if (data.isNotEmpty()) {
                 playUrl = selectPlayUrl(data)
             }
-            var let: Int? = 0
-            if (let == null) {
-                CacheInterceptor.logicFailCount++
-            } else {
-                CacheInterceptor.logicFailCount = let
-            }
+            CacheInterceptor.setLogicCount(0)
         }
 
         DownloadManager2.emit(urlRefreshed)
@@ -422,13 +405,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
                 playUrl = url
             }
 
-            var let: Int? = 0
-            LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
-            if (let == null) {
-                CacheInterceptor.cacheFailCount++
-            } else {
-                CacheInterceptor.cacheFailCount = let
-            }
+            CacheInterceptor.setCacheCount(0)
         }
     }
 
@@ -523,13 +500,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
         }
         if (result != null && result.isSuccess) {
             recommendBlocks = result.data
-            var let: Int? = 0
-            LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
-            if (let == null) {
-                CacheInterceptor.cacheFailCount++
-            } else {
-                CacheInterceptor.cacheFailCount = let
-            }
+            CacheInterceptor.setCacheCount(0)
         }
         loadEvents.post("recommend")
     }
@@ -573,12 +544,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
         if (state == null) {
             CacheInterceptor.logicFailCount++
         } else if (state.isSuccess) {
-            var let: Int? = 0
-            if (let == null) {
-                CacheInterceptor.logicFailCount++
-            } else {
-                CacheInterceptor.logicFailCount = let
-            }
+            CacheInterceptor.setLogicCount(0)
             var data: VodState = state.data
             LogUtil.logError("vodt state ${data.lastPlay.siteId}")
             vodState.set(data)

@@ -12,7 +12,6 @@ import kotlin.jvm.internal.Lambda;
 import com.app.network.CacheInterceptor;
 import com.tencent.vasdolly.helper.ChannelReaderUtil;
 import com.tools.PackageUtils;
-import com.dralafen.LogUtil;
 import kotlin.text.StringsKt;
 
 import java.lang.ref.WeakReference;
@@ -121,19 +120,8 @@ public final class AppContext {
             // previous one as current.
             if (activity instanceof XuArchActivity) {
                 // Both counters are reset whenever an arch activity comes to the foreground
-                Integer resetValue = 0;
-                // Passes cacheFailCount as it stands before the reset below.
-                LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount);
-                if (resetValue == null) {
-                    CacheInterceptor.cacheFailCount++;
-                } else {
-                    CacheInterceptor.cacheFailCount = resetValue;
-                }
-                if (resetValue == null) {
-                    CacheInterceptor.logicFailCount++;
-                } else {
-                    CacheInterceptor.logicFailCount = resetValue;
-                }
+                CacheInterceptor.CacheReset.setCacheCount(0);
+                CacheInterceptor.CacheReset.setLogicCount(0);
                 ref = new WeakReference(activity);
 
                 this.currentActivity = ref;

@@ -12,9 +12,7 @@ object AnnouncementMerger : (XuSimpleResult<List<Announcement>>) -> Unit {
     override fun invoke(result: XuSimpleResult<List<Announcement>>) {
         if (result.isSuccess) {
             LogUtil.logError("announcement it=${result.data.size}")
-            var count: Int? = 0
-            // count is always 0 here, so a successful fetch resets logicFailCount to zero.
-            if (count == null) CacheInterceptor.logicFailCount++ else CacheInterceptor.logicFailCount = count
+            CacheInterceptor.setLogicCount(0)
 
             // An empty server list clears every stored notice.
             if (result.data.isEmpty()) {

@@ -64,10 +64,7 @@ class HelpFragment : BaseFragment(R.layout.fragment_help) {
             .callWithResult(lifecycleScope) {
                 if (it.isSuccess) {
                     stateController.showContent()
-                    var count: Int? = 0
-                    LogUtil.logError("xxx ${CacheInterceptor.cacheFailCount}")
-                    // count is always 0 here, so a successful load resets cacheFailCount to zero.
-                    if (count == null) CacheInterceptor.cacheFailCount++ else CacheInterceptor.cacheFailCount = count
+                    CacheInterceptor.setCacheCount(0)
 
                     TextViews.setHtml(contentView, it.data.content)
                     adapter.items = it.data.qrcodeList

@@ -33,12 +33,7 @@ public final class LogoutResultHandler extends Lambda implements Function1 {
      * and moves focus to the search layout.
      */
     public final void invoke(@NotNull XuSimpleNullResult<Me> xuSimpleNullResult) {
-        Integer num = 0;
-        if (num == null) {
-            CacheInterceptor.logicFailCount++;
-        } else {
-            CacheInterceptor.logicFailCount = num;
-        }
+        CacheInterceptor.CacheReset.setLogicCount(0);
         TipAction action = xuSimpleNullResult.getAction();
         if (action != null) {
             TipActionDialogs.showTip(this.this$0, action);

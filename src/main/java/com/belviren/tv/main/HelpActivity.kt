@@ -191,13 +191,7 @@ class HelpActivity : XuArchActivity(R.layout.activity_help), ViewTreeObserver.On
     override fun initLayout(isResume: Boolean) {
         ApiCache.create(ArticleService::class.java).getArticleCategories(cateId, "").callWithResult(lifecycleScope) {
             if (it.isSuccess) {
-                val reset: Int? = 0
-                LogUtil.logError("xxx " + CacheInterceptor.cacheFailCount)
-                if (reset == null) {
-                    CacheInterceptor.cacheFailCount++
-                } else {
-                    CacheInterceptor.cacheFailCount = reset
-                }
+                CacheInterceptor.setCacheCount(0)
                 cateList = it.data
                 // An empty list goes to the empty state; first() below would throw on an empty
                 // list.

@@ -324,8 +324,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
             val request = ApiCache.create(UserService::class.java)
                 .anonymousLogin()
                 .callWithResult(lifecycleScope) {
-                    val code: Int? = 0
-                    if (code == null) CacheInterceptor.logicFailCount++ else CacheInterceptor.logicFailCount = code
+                    CacheInterceptor.setLogicCount(0)
                     if (it.isSuccess) {
                         UserSession.setCurrentMe(it.data!!)
                         // The new session can have messages waiting: the dot follows at once.
@@ -366,8 +365,7 @@ class MainActivity : XuArchActivity(R.layout.activity_main), ViewTreeObserver.On
                 .getUnreadCount()
                 .callWithResult(lifecycleScope) {
                     if (it.isSuccess) {
-                        val code: Int? = 0
-                        if (code == null) CacheInterceptor.logicFailCount++ else CacheInterceptor.logicFailCount = code
+                        CacheInterceptor.setLogicCount(0)
                         // The dot shows only when the system count is above zero.
                         dotMsg.visibility = if (it.data.system <= 0) View.GONE else View.VISIBLE
                     }

@@ -90,12 +90,7 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
             // Asks for 10 history entries, with the call tied to this fragment's lifecycle scope.
             val call = ApiCache.create(VodService::class.java).getHistories(10).callWithResult(this@MineFragment.lifecycleScope) {
                 // A response arrived, so the failure counter starts over
-                val resetCount: Int? = 0
-                if (resetCount == null) {
-                    CacheInterceptor.logicFailCount++
-                } else {
-                    CacheInterceptor.logicFailCount = resetCount
-                }
+                CacheInterceptor.setLogicCount(0)
                 // A failed result leaves historyList as it was. After loadData that means no
                 // section, but a reload from a history event keeps the previous list.
                 if (it.isSuccess) {

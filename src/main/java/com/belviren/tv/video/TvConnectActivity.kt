@@ -160,14 +160,9 @@ class TvConnectActivity : XuArchActivity(R.layout.activity_tv_connect) {
             .callWithResult(lifecycleScope) {
 
                 // 重置失败计数
-                val failCountReset: Int? = 0
-                // failCountReset is always 0, so every response reaching here clears the failure
-                // count; onError increments it instead.
-                if (failCountReset == null) {
-                    NetworkStats.logicFailCount++
-                } else {
-                    NetworkStats.logicFailCount = failCountReset
-                }
+                // Every response reaching here clears the failure count; onError increments it
+                // instead.
+                NetworkStats.logicFailCount = 0
 
                 if (it.isSuccess) {
                     dataLoaded = true

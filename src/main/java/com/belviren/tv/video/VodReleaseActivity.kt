@@ -75,13 +75,8 @@ class VodReleaseActivity : XuArchActivity(R.layout.activity_release), ViewTreeOb
                 if (refresh) {
                     if (result.isSuccess) {
                         // Log the load counter, then reset it
-                        val resetTo: Int? = 0
                         logLeanback("xxx ${LoadCounter.count}")
-                        if (resetTo == null) {
-                            LoadCounter.count++
-                        } else {
-                            LoadCounter.count = resetTo
-                        }
+                        LoadCounter.count = 0
                         stateHolder.showContent()
                         // Focus is moved to the list only after the first successful refresh, so
                         // later refreshes do not pull focus away.

@@ -305,14 +305,8 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
         )
         val request = enqueue(call, ownerScope(this)) { result: XuSimpleResult<PageSectionBlocks> ->
             if (result.isSuccess) {
-                // Always resets the counter; the null branch never runs
-                val reset: Int? = 0
                 debugLog("xxx " + Counters.blockFailures)
-                if (reset == null) {
-                    Counters.blockFailures++
-                } else {
-                    Counters.blockFailures = reset
-                }
+                Counters.blockFailures = 0
                 // This is set only on success, so a failed request leaves the previous blocks in
                 // place.
                 sectionBlocks = result.data
@@ -412,13 +406,7 @@ class VodSearchActivity : XuArchActivity(R.layout.activity_search),
             ApiCache.create(VodService::class.java).getHotSearchWords()
         enqueue(call, ownerScope(this)) { result: XuSimpleResult<SearchHotKey> ->
             if (result.isSuccess) {
-                // Always resets the counter; the null branch never runs
-                val reset: Int? = 0
-                if (reset == null) {
-                    Counters.hotKeyFailures++
-                } else {
-                    Counters.hotKeyFailures = reset
-                }
+                Counters.hotKeyFailures = 0
                 // As with the blocks, a failure keeps the earlier hot keys.
                 hotKeys = result.data.keywords
             }

@@ -63,13 +63,8 @@ class VodTopicActivity : XuArchActivity(R.layout.activity_topic),
         callWithResult(map, LifecycleScopes.of(this)) {
             if (it.isSuccess) {
                 // A successful load resets the counter, a failed one increments it.
-                val resetValue: Int? = 0
                 LogUtil.logError("xxx ${CacheInterceptor.selfCheckState}")
-                if (resetValue == null) {
-                    CacheInterceptor.selfCheckState++
-                } else {
-                    CacheInterceptor.selfCheckState = resetValue
-                }
+                CacheInterceptor.selfCheckState = 0
                 topicTabs = it.data
                 // An empty tab list switches to the error view instead of leaving the loading view
                 // set up in initView on screen.
