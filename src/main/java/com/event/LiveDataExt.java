@@ -1,6 +1,6 @@
 package com.event;
 
-import com.download.DownloadManager2;
+import com.download.EventSignal;
 
 /** Fires an event that carries no value of its own, for the Java callers. */
 public final class LiveDataExt {
@@ -8,6 +8,6 @@ public final class LiveDataExt {
     }
 
     public static void post(LiveEvent<? super Object> event) {
-        DownloadManager2.post(event);
+        EventSignal.post(event);
     }
 }

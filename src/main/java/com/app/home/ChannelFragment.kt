@@ -10,7 +10,7 @@ import com.jalnenor.bindView
 import com.c.leanback.ui.TabVerticalGridView
 import com.c.ui.state.StateLayout
 import com.delegate.TitleProperty
-import com.download.DownloadManager2
+import com.download.EventSignal
 import com.tormedex.tvd1.R
 import com.jalderen.limit.UserSession
 import com.welnofen.SectionMapper
@@ -46,9 +46,9 @@ class ChannelFragment : BaseFragment(R.layout.fragment_channel) {
                 return
             }
             if (list.upPressed && position == 0) {
-                DownloadManager2.post(UserSession.resetEvents)
+                EventSignal.post(UserSession.resetEvents)
             } else if (list.downPressed && position == 1) {
-                DownloadManager2.post(UserSession.tokenEvents)
+                EventSignal.post(UserSession.tokenEvents)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.app.home;
 import com.belviren.tv.video.VodDetailActivity;
 import com.c.data.VodEpisodeItem;
 import com.dralafen.LogUtil;
-import com.download.DownloadManager2;
+import com.download.EventSignal;
 import com.home.presenter.SectionVodEpisodePresenter;
 
 import org.jetbrains.annotations.NotNull;
@@ -25,7 +25,7 @@ public final class EpisodeSelectListener implements SectionVodEpisodePresenter.E
         if (!item.getOpen()) {
             this.activity.getViewModel().selectEpisode(item);
         } else {
-            DownloadManager2.refresh(this.activity.getViewModel().playEvent);
+            EventSignal.refresh(this.activity.getViewModel().playEvent);
         }
     }
 }

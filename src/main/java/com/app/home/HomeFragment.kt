@@ -10,7 +10,7 @@ import com.jalnenor.bindView
 import com.c.data.SectionFooter
 import com.c.leanback.ui.TabVerticalGridView
 import com.c.ui.state.StateLayout
-import com.download.DownloadManager2
+import com.download.EventSignal
 import com.tormedex.tvd1.R
 import com.jalderen.limit.AppContext
 import com.jalderen.limit.UserSession
@@ -49,9 +49,9 @@ class HomeFragment : BaseFragment(R.layout.fragment_home) {
             }
             com.dralafen.LogUtil.logError("Home subPage - isPressUp: ${list.upPressed} | isPressDown: ${list.downPressed} ")
             if (list.upPressed && position == 0) {
-                DownloadManager2.post(UserSession.resetEvents)
+                EventSignal.post(UserSession.resetEvents)
             } else if (list.downPressed && position == 1) {
-                DownloadManager2.post(UserSession.tokenEvents)
+                EventSignal.post(UserSession.tokenEvents)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.app.home
 
 import com.c.leanback.ui.TabVerticalGridView
-import com.download.DownloadManager2
+import com.download.EventSignal
 import com.jalderen.limit.UserSession
 
 class HomeTabGridListener : TabVerticalGridView.TabGridListener {
@@ -10,11 +10,11 @@ class HomeTabGridListener : TabVerticalGridView.TabGridListener {
      * Each grid edge callback only dispatches its UserSession events.
      */
     override fun onReset() {
-        DownloadManager2.dispatch(UserSession.refreshEvents)
+        EventSignal.dispatch(UserSession.refreshEvents)
     }
 
     override fun onTopReached() {
-        DownloadManager2.dispatch(UserSession.bindEvents)
+        EventSignal.dispatch(UserSession.bindEvents)
     }
 
 }

@@ -13,7 +13,7 @@ import com.c.leanback.ui.TabVerticalGridView
 import com.c.ui.state.SimpleStateView
 import com.c.ui.state.StateLayout
 import com.dralafen.LogUtil
-import com.download.DownloadManager2
+import com.download.EventSignal
 import com.tormedex.tvd1.R
 import com.app.network.CacheInterceptor
 import com.jalderen.limit.AppConfig
@@ -44,9 +44,9 @@ class NetflixFragment : BaseFragment(R.layout.fragment_netflix) {
         override fun onChildViewHolderSelected(parent: RecyclerView?, holder: RecyclerView.ViewHolder?, position: Int, subPosition: Int) {
             LogUtil.logError("netflix subPage - selected: $position")
             if (listView.upPressed && position == 0) {
-                DownloadManager2.post(UserSession.resetEvents)
+                EventSignal.post(UserSession.resetEvents)
             } else if (listView.downPressed && position == 1) {
-                DownloadManager2.post(UserSession.tokenEvents)
+                EventSignal.post(UserSession.tokenEvents)
             }
         }
     }
@@ -114,11 +114,11 @@ class NetflixFragment : BaseFragment(R.layout.fragment_netflix) {
         listView.setItemAnimator(null)
         listView.setTabGridListener(object : TabVerticalGridView.TabGridListener {
             override fun onTopReached() {
-                DownloadManager2.post(UserSession.bindEvents)
+                EventSignal.post(UserSession.bindEvents)
             }
 
             override fun onReset() {
-                DownloadManager2.post(UserSession.refreshEvents)
+                EventSignal.post(UserSession.refreshEvents)
             }
         })
         listView.addOnChildViewHolderSelectedListener(subPageListener)

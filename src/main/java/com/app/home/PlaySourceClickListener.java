@@ -2,7 +2,7 @@ package com.app.home;
 
 import com.belviren.tv.video.VodDetailActivity;
 import com.c.data.VodPlaySourcesItem;
-import com.download.DownloadManager2;
+import com.download.EventSignal;
 import com.home.presenter.SourceSectionPresenter;
 
 import org.jetbrains.annotations.NotNull;
@@ -21,7 +21,7 @@ public final class PlaySourceClickListener implements SourceSectionPresenter.Sou
         if (!vodPlaySourcesItem.getSelected()) {
             this.activity.getViewModel().selectSource(vodPlaySourcesItem);
         } else {
-            DownloadManager2.refresh(this.activity.getViewModel().playEvent);
+            EventSignal.refresh(this.activity.getViewModel().playEvent);
         }
     }
 }

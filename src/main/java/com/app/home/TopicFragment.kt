@@ -13,7 +13,7 @@ import com.c.leanback.ui.TabVerticalGridView
 import com.c.ui.state.SimpleStateView
 import com.c.ui.state.StateLayout
 import com.dralafen.LogUtil
-import com.download.DownloadManager2
+import com.download.EventSignal
 import com.tormedex.tvd1.R
 import com.app.network.CacheInterceptor
 import com.jalderen.limit.AppConfig
@@ -45,9 +45,9 @@ class TopicFragment : BaseFragment(R.layout.fragment_home_topic) {
             LogUtil.logError("topic subPage - selected: $position")
             if (listView == null) return
             if (listView.upPressed && position == 0) {
-                DownloadManager2.post(UserSession.resetEvents)
+                EventSignal.post(UserSession.resetEvents)
             } else if (listView.downPressed && position == 1) {
-                DownloadManager2.post(UserSession.tokenEvents)
+                EventSignal.post(UserSession.tokenEvents)
             }
         }
     }
@@ -117,11 +117,11 @@ class TopicFragment : BaseFragment(R.layout.fragment_home_topic) {
         listView.setItemAnimator(null)
         listView.setTabGridListener(object : TabVerticalGridView.TabGridListener {
             override fun onTopReached() {
-                DownloadManager2.post(UserSession.bindEvents)
+                EventSignal.post(UserSession.bindEvents)
             }
 
             override fun onReset() {
-                DownloadManager2.post(UserSession.refreshEvents)
+                EventSignal.post(UserSession.refreshEvents)
             }
         })
         listView.addOnChildViewHolderSelectedListener(subPageListener)

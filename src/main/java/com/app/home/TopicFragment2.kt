@@ -23,7 +23,7 @@ import com.c.leanback.ui.VerticalRightPageView
 import com.c.ui.state.SimpleStateView
 import com.util.StringResources
 import com.util.Toasts
-import com.download.DownloadManager2
+import com.download.EventSignal
 import com.home.presenter.VodCommonPresenter
 import com.tormedex.tvd1.R
 import com.talnotix.listeners.GridPresenter
@@ -180,14 +180,14 @@ class TopicFragment2 : BaseFragment(R.layout.fragment_topic) {
         binding.list.setAdapter(adapter)
         binding.list.setGridListListener(object : VerticalRightPageView.GridListener {
             override fun onUpAtTop() {
-                DownloadManager2.post(viewModel.backToTop)
+                EventSignal.post(viewModel.backToTop)
             }
 
             override fun onDownAtSecond() {
             }
 
             override fun onBackAtTop() {
-                DownloadManager2.post(viewModel.backToTop)
+                EventSignal.post(viewModel.backToTop)
             }
 
             override fun onScrollToTop() {

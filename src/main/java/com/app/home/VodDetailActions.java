@@ -12,7 +12,7 @@ import com.jalnenor.VideoDetailBinding;
 import com.belviren.tv.video.VodDetailActivity;
 import com.c.data.VodDetail;
 import com.dialog.VodInfoDialog;
-import com.download.DownloadManager2;
+import com.download.EventSignal;
 import com.tormedex.tvd1.R;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.Unit;
@@ -69,7 +69,7 @@ public final class VodDetailActions implements SectionVodDetailPresenter.Callbac
         VodDetailActivity activity = this.activity;
         // seekPosition is copied from lastPosition before the play event is refreshed.
         activity.getViewModel().seekPosition = activity.getViewModel().lastPosition;
-        DownloadManager2.refresh(activity.getViewModel().playEvent);
+        EventSignal.refresh(activity.getViewModel().playEvent);
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.c.data.XuSimpleResult
 import com.c.data.copy
 import com.dralafen.AnalyticsEvents
 import com.dralafen.LogUtil
-import com.event.DownloadManager2
+import com.event.EventSignal
 import com.l1.VodService
 import com.jalderen.limit.UserSession
 import kotlinx.coroutines.delay
@@ -200,10 +200,10 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
                     autoNextPending = false
                 }
             }
-            DownloadManager2.emit(episodesRefreshed)
+            EventSignal.emit(episodesRefreshed)
         }
         // Emitted on success and failure alike, so observers always see the cleared or new URL.
-        DownloadManager2.emit(urlRefreshed)
+        EventSignal.emit(urlRefreshed)
     }
 
     suspend fun loadPlayUrl() {
@@ -232,7 +232,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
             CacheInterceptor.setLogicCount(0)
         }
 
-        DownloadManager2.emit(urlRefreshed)
+        EventSignal.emit(urlRefreshed)
         autoNextPending = false
     }
 
@@ -271,7 +271,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
                     applyEpisode(nextEpisode)
                     selectEvents.post("auto")
                     playUrl = url
-                    DownloadManager2.emit(urlRefreshed)
+                    EventSignal.emit(urlRefreshed)
                     // Holds the guard for two more seconds so a repeated end-of-playback callback
                     // cannot skip a second episode. For redirect URLs the flag stays set until
                     // loadPlayUrl clears it.
@@ -290,7 +290,7 @@ class VodDetailViewModel(application: Application) : AndroidViewModel(applicatio
 
         applySource(playSource)
         // Observers are told before the episode list reloads with the new siteId and episodeVodId.
-        DownloadManager2.emit(sourceChangeEvents)
+        EventSignal.emit(sourceChangeEvents)
         sourceChanged = true
 
         LogUtil.logError("vodt change source ${playSource.name}")

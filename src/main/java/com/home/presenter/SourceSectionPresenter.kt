@@ -9,7 +9,7 @@ import androidx.leanback.widget.ArrayObjectAdapter
 import com.c.data.SectionVodSource
 import com.c.data.VodPlaySourcesItem
 import com.c.leanback.ui.KeyEventHorizontalGridView
-import com.download.DownloadManager2
+import com.download.EventSignal
 import com.tormedex.tvd1.R
 import com.talnotix.listeners.ItemPresenter
 import com.jalderen.limit.LimitPolicies
@@ -63,7 +63,7 @@ class SourceSectionPresenter : Presenter() {
                 override fun onItemClicked(focusView: View, itemViewHolder: ViewHolder, item: Any) {
                     if (item is VodPlaySourcesItem) {
                         if (item.isBan) {//如果是禁播的源
-                            DownloadManager2.report(LimitPolicies.banReport)
+                            EventSignal.report(LimitPolicies.banReport)
                             return
                         }
                         // Sources that need login or acceleration must pass the limit policy. If

@@ -20,7 +20,7 @@ import com.c.data.VodCommon
 import com.c.leanback.ui.TabVerticalGridView
 import com.c.ui.state.SimpleStateView
 import com.view.binding.StateTabListBinding
-import com.download.DownloadManager2
+import com.download.EventSignal
 import com.event.EventBus
 import com.tormedex.tvd1.R
 import com.app.network.CacheInterceptor
@@ -179,9 +179,9 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
                 // Up onto row 0 and down onto row 1 each send their own event. Other moves send
                 // nothing.
                 if (this.list.upPressed && pos == 0) {
-                    DownloadManager2.post(UserSession.resetEvents)
+                    EventSignal.post(UserSession.resetEvents)
                 } else if (list.downPressed && pos == 1) {
-                    DownloadManager2.post(UserSession.tokenEvents)
+                    EventSignal.post(UserSession.tokenEvents)
                 }
             }
         }
@@ -192,11 +192,11 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
      */
     class TabGridListener : TabVerticalGridView.TabGridListener {
         override fun onTopReached() {
-            DownloadManager2.post(UserSession.bindEvents)
+            EventSignal.post(UserSession.bindEvents)
         }
 
         override fun onReset() {
-            DownloadManager2.post(UserSession.refreshEvents)
+            EventSignal.post(UserSession.refreshEvents)
         }
     }
 }

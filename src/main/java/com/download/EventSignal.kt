@@ -5,7 +5,7 @@ import com.event.LiveEvent
 /**
  * Fires an event that carries no value of its own: observers are only told that it happened.
  */
-object DownloadManager2 {
+object EventSignal {
     @JvmStatic
     fun post(event: LiveEvent<in Any>) {
         event.post(Any())
