@@ -11,5 +11,4 @@ data class XuSimpleNullResult<T>(
 ){
     // Reports success only when code is 200 and data is present
     val isSuccess:Boolean = code==200 && data!=null
-        get() = field
 }
