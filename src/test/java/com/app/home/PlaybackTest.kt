@@ -110,7 +110,11 @@ class PlaybackTest {
         run.start(run.launcherIntent())
         val next = run.nextStarted(60_000)!!
         assertEquals(SplashVideoActivity::class.java.name, next.component!!.className)
-        val player = run.start(next).findViewById<VideoView>(R.id.player)
+        val splash = Robolectric.buildActivity(SplashVideoActivity::class.java, next).setup()
+        val player = splash.get().findViewById<VideoView>(R.id.player)
+        // Left and resumed while still preparing, the video starts again.
+        assertEquals(VideoView.STATE_PREPARING, player.currentPlayState)
+        splash.pause().resume()
         assertTrue(run.runUntil { player.currentPlayState == VideoView.STATE_PLAYING })
         assertEquals(MainActivity::class.java.name, run.nextStarted()!!.component!!.className)
     }
