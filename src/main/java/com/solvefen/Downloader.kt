@@ -70,7 +70,8 @@ object Downloader {
                         previous = current
                         continue
                     }
-                    if (System.currentTimeMillis() - previous > 30) {
+                    // Thirty seconds between two reads counts as a stalled download.
+                    if (System.currentTimeMillis() - previous > 30 * 1000) {
                         throw UpdateException(3007)
                     }
                     previous = current
