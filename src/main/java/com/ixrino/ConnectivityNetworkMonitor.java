@@ -5,6 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.RequiresApi;
 
@@ -75,8 +77,10 @@ public final class ConnectivityNetworkMonitor implements NetworkMonitor {
                 break;
             }
         }
-        // True means at least one network has internet; an empty network list gives false.
-        connectivityNetworkMonitor.listener.onStatusChanged(isOnline);
+        // True means at least one network has internet; an empty network list gives false. The
+        // callback runs on the connectivity thread, so the listener is told on the main thread.
+        final boolean online = isOnline;
+        new Handler(Looper.getMainLooper()).post(() -> connectivityNetworkMonitor.listener.onStatusChanged(online));
     }
 
     public final boolean hasInternetCapability(Network network) {

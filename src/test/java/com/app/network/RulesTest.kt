@@ -7,10 +7,13 @@ import com.c.data.ItemSearchHistory
 import com.c.data.SearchHistory
 import com.dralafen.HostChecker
 import com.dralafen.VodSearchHistoryStore
+import com.ixrino.ConnectivityNetworkMonitor
 import com.jalderen.limit.UserSession
 import com.l1.UserService
 import com.l1.VodService
 import com.locator.ServiceLocator
+import android.net.ConnectivityManager
+import android.os.Looper
 import com.tencent.mmkv.MMKV
 import com.tormedex.tvd1.AppRun
 import kotlinx.coroutines.GlobalScope
@@ -21,6 +24,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import retrofit2.HttpException
 import java.security.MessageDigest
 import java.util.concurrent.Executors
@@ -36,6 +41,17 @@ class RulesTest {
     private fun AppRun.pointed() = apply { HostChecker.HostStore.lastLogic = server.baseUrl() }
 
     private fun md5(s: String) = MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
+
+    /** The system calls back on its own thread; the network monitor's listener hears of it on the main thread. */
+    @Test
+    fun networkChangeReachesListenerOnMainThread() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        var heardOn: Thread? = null
+        val monitor = ConnectivityNetworkMonitor(cm) { heardOn = Thread.currentThread() }
+        io { monitor.callback.onLost(cm.activeNetwork!!) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Looper.getMainLooper().thread, heardOn)
+    }
 
     /** The sign header is the MD5 of method, path, sorted query, ts and the signed headers, so it follows the parameters. */
     @Test
