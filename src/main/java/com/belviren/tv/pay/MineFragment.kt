@@ -157,13 +157,13 @@ class MineFragment : BaseFragment(R.layout.fragment_mine) {
             list.setTabGridListener(TabGridListener())
             list.addOnChildViewHolderSelectedListener(subPageListener)
             list.setAdapter(ItemBridgeAdapter(adapter, null))
-            activity?.let { activity ->
-                EventBus.observe(activity, "event_vod_add_history") {
+            activity?.let {
+                EventBus.observe(viewLifecycleOwner, "event_vod_add_history") {
                     loadHistory()
                 }
             }
-            activity?.let { activity ->
-                EventBus.observe(activity, "event_vod_del_history") {
+            activity?.let {
+                EventBus.observe(viewLifecycleOwner, "event_vod_del_history") {
                     loadHistory()
                 }
             }

@@ -12,6 +12,7 @@ import com.announce.ImageNoticeDialog
 import com.belviren.tv.pay.MineFragment
 import com.belviren.tv.user.HistoryActivity
 import com.belviren.tv.user.MsgActivity
+import com.event.EventBus
 import com.belviren.tv.video.VodChannelActivity
 import com.belviren.tv.video.VodSearchActivity
 import com.jalderen.limit.UserSession
@@ -88,5 +89,12 @@ class MainScreenTest {
         val next = run.nextStarted()!!
         assertEquals(VodChannelActivity::class.java.name, next.component!!.className)
         assertEquals("1", next.getStringExtra("channelId"))
+        // A mine page dropped with its tab out of reach no longer reloads on a history event (the
+        // jump is not animated, so it ends at once, as a device's scroll does when drawn).
+        val mine = again.page(MineFragment::class.java)!!
+        pager.setCurrentItem(5, false)
+        mine.adapter.clear()
+        EventBus.post("event_vod_add_history")
+        assertEquals(0, mine.adapter.size())
     }
 }
